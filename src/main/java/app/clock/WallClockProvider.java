@@ -1,0 +1,20 @@
+package app.clock;
+
+/**
+ * A lazy holder singleton, yet get() builds a new WallClock on every call.
+ */
+public final class WallClockProvider implements g0.b_2 {
+
+    private static final class InstanceHolder {
+        private static final WallClockProvider INSTANCE = new WallClockProvider();
+    }
+
+    public static WallClockProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new WallClock();
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import A2.a_2;
+
+/**
+ * Each get() returns the component as a PushSettingsView, or null when it does not implement that
+ * type.
+ */
+public final class AuthApiProvider implements a_2 {
+    private final app.di.ComponentCastHolder module;
+    public AuthApiProvider(app.di.ComponentCastHolder module) { this.module = module; }
+    @Override
+    public final Object get() { return this.module.asNotificationStore(); }
+}

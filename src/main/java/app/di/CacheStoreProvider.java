@@ -1,0 +1,13 @@
+package app.di;
+
+import A2.a_2;
+
+/**
+ * Each get() calls provideCacheStore, which builds a new CacheStore every time.
+ */
+public final class CacheStoreProvider implements a_2 {
+    private final app.di.ApplicationModule module;
+    public CacheStoreProvider(app.di.ApplicationModule module) { this.module = module; }
+    @Override
+    public final Object get() { return this.module.provideCacheStore(); }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import A2.a_2;
+
+/**
+ * Each get() returns the component as an OwnerView, or null when it does not implement that type.
+ */
+public final class CacheStoreProviderCast implements a_2 {
+    private final app.di.ComponentCastHolder holder;
+    public CacheStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    @Override
+    public final Object get() { return this.holder.asCacheStore(); }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import A2.a_2;
+import app.pick.ChangePasswordPresenterImpl;
+import app.pick.OwnerView;
+import data.ParkingRepository;
+import L2.h_2;
+
+/**
+ * Builds a new ChangePasswordPresenterImpl on every get() and caches nothing.
+ */
+public final class DataManagerFactory implements a_2 {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<OwnerView> helperProvider;
+
+    public DataManagerFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<OwnerView> helperProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider; this.helperProvider = helperProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        OwnerView helper = helperProvider.get();
+        // Both providers have already run, so their get() calls happen even when the module is
+        // null.
+        m.getClass();
+        h_2.f(dataManager, "dataManager");
+        // helper is passed on without a null check here.
+        return new ChangePasswordPresenterImpl(dataManager, helper);
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import A2.a_2;
+
+/**
+ * Each get() returns the component as a LoginView, or null when it does not implement that type.
+ */
+public final class ParkingLotStoreProviderCast implements a_2 {
+    private final app.di.ComponentCastHolder holder;
+    public ParkingLotStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    @Override
+    public final Object get() { return this.holder.asParkingLotStore(); }
+}

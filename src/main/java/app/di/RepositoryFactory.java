@@ -1,0 +1,44 @@
+package app.di;
+
+import A2.a_2;
+import app.pick.ParkingLotView;
+import app.pick.PickListPresenter;
+import data.ParkingRepository;
+import L2.h_2;
+import presenter.BasePresenter;
+import presenter.RecommendListener;
+
+/**
+ * Builds a new PickListPresenter on every get() and caches nothing.
+ */
+public final class RepositoryFactory implements a_2 {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<ParkingLotView> helperProvider;
+    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<BasePresenter> sessionProvider;
+
+    public RepositoryFactory(PresenterModule module,
+                             javax.inject.Provider<ParkingRepository> dataManagerProvider,
+                             javax.inject.Provider<ParkingLotView> helperProvider,
+                             javax.inject.Provider<RecommendListener> cacheProvider,
+                             javax.inject.Provider<BasePresenter> sessionProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider;
+        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        ParkingLotView helper = helperProvider.get();
+        RecommendListener cache = cacheProvider.get();
+        BasePresenter session = sessionProvider.get();
+        // All four providers run before the module is touched, so their get() calls happen even
+        // when the module is null.
+        m.getClass();
+        h_2.f(dataManager, "dataManager");
+        // helper, cache and session are passed on without a null check here.
+        return new PickListPresenter(dataManager, helper, cache, session);
+    }
+}

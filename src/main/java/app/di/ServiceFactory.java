@@ -1,0 +1,44 @@
+package app.di;
+
+import A2.a_2;
+import app.pick.LoginPresenter;
+import app.pick.LoginView;
+import data.ParkingRepository;
+import L2.h_2;
+import presenter.BasePresenter;
+import presenter.RecommendListener;
+
+/**
+ * Builds a new LoginPresenter on every get() and caches nothing.
+ */
+public final class ServiceFactory implements a_2 {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<LoginView> helperProvider;
+    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<BasePresenter> sessionProvider;
+
+    public ServiceFactory(PresenterModule module,
+                          javax.inject.Provider<ParkingRepository> dataManagerProvider,
+                          javax.inject.Provider<LoginView> helperProvider,
+                          javax.inject.Provider<RecommendListener> cacheProvider,
+                          javax.inject.Provider<BasePresenter> sessionProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider;
+        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        LoginView helper = helperProvider.get();
+        RecommendListener cache = cacheProvider.get();
+        BasePresenter session = sessionProvider.get();
+        // All four providers run before the module is touched, so their get() calls happen even
+        // when the module is null.
+        m.getClass();
+        h_2.f(dataManager, "dataManager");
+        // helper, cache and session are passed on without a null check here.
+        return new LoginPresenter(dataManager, helper, cache, session);
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import A2.a_2;
+import app.pick.ChangePasswordView;
+import app.pick.OtpPresenterImpl;
+import data.ParkingRepository;
+import L2.h_2;
+import presenter.BasePresenter;
+import presenter.RecommendListener;
+
+/**
+ * Builds a new OtpPresenterImpl on every get() and caches nothing.
+ */
+public final class UseCaseFactory implements a_2 {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<ChangePasswordView> helperProvider;
+    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<BasePresenter> sessionProvider;
+
+    public UseCaseFactory(PresenterModule module,
+                          javax.inject.Provider<ParkingRepository> dataManagerProvider,
+                          javax.inject.Provider<ChangePasswordView> helperProvider,
+                          javax.inject.Provider<RecommendListener> cacheProvider,
+                          javax.inject.Provider<BasePresenter> sessionProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider;
+        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        ChangePasswordView helper = helperProvider.get();
+        RecommendListener cache = cacheProvider.get();
+        BasePresenter session = sessionProvider.get();
+        // All four providers run before the module is touched, so their get() calls happen even
+        // when the module is null.
+        m.getClass();
+        h_2.f(dataManager, "dataManager");
+        // helper, cache and session are passed on without a null check here.
+        return new OtpPresenterImpl(dataManager, helper, cache, session);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import A2.a_2;
+import app.pick.EntryCheckPresenterImpl;
+import app.pick.EntryCheckView;
+import data.ParkingRepository;
+import L2.h_2;
+
+/**
+ * Builds a new EntryCheckPresenterImpl on every get() and caches nothing.
+ */
+public final class ViewModelFactory implements a_2 {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<EntryCheckView> helperProvider;
+
+    public ViewModelFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<EntryCheckView> helperProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider; this.helperProvider = helperProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        EntryCheckView helper = helperProvider.get();
+        // Both providers have already run, so their get() calls happen even when the module is
+        // null.
+        m.getClass();
+        h_2.f(dataManager, "dataManager");
+        // helper is passed on without a null check here.
+        return new EntryCheckPresenterImpl(dataManager, helper);
+    }
+}

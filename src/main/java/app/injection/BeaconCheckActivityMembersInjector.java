@@ -1,0 +1,41 @@
+package app.injection;
+
+import com.kakao.parking.staff.ui.activity.BeaconCheckActivity;
+
+import javax.inject.Provider;
+
+import app.pick.BeaconCheckPresenter;
+import app.ui.BaseActivity;
+import z2.a_2;
+
+/**
+ * Fills this activity's injected fields. The BaseActivity injector runs first, then the presenter
+ * is assigned.
+ */
+public final class BeaconCheckActivityMembersInjector implements a_2<BeaconCheckActivity>
+{
+    private final a_2<BaseActivity> membersInjector;
+    private final Provider<BeaconCheckPresenter> presenterProvider;
+
+    public BeaconCheckActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<BeaconCheckPresenter> p) 
+    {
+        membersInjector = baseInjector;
+        presenterProvider = p;
+    }
+
+    @Override
+    public void d(BeaconCheckActivity pActivity)
+    {
+        // A null target fails at once with NullPointerException, before any field is touched.
+        if (pActivity == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else
+        {
+            membersInjector.d(pActivity);
+            pActivity.beaconCheckPresenter = (BeaconCheckPresenter)presenterProvider.get();
+            return;
+        }
+    }
+
+}

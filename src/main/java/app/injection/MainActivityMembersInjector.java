@@ -1,0 +1,53 @@
+package app.injection;
+
+import com.kakao.parking.staff.ui.activity.MainActivity;
+
+import javax.inject.Provider;
+
+import app.parking.ui.PickListAdapter;
+import app.permission.PermissionChecker;
+import app.pick.ParkingExitView;
+import app.ui.BaseActivity;
+import z2.a_2;
+
+/**
+ * Injects the main screen: a presenter, two pick list adapters and a PermissionChecker, in that
+ * order, after the BaseActivity injector.
+ */
+public final class MainActivityMembersInjector
+    implements a_2<MainActivity>
+{
+    private final a_2<BaseActivity> membersInjector;
+    private final Provider<ParkingExitView> presenterProvider;
+    private final Provider<PickListAdapter> navigatorProvider;
+    private final Provider<PermissionChecker> viewModelProvider;
+
+    public MainActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<ParkingExitView> p, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    {
+        membersInjector = baseInjector;
+        presenterProvider = p;
+        navigatorProvider = adapter;
+        viewModelProvider = permissionChecker;
+    }
+
+    @Override
+    public void d(MainActivity pActivity)
+    {
+        // A null target throws before any provider is queried.
+        if (pActivity == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else
+        {
+            membersInjector.d(pActivity);
+            pActivity.mainPresenter = (ParkingExitView)presenterProvider.get();
+            pActivity.todayPickListAdapter = (PickListAdapter)navigatorProvider.get();
+            // This is a second get() call. The two lists share one adapter only if the provider
+            // returns the same instance each time.
+            pActivity.tomorrowPickListAdapter = (PickListAdapter)navigatorProvider.get();
+            pActivity.permissions = (PermissionChecker)viewModelProvider.get();
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.injection;
+
+import com.kakao.parking.staff.ui.activity.PermissionRequestActivity;
+
+import javax.inject.Provider;
+
+import app.parking.ui.PermissionAdapter;
+import app.pick.EntryCheckPresenter;
+import app.ui.BaseActivity;
+import z2.a_2;
+
+/**
+ * Injects the permission request screen with a presenter and an adapter once the BaseActivity
+ * injector has run.
+ */
+public final class PermissionRequestActivityMembersInjector
+    implements a_2<PermissionRequestActivity>
+{
+    private final a_2<BaseActivity> membersInjector;
+    private final Provider<EntryCheckPresenter> presenterProvider;
+    private final Provider<PermissionAdapter> navigatorProvider;
+
+    public PermissionRequestActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<EntryCheckPresenter> p, Provider<PermissionAdapter> adapter)
+    {
+        membersInjector = baseInjector;
+        presenterProvider = p;
+        navigatorProvider = adapter;
+    }
+
+    @Override
+    public void d(PermissionRequestActivity pActivity)
+    {
+        // A null target fails fast, before anything is injected.
+        if (pActivity == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else
+        {
+            membersInjector.d(pActivity);
+            pActivity.permissionRequestPresenter = (EntryCheckPresenter)presenterProvider.get();
+            // The adapter is fetched after the presenter. Each injection calls get() again on both
+            // providers.
+            pActivity.permissionRequestAdapter = (PermissionAdapter)navigatorProvider.get();
+            return;
+        }
+    }
+
+}

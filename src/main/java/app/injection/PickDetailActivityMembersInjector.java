@@ -1,0 +1,42 @@
+package app.injection;
+
+import com.kakao.parking.staff.ui.activity.PickDetailActivity;
+
+import javax.inject.Provider;
+
+import app.pick.ParkingActionPresenter;
+import app.ui.BaseActivity;
+import z2.a_2;
+
+/**
+ * Injects the pick detail screen. The BaseActivity injector runs first, then the presenter from
+ * the provider is assigned.
+ */
+public final class PickDetailActivityMembersInjector
+    implements a_2<PickDetailActivity>
+{
+    private final a_2<BaseActivity> membersInjector;
+    private final Provider<ParkingActionPresenter> presenterProvider;
+
+    public PickDetailActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<ParkingActionPresenter> p)
+    {
+        membersInjector = baseInjector;
+        presenterProvider = p;
+    }
+
+    @Override
+    public void d(PickDetailActivity pActivity)
+    {
+        // A null activity throws at once, and nothing is assigned.
+        if (pActivity == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else
+        {
+            membersInjector.d(pActivity);
+            pActivity.pickDetailPresenter = (ParkingActionPresenter)presenterProvider.get();
+            return;
+        }
+    }
+
+}

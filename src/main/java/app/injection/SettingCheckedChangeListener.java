@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.widget.CompoundButton;
+
+import com.kakao.parking.staff.ui.activity.SettingActivity;
+
+import app.pick.PushSettingsPresenter;
+
+public final class SettingCheckedChangeListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    // ~ Instance Fields
+    public final SettingActivity activity;
+
+    // ~ Constructors ---------------------------------------------------------
+
+    public SettingCheckedChangeListener(SettingActivity settingactivity)
+    {
+        activity = settingactivity;
+    }
+
+    // ~ Methods --------------------------------------------------------------
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        // The presenter is read when the switch changes, not in the constructor, so the injected
+        // one is used. The flag is the new checked state.
+        PushSettingsPresenter presenter = activity.settingPresenter;
+        presenter.updatePushSetting(flag);
+    }
+}

@@ -1,0 +1,23 @@
+package app.input;
+
+import K2.Function0;
+
+import L2.Intrinsics;
+
+/**
+ * Runs a no-argument action; a null action fails on run(), not in the constructor.
+ */
+public final class ActionRunnable implements Runnable {
+    public final Function0 action;
+
+    public ActionRunnable(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Function0 block = this.action;
+        Intrinsics.checkNotNullParameter(block, "$block");
+        block.invoke();
+    }
+}

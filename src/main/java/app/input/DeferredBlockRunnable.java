@@ -1,0 +1,26 @@
+package app.input;
+
+import K2.Function1;
+
+import L2.Intrinsics;
+
+/**
+ * Holds a block and its argument until run(); a null block fails only then, not at construction.
+ */
+public final class DeferredBlockRunnable implements Runnable {
+    public final Function1 block;
+    public final Object arg;
+
+    public DeferredBlockRunnable(Object obj, Function1 function1) {
+        this.block = function1;
+        this.arg = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Function1 block = this.block;
+        Object obj = this.arg;
+        Intrinsics.checkNotNullParameter(block, "$block");
+        block.invoke(obj);
+    }
+}

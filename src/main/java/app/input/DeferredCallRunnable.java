@@ -1,0 +1,27 @@
+package app.input;
+
+import K2.Function1;
+
+import L2.Intrinsics;
+
+/**
+ * Same shape as DeferredBlockRunnable: arg is passed through as given, and a null block fails when
+ * run() executes.
+ */
+public final class DeferredCallRunnable implements Runnable {
+    public final Function1 block;
+    public final Object arg;
+
+    public DeferredCallRunnable(Object obj, Function1 function1) {
+        this.block = function1;
+        this.arg = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Function1 block = this.block;
+        Object obj = this.arg;
+        Intrinsics.checkNotNullParameter(block, "$block");
+        block.invoke(obj);
+    }
+}

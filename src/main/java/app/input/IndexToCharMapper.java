@@ -1,0 +1,22 @@
+package app.input;
+
+import K2.Function1;
+
+import L2.Lambda;
+
+/**
+ * Maps an index to the char of source at that position; the index must be in range.
+ */
+final class IndexToCharMapper extends Lambda implements Function1 {
+    final CharSequence source;
+
+    IndexToCharMapper(CharSequence source) {
+        super(1);
+        this.source = source;
+    }
+
+    @Override // K2.Function1
+    public final Object invoke(Object obj) {
+        return Character.valueOf(source.charAt(((Number) obj).intValue()));
+    }
+}

@@ -1,0 +1,36 @@
+package app.input;
+
+import E2.l_2;
+
+import L2.Intrinsics;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.Iterator;
+
+/**
+ * Keeps letters and digits from source positions start..end-1, checked one char at a time.
+ */
+public final class LetterDigitFilter implements InputFilter {
+    // Keeps only letters and digits; returns null when nothing had to be removed.
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        StringBuilder filteredString = new StringBuilder();
+        // end - 1 would wrap around when end is Integer.MIN_VALUE, so that value goes to
+        // O2.c_2.j() instead.
+        O2.c_2 indices = end <= Integer.MIN_VALUE ? O2.c_2.j() : new O2.c_2(start, end - 1);
+        Intrinsics.checkNotNullParameter(indices, "<this>");
+        Q2.h_2 chars = new Q2.h_2<>(new l_2(indices), new IndexToCharMapper(source));
+        LetterOrDigitPredicate predicate = LetterOrDigitPredicate.INSTANCE;
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
+        Iterator iterator = new Q2.b_2<>(chars, predicate).iterator();
+        while (iterator.hasNext()) {
+            filteredString.append(((Character) iterator.next()).charValue());
+        }
+        // Chars are only ever removed, so equal length means all were kept; null tells the
+        // framework to accept the original text.
+        return filteredString.length() == end - start ? null : filteredString.toString();
+    }
+}

@@ -1,0 +1,22 @@
+package app.input;
+
+import K2.Function1;
+
+import L2.Lambda;
+
+/**
+ * Stateless predicate shared through INSTANCE; each char is tested alone, so surrogate halves
+ * never pass.
+ */
+final class LetterOrDigitPredicate extends Lambda implements Function1 {
+    public static final LetterOrDigitPredicate INSTANCE = new LetterOrDigitPredicate();
+
+    LetterOrDigitPredicate() {
+        super(1);
+    }
+
+    @Override // K2.Function1
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(Character.isLetterOrDigit(((Character) obj).charValue()));
+    }
+}

@@ -1,0 +1,34 @@
+package app.parking.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pick.ParkingLotRecommendContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Runs the base RecyclerView.Adapter injection first and then sets presenter. presenter is taken
+ * from presenterProvider on every call.
+ */
+public final class ParkingLotAdapterInjector implements MembersInjector {
+    private final Provider<ParkingLotRecommendContract> presenterProvider;
+    private final MembersInjector<RecyclerView.Adapter<ParkingLotAdapter.ParkingLotViewHolder>> baseInjector;
+
+    public ParkingLotAdapterInjector(MembersInjector<RecyclerView.Adapter<ParkingLotAdapter.ParkingLotViewHolder>> recyclerViewAdapterInjector, Provider<ParkingLotRecommendContract> parkingLotRecommendContractProvider) {
+        baseInjector = recyclerViewAdapterInjector;
+        presenterProvider = parkingLotRecommendContractProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object parkingLotAdapter) {
+        ParkingLotAdapter parkingLotAdapterTemp = (ParkingLotAdapter) parkingLotAdapter;
+        // A null target is rejected before either injector runs.
+        if (parkingLotAdapterTemp == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        baseInjector.injectMembers(parkingLotAdapterTemp);
+        parkingLotAdapterTemp.presenter = presenterProvider.get();
+    }
+}

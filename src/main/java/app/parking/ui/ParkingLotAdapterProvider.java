@@ -1,0 +1,23 @@
+package app.parking.ui;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Every get() builds a new adapter and runs member injection on it before returning, so presenter
+ * is set.
+ */
+public final class ParkingLotAdapterProvider implements Factory {
+    private final MembersInjector<ParkingLotAdapter> adapterProvider;
+
+    public ParkingLotAdapterProvider(ParkingLotAdapterInjector parkingLotAdapterInjector) {
+        adapterProvider = parkingLotAdapterInjector;
+    }
+
+    @Override
+    public final Object get() {
+        ParkingLotAdapter parkingLotAdapter = new ParkingLotAdapter();
+        adapterProvider.injectMembers(parkingLotAdapter);
+        return parkingLotAdapter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.parking.ui;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Every get() builds a new adapter and runs member injection on it before returning.
+ */
+public final class PermissionAdapterProvider implements Factory {
+    private final MembersInjector<PermissionAdapter> adapterProvider;
+
+    public PermissionAdapterProvider(MembersInjector<PermissionAdapter> permissionAdapterInjector) {
+        adapterProvider = permissionAdapterInjector;
+    }
+
+    @Override
+    public final Object get() {
+        PermissionAdapter permissionAdapter = new PermissionAdapter();
+        adapterProvider.injectMembers(permissionAdapter);
+        return permissionAdapter;
+    }
+}

@@ -1,0 +1,53 @@
+package app.parking.ui;
+
+import com.kakao.parking.staff.data.model.Pick;
+import com.kakao.parking.staff.data.model.PickState;
+
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Mode 0 compares Pick objects, and any other mode compares Strings. Elements of the wrong type
+ * throw ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int mode;
+
+    public SortComparator(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        switch (mode) {
+            case 0:
+                Pick firstPick = (Pick) first;
+                Pick secondPick = (Pick) second;
+
+                // A null state sorts as ordinal 0, tied with the first PickState constant.
+                int pickStateOrder = 0;
+                int pickStateOrderB = 0;
+
+                PickState firstState = firstPick.getPickState();
+                if (firstState != null) {
+                    pickStateOrder = firstState.ordinal();
+                }
+
+                PickState secondState = secondPick.getPickState();
+                if (secondState != null) {
+                    pickStateOrderB = secondState.ordinal();
+                }
+
+                // Ordinals are small non-negative ints, so the difference cannot overflow.
+                if (pickStateOrder - pickStateOrderB != 0) {
+                    return pickStateOrder - pickStateOrderB;
+                }
+                // Same state: most recently updated first
+                Date updatedAt = secondPick.getUpdatedAt();
+                // Returns 0 when the second pick has no update time.
+                return updatedAt != null ? updatedAt.compareTo(firstPick.getUpdatedAt()) : 0;
+            default:
+                return ((String) first).compareTo((String) second);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.parking.ui;
+
+import androidx.core.content.ContextCompat;
+
+import app.util.DateFormatter;
+import com.kakao.parking.staff.StaffApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes one argument and ignores it. Each call hands DateFormatter.run an action that recolours
+ * the row background and calls clearPushLicense on the owner.
+ */
+final class TickUiAction extends Lambda implements Function1 {
+    final PickListAdapter.PickViewHolder viewHolder;
+    final PickListAdapter owner;
+
+    @Override
+    public final Object invoke(Object tick) {
+        DateFormatter.run(new Function0() {
+            @Override
+            public final Object a() {
+                viewHolder.getBinding().getRootView().setBackgroundColor(ContextCompat.getColor(StaffApp.StaffAppAccess.getInstance(), 2131034764));
+                PickListAdapter.clearPushLicense(owner);
+                return Unit.a;
+            }
+        });
+        return Unit.a;
+    }
+
+    TickUiAction(PickListAdapter.PickViewHolder viewHolder, PickListAdapter pickListAdapter) {
+        // Arity 1 matches Function1.
+        super(1);
+        this.viewHolder = viewHolder;
+        this.owner = pickListAdapter;
+    }
+}

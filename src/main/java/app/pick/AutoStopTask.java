@@ -1,0 +1,22 @@
+package app.pick;
+
+import app.common.DateFormatter;
+
+import java.util.TimerTask;
+
+public final class AutoStopTask extends TimerTask {
+   final PickListPresenter owner;
+
+   public AutoStopTask(PickListPresenter owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void run() {
+      // Does nothing while the presenter is paused, so auto-exit is left unchanged on that run.
+      if(!PickListPresenter.isPaused(this.owner)) {
+         DateFormatter.runOnMainThread(this, new StopTimerAction(this.owner));
+      }
+
+   }
+}

@@ -1,0 +1,163 @@
+package app.pick;
+
+import com.kakao.parking.staff.data.model.ParkOwnerAccount;
+import com.kakao.parking.staff.data.remote.ErrorResponse;
+import app.util.CommonResponse;
+import app.util.SessionManager;
+import app.data.ParkingRepository;
+import ui.EventListener2;
+import app.base.BasePresenter;
+import app.base.ErrorView;
+import app.base.RecommendListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sends one of three password-change requests, chosen by PasswordChangeType, and on success goes
+ * to owner setup or to home.
+ */
+public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeResultView> implements PasswordChangeContract {
+   private final ParkingRepository appComponent;
+   private final ErrorView errorView;
+   private final RecommendListener progressView;
+
+   /**
+    * progressView and errorView may be null; each use checks for null first.
+    */
+   public ChangePasswordPresenter(ParkingRepository appComponent, PasswordChangeResultView view, RecommendListener progressView, ErrorView errorView) {
+      super(view);
+      this.appComponent = appComponent;
+      this.progressView = progressView;
+      this.errorView = errorView;
+   }
+
+   public static final ErrorView getErrorView(ChangePasswordPresenter presenter) {
+      return presenter.errorView;
+   }
+
+   public static final RecommendListener getProgressView(ChangePasswordPresenter presenter) {
+      return presenter.progressView;
+   }
+
+   public final ParkingRepository getAppComponent() {
+      return this.appComponent;
+   }
+
+   @Override
+   public void changePassword(String id, String password, String newPassword, final PasswordChangeType type) {
+      // Only newPassword is null-checked, so id and password may arrive null. The first-login and
+      // staff-reset paths never send password.
+      Intrinsics.checkNotNullParameter(newPassword, "newPassword");
+      RecommendListener progress = this.progressView;
+      if(progress != null) {
+         // Shown before the request is built. OnPasswordChanged hides it whenever a response value
+         // arrives, whether or not it succeeded.
+         progress.showProgress();
+      }
+
+      final class ShowErrorMessage extends Lambda implements Function1 {
+         ShowErrorMessage() {
+            super(1);
+         }
+
+         @Override
+         public final Object invoke(Object arg) {
+            ErrorResponse response = (ErrorResponse)arg;
+            Intrinsics.checkNotNullParameter(response, "it");
+            ErrorView errors = ChangePasswordPresenter.getErrorView(ChangePasswordPresenter.this);
+            if(errors != null) {
+               // Mask 6 (bits 2 and 4) leaves the label and the last argument at their defaults,
+               // so the null passed for the label is ignored.
+               ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), (String)null, 6);
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+
+      rx.e_2 observable;
+      switch(type) {
+      case OWNER_FIRST_LOGIN: {
+         // First login sends only id and the new password to setInitialPassword.
+         rx.e_2 request = SessionManager.applyErrorHandling$default(this.appComponent.setInitialPassword(id, newPassword), null, new ShowErrorMessage(), 15);
+
+         final class SaveOwnerAccount extends Lambda implements Function1 {
+            SaveOwnerAccount() {
+               super(1);
+            }
+
+            @Override
+            public final Object invoke(Object arg) {
+               CommonResponse result = (CommonResponse)arg;
+               // Only a successful response is saved, and its data is cast to ParkOwnerAccount.
+               if(result.isSuccessful()) {
+                  ChangePasswordPresenter.this.getAppComponent().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
+               }
+
+               return Unit.INSTANCE;
+            }
+         }
+
+         // the owner account is stored as each result passes through
+         EventListener2 saveAction = new EventListener2(new SaveOwnerAccount(), 1);
+         Z2.c_2.a_2 onError = Z2.c_2.a();
+         Z2.c_2.a_2 onCompleted = Z2.c_2.a();
+         e3.a_2 subscriber = new e3.a_2<>(saveAction, onError, onCompleted);
+         // OnPasswordChanged subscribes to this wrapped observable, not to request itself.
+         observable = rx.e_2.j(new a3.g_2<>(request, subscriber));
+         break;
+      }
+      case STAFF_RESET_PASSWORD:
+         // Staff reset passes null as the current password.
+         observable = SessionManager.applyErrorHandling$default(this.appComponent.changeStaffPassword(id, null, newPassword), null, new ShowErrorMessage(), 15);
+         break;
+      default:
+         // CHANGE_PASSWORD uses the stored owner flag to choose the owner or the staff endpoint.
+         if(this.appComponent.getPreferences().isOwner()) {
+            observable = SessionManager.applyErrorHandling$default(this.appComponent.changeOwnerPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
+         } else {
+            observable = SessionManager.applyErrorHandling$default(this.appComponent.changeStaffPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
+         }
+         break;
+      }
+
+      final class OnPasswordChanged extends Lambda implements Function1 {
+         OnPasswordChanged() {
+            super(1);
+         }
+
+         @Override
+         public final Object invoke(Object arg) {
+            CommonResponse result = (CommonResponse)arg;
+            RecommendListener progressListener = ChangePasswordPresenter.getProgressView(ChangePasswordPresenter.this);
+            if(progressListener != null) {
+               progressListener.hideProgress();
+            }
+
+            // A response that is not successful only hides progress and does not navigate.
+            if(result.isSuccessful()) {
+               // type is final so this callback can branch on it after the request returns.
+               if(type == PasswordChangeType.OWNER_FIRST_LOGIN) {
+                  PasswordChangeResultView view = ChangePasswordPresenter.this.getView();
+                  if(view != null) {
+                     view.navigateOwnerSetup();
+                  }
+               } else {
+                  PasswordChangeResultView view = ChangePasswordPresenter.this.getView();
+                  if(view != null) {
+                     view.navigateHome();
+                  }
+               }
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+
+      // Only a value callback is attached here. ShowErrorMessage was already given to
+      // applyErrorHandling above.
+      observable.g(new ActionCallbackWrapper(new OnPasswordChanged(), 0));
+   }
+}

@@ -1,0 +1,38 @@
+package app.pick;
+
+import app.util.CommonResponse;
+import app.base.RecommendListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result callback for switching the recommend state on.
+ */
+final class EnableAutoLoginHandler extends Lambda implements Function1 {
+   final PickListPresenter owner;
+
+   EnableAutoLoginHandler(PickListPresenter owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke(Object arg) {
+      CommonResponse result = (CommonResponse)arg;
+      RecommendListener progress = PickListPresenter.getCallback(this.owner);
+      if(progress != null) {
+         progress.hideProgress();
+      }
+
+      // The state is set only on success, but the view is refreshed and auto-exit turned off on
+      // every response.
+      if(result.isSuccessful()) {
+         PickListPresenter.setRecommendState(this.owner, Boolean.valueOf(true));
+      }
+
+      PickListPresenter.callUpdateView(this.owner);
+      this.owner.setAutoExit(false);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package app.pick;
+
+import view.BaseView;
+
+/**
+ * Notified only after the entry check state has been finished.
+ */
+public interface EntryCheckView extends BaseView {
+    void showCheckComplete();
+}

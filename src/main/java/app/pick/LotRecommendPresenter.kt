@@ -1,0 +1,121 @@
+package app.pick
+
+import android.net.ConnectivityManager
+import android.os.Build
+import android.telephony.TelephonyManager
+import ui.AppConfig
+import app.ui2.ErrorType
+import app.util.SessionManager
+import app.version.VersionCheck
+import app.analytics.connector.DebugLog
+import com.kakao.parking.staff.StaffApp
+import com.kakao.parking.staff.data.model.AppInfo
+import com.kakao.parking.staff.data.model.ParkingLotRecommend
+import app.data.ParkingRepository
+import app.BasePresenter
+import app.RecommendListener
+import rx.functions.Actions
+
+class LotRecommendPresenter(
+    val repository: ParkingRepository,
+    recommendView: RecommendView,
+    private val listener: RecommendListener?
+) : BasePresenter<RecommendView>(recommendView), ParkingLotRecommendContract {
+
+    /**
+     * Holds the required version from the last successful app info fetch; while it is null, every
+     * onStop fetches again.
+     */
+    private var requiredVersion: String? = null
+
+    private fun notifyIfOutdated(localVersion: String) {
+        val currentVersion = AppConfig.get().currentVersion()
+        if (VersionCheck.isUpdateNeeded(currentVersion, localVersion)) {
+            view?.showEmpty()
+        }
+    }
+
+    override fun onStop() {
+        // Copied to a local so the null check smart-casts, since the fetch callback writes the
+        // property.
+        val localRequiredVersion = requiredVersion
+        if (localRequiredVersion == null) {
+            SessionManager.applyErrorHandling(repository.fetchAppInfo()).subscribe { response ->
+                if (response.isSuccessful) {
+                    val appInfo = response.getModel() as AppInfo
+                    DebugLog.log(
+                        "Current Ver:" + AppConfig.get().currentVersion()
+                            + ", Latest Ver:"
+                            + appInfo.latestVersion
+                            + ", Required Ver: "
+                            + appInfo.requiredVersion
+                    )
+                    requiredVersion = appInfo.requiredVersion
+                    notifyIfOutdated(appInfo.requiredVersion ?: "")
+                }
+            }
+            // Starts alongside the fetch without waiting for it, so network info is sent on each
+            // onStop until a fetch succeeds.
+            Thread { reportNetworkInfo(this) }.start()
+        } else {
+            notifyIfOutdated(localRequiredVersion)
+        }
+    }
+
+    companion object {
+        private fun reportNetworkInfo(presenter: LotRecommendPresenter) {
+            val app = StaffApp.getInstance()
+            val networkOperatorName =
+                (app.getSystemService("phone") as TelephonyManager).networkOperatorName
+            val cm = app.getSystemService("connectivity") as ConnectivityManager
+            val activeNetworkInfo = cm.activeNetworkInfo
+            val typeName = activeNetworkInfo?.typeName ?: ""
+            val subtypeName = activeNetworkInfo?.subtypeName ?: ""
+            // Configuration.locales exists from API 24; older releases only have the single locale
+            // field.
+            val languageCode =
+                if (Build.VERSION.SDK_INT >= 24) app.resources.configuration.locales[0].language else app.resources.configuration.locale.language
+            // Both the result and error handlers are no-ops, so a failed report is dropped
+            // silently.
+            SessionManager.applyErrorHandling(
+                presenter.repository.sendNetworkInfo(
+                    networkOperatorName, "$typeName $subtypeName", languageCode
+                )
+            ).subscribe(Actions.empty(), Actions.empty())
+        }
+    }
+
+    override fun start() {
+        listener?.onStart()
+        SessionManager.applyErrorHandling(repository.fetchRecommendations(), {
+            view?.onRecommendationSelected(
+                ErrorType.NETWORK_ERROR
+            )
+        }, {
+            view?.onRecommendationSelected(
+                ErrorType.UNKNOWN_ERROR
+            )
+        }).subscribe { response ->
+            if (response.isSuccessful) {
+                (response.getModel() as List<ParkingLotRecommend>).apply {
+                    // A single recommendation is selected directly without showing the list; zero
+                    // or several go to showRecommendations.
+                    if (size == 1) {
+                        repository.recommendStore().select(this[0].getId())
+                        view?.setLoading(false)
+                    } else view?.showRecommendations(this)
+                }
+            }
+            // Runs after every response, successful or not.
+            listener?.onRefresh()
+        }
+    }
+
+    override fun showRecommend(recommend: ParkingLotRecommend?) {
+        // A null recommendation is ignored and leaves the loading state unchanged.
+        if (recommend != null) {
+            repository.recommendStore().select(recommend.getId())
+            view?.setLoading(true)
+        }
+    }
+}

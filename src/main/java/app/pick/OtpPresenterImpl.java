@@ -1,0 +1,302 @@
+package app.pick;
+
+import base.BasePresenter;
+import base.MessageHandler;
+import base.RecommendListener;
+import com.kakao.parking.staff.data.model.ParkStaff;
+import com.kakao.parking.staff.data.remote.ErrorResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import repository.ParkingRepository;
+import ui.FeatureFlags;
+import app.util.CommonResponse;
+import app.util.SessionManager;
+
+import java.util.Arrays;
+import java.util.Timer;
+
+/**
+ * Requests and verifies one-time codes for a phone number, running a countdown during which
+ * verification is allowed and a new request is disabled.
+ */
+public final class OtpPresenterImpl
+        extends BasePresenter<ChangePasswordView>
+        implements OtpPresenter {
+
+    private final ParkingRepository repository;
+    private final MessageHandler messageHandler;
+    private final RecommendListener progress;
+
+    /**
+     * 카운트다운 타이머
+     */
+    private int remainingSeconds;
+    /**
+     * A new timer is created on each successful request; it is cancelled on expiry, on reset and
+     * on successful verification.
+     */
+    private Timer countdownTimer;
+
+    private static final int countdownSeconds;
+    public static final int ZERO_SECONDS = 0;
+
+    static {
+        // The countdown lasts 20 seconds in debug builds and 180 seconds otherwise.
+        countdownSeconds = FeatureFlags.isDebug() ? 20 : 180;
+    }
+
+    public OtpPresenterImpl(ParkingRepository repository
+            , ChangePasswordView view
+            , RecommendListener progress
+            , MessageHandler messageHandler) {
+        super(view);
+
+        this.repository = repository;
+        this.progress = progress;
+        this.messageHandler = messageHandler;
+    }
+
+    /**
+     * 남은 시간을 mm:ss로 표시하고, 0 이하가 되면 타이머를 멈추고 재요청을 허용한다.
+     */
+    public static final void updateCountdown(OtpPresenterImpl presenter, int seconds) {
+        ChangePasswordView view = presenter.getView();
+        if (view != null) {
+            Object[] args = new Object[2];
+            // For example, 125 seconds becomes 02:05 and 0 becomes 00:00.
+            long value = seconds;
+            args[0] = value / 60L;
+            args[1] = value % 60L;
+            String time = String.format("%02d:%02d", Arrays.copyOf(args, 2));
+            Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
+            view.showRemainingTime(time);
+        }
+        // From here isCountingDown is false, so verification stops, and the view allows a new
+        // request.
+        if (seconds <= 0) {
+            Timer timer = presenter.countdownTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
+            ChangePasswordView view1 = presenter.getView();
+            if (view1 != null) {
+                view1.onOtpExpired();
+            }
+            ChangePasswordView view2 = presenter.getView();
+            if (view2 != null) {
+                view2.setRequestEnabled(true);
+            }
+        }
+    }
+
+    /**
+     * Stops the countdown and re-enables requesting; remainingSeconds is left unchanged here.
+     */
+    public static final void resetOtp(OtpPresenterImpl presenter) {
+        Timer timer = presenter.countdownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        ChangePasswordView view = presenter.getView();
+        if (view != null) {
+            view.onOtpInvalidated();
+        }
+        ChangePasswordView view1 = presenter.getView();
+        if (view1 != null) {
+            view1.setRequestEnabled(true);
+        }
+    }
+
+    public static final MessageHandler getMessageHandler(OtpPresenterImpl presenter) {
+        return presenter.messageHandler;
+    }
+
+    public static final int getCountdownSeconds() {
+        return countdownSeconds;
+    }
+
+    public static final RecommendListener getProgress(OtpPresenterImpl presenter) {
+        return presenter.progress;
+    }
+
+    @Override
+    public void requestOtp(String phoneNumber) {
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        //phoneNumber 형식 변환
+        String phoneNumberReplace = R2.f_2.g(phoneNumber, "-", "");
+
+        final class OnError extends Lambda implements Function1 {
+            OnError() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                ErrorResponse response = (ErrorResponse) p1;
+                Intrinsics.checkNotNullParameter(response, "it");
+                // Code 4006 logs out, codes 10101 and 10105 appear as input errors on the view,
+                // and any other code goes to the message handler.
+                int code = response.getCode();
+                if (code != 4006) {
+                    if (code != 10101 && code != 10105) {
+                        MessageHandler handler = getMessageHandler(OtpPresenterImpl.this);
+                        if (handler != null) {
+                            MessageHandler.DefaultImpls.showMessage$default(handler, response.getMessage(), null, 6);
+                        }
+                    } else {
+                        ChangePasswordView view = getView();
+                        if (view != null) {
+                            view.showInputError(response.getMessage());
+                        }
+                    }
+                } else {
+                    SessionManager.logout();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        rx.e_2 observable = SessionManager.applyErrorHandling(repository.requestOtp(phoneNumberReplace), null, new OnError(), 15);
+
+        final class OnSuccess extends Lambda implements Function1 {
+            OnSuccess() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                CommonResponse result = (CommonResponse) p1;
+                RecommendListener progressView = getProgress(OtpPresenterImpl.this);
+                if (progressView != null) {
+                    progressView.hideProgress();
+                }
+                // The countdown restarts from the full length; the first tick runs at once, so
+                // with 180 the view first shows 02:59.
+                if (result.isSuccessful()) {
+                    setRemainingSeconds(getCountdownSeconds());
+                    OtpPresenterImpl presenter = OtpPresenterImpl.this;
+                    Timer timer = new Timer("SecondsTimer", false);
+                    timer.schedule(new CountdownTask(presenter), 0L, 1000L);
+                    presenter.setCountdownTimer(timer);
+                    ChangePasswordView view = getView();
+                    if (view != null) {
+                        view.setRequestEnabled(false);
+                    }
+                    ChangePasswordView view1 = getView();
+                    if (view1 != null) {
+                        view1.onOtpSent();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        //연결
+        observable.g(new OtpRequestCallback(new OnSuccess(), 1));
+    }
+
+    @Override
+    public void verifyOtp(String phoneNumber, String otpSecret, final OtpPresenter.OtpRequestType requestType) {
+        Intrinsics.checkNotNullParameter(otpSecret, "otpSecret");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
+
+        // Outside the countdown the call returns without showing progress or sending a request.
+        if (isCountingDown()) {
+            RecommendListener progress = this.progress;
+            if (progress != null) {
+                progress.showProgress();
+            }
+            //phoneNumber 형식 변환
+            String phoneNumberReplace = R2.f_2.g(phoneNumber, "-", "");
+
+            final class OnError extends Lambda implements Function1 {
+                OnError() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object p1) {
+                    ErrorResponse response = (ErrorResponse) p1;
+                    Intrinsics.checkNotNullParameter(response, "it");
+                    MessageHandler handler = getMessageHandler(OtpPresenterImpl.this);
+                    if (handler != null) {
+                        MessageHandler.DefaultImpls.showMessage$default(handler, response.getMessage(), null, 6);
+                    }
+                    // Code 1010 also cancels the countdown and re-enables requesting.
+                    if (response.getCode() == 1010) {
+                        resetOtp(OtpPresenterImpl.this);
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            rx.e_2 observable = SessionManager.applyErrorHandling(repository.verifyOtp(phoneNumberReplace, otpSecret), null, new OnError(), 15);
+
+            final class OnSuccess extends Lambda implements Function1 {
+                OnSuccess() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object p1) {
+                    CommonResponse result = (CommonResponse) p1;
+                    RecommendListener progressView = getProgress(OtpPresenterImpl.this);
+                    if (progressView != null) {
+                        progressView.hideProgress();
+                    }
+                    if (result.isSuccessful()) {
+                        Timer timer = getCountdownTimer();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        // Branches on ordinal, where 0 is REGISTER_STAFF and 1 is RESET_PASSWORD;
+                        // reordering the enum changes which branch runs.
+                        int ordinal = requestType.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal == 1) {
+                                ChangePasswordView view = getView();
+                                if (view != null) {
+                                    // Only the password reset path reads the response data, which
+                                    // must be a ParkStaff, to get its auth token.
+                                    view.onPasswordResetVerified(((ParkStaff) result.getData()).getAuthToken());
+                                }
+                            }
+                        } else {
+                            ChangePasswordView view = getView();
+                            if (view != null) {
+                                view.onStaffRegisterVerified();
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+
+            //연결
+            observable.g(new OtpVerifyCallback(new OnSuccess(), 1));
+        }
+    }
+
+    @Override
+    public final boolean isCountingDown() {
+        // Before any request remainingSeconds is 0, so this starts out false.
+        return remainingSeconds > 0;
+    }
+
+    public final int getRemainingSeconds() {
+        return this.remainingSeconds;
+    }
+    public final Timer getCountdownTimer() {
+        return this.countdownTimer;
+    }
+    public final void setRemainingSeconds(int value) {
+        this.remainingSeconds = value;
+    }
+    public final void setCountdownTimer(Timer value) {
+        this.countdownTimer = value;
+    }
+}

@@ -1,0 +1,9 @@
+package app.pick;
+
+import app.ui.BaseView;
+
+/**
+ * Marker view type that adds no methods to BaseView.
+ */
+public interface OwnerView extends BaseView {
+}

@@ -1,0 +1,302 @@
+package app.pick;
+
+import base.BasePresenter;
+import base.MessageHandler;
+import base.RecommendListener;
+import com.kakao.parking.staff.data.model.ExitType;
+import com.kakao.parking.staff.data.model.PickResponse;
+import com.kakao.parking.staff.data.remote.ErrorResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import repository.ParkingRepository;
+import app.ui2.PickerMode;
+import ui.ExitCallback;
+import app.util.CommonResponse;
+import app.util.SessionManager;
+
+import java.util.Date;
+
+/**
+ * Runs the enter, exit, pass-use and pick-load requests for the car number given to setCarNumber,
+ * showing progress while each request is pending.
+ */
+public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActionView> implements ParkingActionPresenter {
+
+    private final ParkingRepository repository;
+    private final MessageHandler messageHandler;
+    private final RecommendListener progress;
+
+    private String carNumber;
+    private ExitType exitType;
+
+    public ParkingActionPresenterImpl(ParkingRepository repository
+            , ParkingActionView view
+            , RecommendListener progressView
+            , MessageHandler messageHandler) {
+        super(view);
+
+        this.repository = repository;
+        this.messageHandler = messageHandler;
+        this.progress = progressView;
+    }
+
+    /**
+     * These static accessors are how the local callback classes below reach the handler and
+     * progress fields.
+     */
+    public static final MessageHandler getMessageHandler(ParkingActionPresenterImpl presenter) {
+        return presenter.messageHandler;
+    }
+
+    public static final RecommendListener getProgress(ParkingActionPresenterImpl presenter) {
+        return presenter.progress;
+    }
+
+    @Override
+    public void enterParking(Date date) {
+        // A null date throws here, before any progress is shown or any request is made.
+        Intrinsics.checkNotNullParameter(date, "date");
+
+        // Copied into a local, so the request uses the value read here even if setCarNumber runs
+        // again later.
+        String carNumber = this.carNumber;
+        if (carNumber == null) return;
+
+        // Progress is hidden by the success callback; the error callback only shows the response
+        // message.
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        final class OnError extends Lambda implements Function1 {
+            OnError() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                ErrorResponse response = (ErrorResponse) p1;
+                Intrinsics.checkNotNullParameter(response, "it");
+                MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
+                if (handler != null) {
+                    MessageHandler.DefaultImpls.showMessage$default(handler, response.getMessage(), null, 6);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // Failures reach OnError, which shows the server message if a message handler was
+        // supplied.
+        rx.e_2 observable = SessionManager.applyErrorHandling(repository.enterParking(carNumber, date), null, new OnError(), 15);
+
+        final class OnEntered extends Lambda implements Function1 {
+            OnEntered() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                CommonResponse result = (CommonResponse) p1;
+                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                if (progressView != null) {
+                    progressView.hideProgress();
+                }
+                // On success the view shows the ENTER result and then closes; an unsuccessful
+                // response leaves the view open.
+                if (result.isSuccessful()) {
+                    ParkingActionView view = getView();
+                    if (view != null) {
+                        view.showActionResult(PickerMode.ENTER);
+                    }
+                    ParkingActionView view1 = getView();
+                    if (view1 != null) {
+                        view1.close();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        observable.g(new EnterCallback(new OnEntered(), 1));
+    }
+
+    @Override
+    public void exitParking(Date date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        String carNumber = this.carNumber;
+        if (carNumber == null) return;
+
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        final class OnError extends Lambda implements Function1 {
+            OnError() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                ErrorResponse response = (ErrorResponse) p1;
+                Intrinsics.checkNotNullParameter(response, "it");
+                MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
+                if (handler != null) {
+                    MessageHandler.DefaultImpls.showMessage$default(handler, response.getMessage(), null, 6);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        rx.e_2 observable = SessionManager.applyErrorHandling(repository.exitParking(carNumber, date), null, new OnError(), 15);
+
+        final class OnExited extends Lambda implements Function1 {
+            OnExited() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                CommonResponse result = (CommonResponse) p1;
+                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                if (progressView != null) {
+                    progressView.hideProgress();
+                }
+                if (result.isSuccessful()) {
+                    ParkingActionView view = getView();
+                    if (view != null) {
+                        view.showActionResult(PickerMode.EXIT);
+                    }
+                    ParkingActionView view1 = getView();
+                    if (view1 != null) {
+                        view1.close();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        observable.g(new ExitCallback(new OnExited(), 2));
+    }
+
+    @Override
+    public void usePass() {
+        String carNumber = this.carNumber;
+        if (carNumber == null) return;
+
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        final class OnError extends Lambda implements Function1 {
+            OnError() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                ErrorResponse response = (ErrorResponse) p1;
+                Intrinsics.checkNotNullParameter(response, "it");
+                MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
+                if (handler != null) {
+                    MessageHandler.DefaultImpls.showMessage$default(handler, response.getMessage(), null, 6);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        rx.e_2 observable = SessionManager.applyErrorHandling(repository.usePass(carNumber), null, new OnError(), 15);
+
+        final class OnUsed extends Lambda implements Function1 {
+            OnUsed() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                CommonResponse result = (CommonResponse) p1;
+                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                if (progressView != null) {
+                    progressView.hideProgress();
+                }
+                if (result.isSuccessful()) {
+                    ParkingActionView view = getView();
+                    if (view != null) {
+                        view.showActionResult(PickerMode.USE);
+                    }
+                    ParkingActionView view1 = getView();
+                    if (view1 != null) {
+                        view1.close();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        observable.g(new UsePassCallback(new OnUsed(), 1));
+    }
+
+    @Override
+    public void loadPick() {
+        // The loading state is shown before the car number check, so it appears even when the
+        // method then returns without a request.
+        ParkingActionView view = getView();
+        if (view != null) view.showLoading();
+
+        String carNumber = this.carNumber;
+        if (carNumber == null) return;
+
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        // No error callback is passed here, unlike in the three action methods.
+        rx.e_2 observable = SessionManager.applyErrorHandling(repository.loadPick(carNumber), null, null, 31);
+
+        final class OnPickLoaded extends Lambda implements Function1 {
+            OnPickLoaded() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                CommonResponse result = (CommonResponse) p1;
+                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                if (progressView != null) {
+                    progressView.hideProgress();
+                }
+                // The exit type is read when the response arrives, not when the request started;
+                // an unsuccessful response closes the view.
+                if (result.isSuccessful()) {
+                    ParkingActionView view = getView();
+                    if (view != null) {
+                        // The response data must be a PickResponse, or this cast throws
+                        // ClassCastException.
+                        view.showPick(((PickResponse) result.getData()).getPick(), getExitType());
+                    }
+                } else {
+                    ParkingActionView view = getView();
+                    if (view != null) {
+                        view.close();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // Type 0 makes FunctionWrapper.call cast the callback to Function1 and invoke it.
+        observable.g(new FunctionWrapper(0, new OnPickLoaded()));
+    }
+
+    public final ExitType getExitType() {
+        return this.exitType;
+    }
+
+    @Override
+    public final void setExitType(ExitType exitType) {
+        this.exitType = exitType;
+    }
+
+    @Override
+    public final void setCarNumber(String carNumber) {
+        this.carNumber = carNumber;
+    }
+}

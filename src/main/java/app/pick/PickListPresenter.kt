@@ -1,0 +1,246 @@
+package app.pick
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import com.kakao.parking.staff.StaffApp
+import com.kakao.parking.staff.data.model.ExitType
+import com.kakao.parking.staff.data.model.PickState
+import com.kakao.parking.staff.data.model.ProductType
+import com.kakao.parking.staff.data.model.PushModel
+import java.util.Timer
+import java.util.TimerTask
+import app.base.BasePresenter
+import app.base.ProgressCallback
+import app.base.Router
+import ui.AppConfig
+import app.data.ParkingRepository
+import app.ui2.ErrorType
+import app.log.DebugLog
+import app.network.applyErrorHandling
+import app.push.PushNotifier
+import app.version.VersionCheck
+
+/**
+ * Drives the pick list: version check, periodic reload, and changes to the open state.
+ */
+class PickListPresenter(private val repository: ParkingRepository, view: ParkingLotView, private val callback: ProgressCallback?, private val router: Router): BasePresenter<ParkingLotView>(view), ParkingExitView  {
+    private var requiredVersion: String? = null
+    private var paused: Boolean = false
+    private var refreshTimer: Timer? = null
+    private var productType: ProductType? = null
+    private var pickCount = 0
+    private var recommendState: Boolean? = null
+    private var fieldNowOpened: Boolean? = null
+    private var kakaoNowOpened: Boolean? = null
+
+    private fun callCheckVersion(data: String) {
+        // The update prompt appears only when the installed version is below the required one.
+        if (VersionCheck.isUpdateNeeded(AppConfig.appContextProvider.get().versionName(), data)) {
+            view()?.showUpdateRequired()
+        } else {
+            return
+        }
+    }
+
+    /**
+     * Sends the carrier name, network type and language of the device.
+     */
+    @SuppressLint("MissingPermission")
+    private fun reportNetworkInfo() {
+        val manager = StaffApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val operatorName = manager.networkOperatorName
+
+        val connManager = StaffApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val info = connManager.activeNetworkInfo
+
+        // Example: "MOBILE LTE". With no active network this becomes a single space.
+        val networkDescription = "${info?.typeName ?: ""} ${info?.subtypeName ?: ""}"
+        var language: String
+
+        // Configuration.locales exists from Android N; older versions fall back to the single
+        // locale.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            language = StaffApp.getInstance().resources.configuration.locales[0].language
+        } else {
+            language = StaffApp.getInstance().resources.configuration.locale.language
+        }
+
+
+        // The result and any error are ignored.
+        repository.sendNetworkInfo(operatorName, networkDescription, language).applyErrorHandling().subscribe(
+            {},
+            {}
+        )
+
+    }
+
+    private fun updateView() {
+        view()?.showParkingLotState(recommendState, fieldNowOpened, kakaoNowOpened, productType)
+
+        // Pick count is shown only when both openings are true and recommendState is false; -1
+        // otherwise.
+        if (fieldNowOpened == true && kakaoNowOpened == true && recommendState == false) {
+            view()?.showPage(pickCount)
+        } else {
+            view()?.showPage(-1)
+        }
+    }
+
+    override fun isPushEnabled(model: PushModel?): Boolean {
+        // With no token, loading is shown and push is reported disabled.
+        if (TextUtils.isEmpty(repository.localUser().token())) {
+            view()?.showLoading()
+            return false
+        } else {
+            // A push that carries a parking lot id selects that lot.
+            model?.parkingLotId?.let { repository.localUser().setParkingLotId(it) }
+            return true
+        }
+    }
+
+    override fun showLoading() {
+        // -1 marks "no lot"; setPushEnabled then hides loading instead of fetching.
+        repository.localUser().setParkingLotId(-1)
+    }
+
+    /**
+     * The timer is stopped so no reload runs after stop.
+     */
+    override fun onStop() {
+        refreshTimer?.cancel()
+        refreshTimer?.purge()
+        super.onStop()
+    }
+
+    override fun onStart() {
+        paused = false
+        PushNotifier.cancelAll()
+    }
+
+    override fun onStart2() {
+        // Once cached, the required version is checked without a request. The network info report
+        // is also skipped.
+        requiredVersion?.let {
+            callCheckVersion(it)
+            return
+        }
+        repository.getAppInfo().applyErrorHandling().subscribe {
+            if (it.isSuccessful) {
+                DebugLog.d("Current Ver:${AppConfig.appContextProvider.get().versionName()}, Latest Ver:${it.model.latestVersion}, Required Ver: ${it.model.requiredVersion}")
+
+                requiredVersion = it.model.requiredVersion
+                callCheckVersion(it.model.requiredVersion.orEmpty())
+            }
+        }
+
+        // Runs off the calling thread, because it reads several system services.
+        Thread { reportNetworkInfo() }.start()
+    }
+
+    override fun setPushEnabled(enabled: Boolean) {
+        view()?.refresh()
+
+        if (enabled) {
+            callback?.showProgress()
+        }
+
+        // Drops any pending reload, so at most one is scheduled.
+        refreshTimer?.cancel()
+        refreshTimer?.purge()
+
+        if (repository.localUser().getParkingLotId() < 0) {
+            view()?.hideLoading()
+        } else {
+            repository.getPickList(repository.localUser().getParkingLotId()).applyErrorHandling(
+                invalidRequestFailAction = {
+                    view()?.showItem(ErrorType.NETWORK_ERROR)
+                },
+                serverOrUnknownErrorFailAction = {
+                    view()?.showItem(ErrorType.UNKNOWN_ERROR)
+                }
+            ).subscribe {
+                // On failure the stored state stays unchanged, but a reload is still scheduled
+                // below.
+                if (it.isSuccessful) {
+                    view()?.showRecommendations(it.model.todayList, it.model.tomorrowList, it.model.parkingLot)
+
+                    it.model.parkingLot?.let {
+                        recommendState = it.recommendState
+                        fieldNowOpened = it.fieldNowOpened
+                        kakaoNowOpened = it.kakaoNowOpened
+                        productType = it.productType
+                    }
+
+                    // Counts PICKED or SERVICE_IN_USE entries in both lists. Example: 2 today plus
+                    // 1 tomorrow gives 3.
+                    pickCount = it.model.todayList.count { it.pickState == PickState.PICKED || it.pickState == PickState.SERVICE_IN_USE } + it.model.tomorrowList.count { it.pickState == PickState.PICKED || it.pickState == PickState.SERVICE_IN_USE }
+                    updateView()
+                }
+
+                // Reloads the list once after five minutes
+                object : TimerTask() {
+                    override fun run() {
+                        // While paused (set by onRefresh, cleared by onStart) the reload is
+                        // skipped.
+                        if (!paused) setPushEnabled(false)
+                    }
+                }.let { task ->
+                    refreshTimer = Timer("PickListRefreshTimer", false)
+                    // 1000 * 60 * 5 = 300,000 ms. A Long.MAX_VALUE period means it effectively
+                    // never repeats.
+                    refreshTimer?.schedule(task, 1000L * 60 * 5, Long.MAX_VALUE)
+                }
+
+                if (enabled) {
+                    callback?.hideProgress()
+                }
+
+                // Called after every response, successful or not.
+                view()?.showEmpty()
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        paused = true
+    }
+
+    override fun setAutoExit(autoExit: Boolean) {
+        updateView()
+
+        // A null flag counts as open; only an explicit false blocks the change.
+        if (fieldNowOpened != false && kakaoNowOpened != false) {
+            if (autoExit) {
+                view()?.showConfirm {
+                    callback?.showProgress()
+                    repository.updateOpenState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = PasswordResetErrorHandler(this)).subscribe(EnableAutoLoginHandler(this))
+                }
+            } else {
+                view()?.showProductDialog({
+                    callback?.showProgress()
+                    repository.updateOpenState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = ResetErrorHandler(this)).subscribe(DisableAutoLoginHandler(this))
+                }, productType)
+            }
+        } else {
+            return
+        }
+    }
+
+    override fun showEmpty() {
+        // Clears the selected lot before hiding loading.
+        showLoading()
+        view()?.hideLoading()
+    }
+
+    override fun showExit(pickToken: String, exitType: ExitType?) {
+        view()?.showExit(pickToken, exitType)
+    }
+
+    fun getRepository(): ParkingRepository {
+        return repository
+    }
+}

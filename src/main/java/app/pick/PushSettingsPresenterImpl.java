@@ -1,0 +1,195 @@
+package app.pick;
+
+import base.BasePresenter;
+import base.RecommendListener;
+import com.kakao.parking.staff.data.model.ParkOwnerAccount;
+import com.kakao.parking.staff.data.model.ParkStaff;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import repository.ParkingRepository;
+import app.util.ActivityAction;
+import app.util.BooleanAction;
+import app.util.CommonResponse;
+import app.util.FunctionAction;
+import app.util.SessionManager;
+
+/**
+ * Loads the account and changes push reception, choosing the owner or the staff endpoints from the
+ * stored account state.
+ */
+public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsView> implements PushSettingsPresenter {
+    private final ParkingRepository repository;
+    private final RecommendListener progress;
+
+    public PushSettingsPresenterImpl(ParkingRepository repository, PushSettingsView view, RecommendListener progress) {
+        super(view);
+        this.repository = repository;
+        this.progress = progress;
+    }
+
+    public static final RecommendListener getProgress(PushSettingsPresenterImpl presenter) {
+        return presenter.progress;
+    }
+
+    /**
+     * The value is stored in the account state before it is shown, so refreshPushReception later
+     * shows the same value.
+     */
+    public static final void updatePushReception(PushSettingsPresenterImpl presenter, boolean enabled) {
+        presenter.repository.getAccountState().setPushReception(enabled);
+        PushSettingsView view = presenter.getView();
+        if (view != null) {
+            view.showPushReception(enabled);
+        }
+    }
+
+    @Override
+    public void loadAccount() {
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        rx.e_2 parkingLotApi;
+        Z2.b_2 onResult;
+
+        // Owners always load; staff accounts load only when canLoadAccount is true, and otherwise
+        // the method returns after progress has been shown.
+        if(repository.getAccountState().isOwner()) {
+            rx.e_2 api = repository.loadOwnerAccount();
+
+            parkingLotApi = SessionManager.applyErrorHandling(api, null, null, 31);
+
+            final class OwnerLogout extends Lambda implements Function1 {
+                OwnerLogout() {
+                    super(1);
+                }
+
+                /**
+                 * Both load callbacks ignore the result: they hide progress and then log out.
+                 */
+                @Override
+                public final Object invoke(Object p1) {
+                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    if (progressView != null) {
+                        progressView.hideProgress();
+                    }
+                    SessionManager.logout();
+                    return Unit.INSTANCE;
+                }
+            }
+
+            onResult = new ActivityAction(new OwnerLogout(), 3);
+        }else {
+            if (!repository.getAccountState().canLoadAccount()) return;
+
+            rx.e_2 api = repository.loadStaffAccount();
+
+            parkingLotApi = SessionManager.applyErrorHandling(api, null, null, 31);
+
+            final class StaffLogout extends Lambda implements Function1 {
+                StaffLogout() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object p1) {
+                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    if (progressView != null) {
+                        progressView.hideProgress();
+                    }
+                    SessionManager.logout();
+                    return Unit.INSTANCE;
+                }
+            }
+
+            onResult = new BooleanAction(new StaffLogout());
+        }
+        parkingLotApi.g(onResult);
+    }
+
+    @Override
+    public void setPushReception(boolean enabled) {
+        // No request is sent when the stored value already equals the requested one.
+        if (repository.getAccountState().getPushReception() == enabled) return;
+
+        RecommendListener progress = this.progress;
+        if (progress != null) {
+            progress.showProgress();
+        }
+
+        rx.e_2 parkingLotApi;
+        Z2.b_2 onResult;
+
+        if(repository.getAccountState().isOwner()) {
+            parkingLotApi = repository.setOwnerPushReception(enabled);
+
+            parkingLotApi = SessionManager.applyErrorHandling(parkingLotApi, null, null, 31);
+
+            final class OwnerSuccess extends Lambda implements Function1 {
+                OwnerSuccess() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object p1) {
+                    CommonResponse result = (CommonResponse) p1;
+                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    if (progressView != null) {
+                        progressView.hideProgress();
+                    }
+                    if (result.isSuccessful()) {
+                        // The value stored and shown comes from the server response, not from the
+                        // requested flag.
+                        updatePushReception(PushSettingsPresenterImpl.this, ((ParkOwnerAccount) result.getData()).getPushReception());
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+
+            final OwnerSuccess onSuccess = new OwnerSuccess();
+
+            onResult = new ResultFunctionWrapper(onSuccess);
+        }else {
+            parkingLotApi = repository.setStaffPushReception(enabled);
+
+            parkingLotApi = SessionManager.applyErrorHandling(parkingLotApi, null, null, 31);
+
+            final class StaffSuccess extends Lambda implements Function1 {
+                StaffSuccess() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object p1) {
+                    CommonResponse result = (CommonResponse) p1;
+                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    if (progressView != null) {
+                        progressView.hideProgress();
+                    }
+                    if (result.isSuccessful()) {
+                        updatePushReception(PushSettingsPresenterImpl.this, ((ParkStaff) result.getData()).getPushReception());
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+
+            final StaffSuccess onSuccess = new StaffSuccess();
+
+            // The staff result goes through FunctionAction type 2 and the owner result through
+            // ResultFunctionWrapper, but both callbacks apply the same update.
+            onResult = new FunctionAction(2, onSuccess);
+        }
+        parkingLotApi.g(onResult);
+    }
+
+    @Override
+    public void refreshPushReception() {
+        PushSettingsView view = getView();
+        if (view != null) {
+            // Shows the stored value again without a network call.
+            view.showPushReception(repository.getAccountState().getPushReception());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.pick;
+
+import view.BaseView;
+
+/**
+ * Receives the same phone number and lot code that were passed to registerStaff.
+ */
+public interface StaffRegisterView extends BaseView {
+    void showVerification(String phoneNumber, String parkingLotUniqCode);
+}

@@ -1,0 +1,37 @@
+package app.pick;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Function1 to Z2.b_2 and discards the callback's result.
+ */
+public final class VoidCallbackWrapper implements Z2.b_2 {
+   public final Function1 callback;
+   public final int kind;
+
+   public VoidCallbackWrapper(Function1 callback, int kind) {
+      this.kind = kind;
+      this.callback = callback;
+   }
+
+   @Override
+   public void call(Object arg0) {
+      // Both branches invoke the callback identically, so kind has no effect.
+      switch(this.kind) {
+      case 0: {
+         Function1 function = this.callback;
+         Intrinsics.checkNotNullParameter(function, "$tmp0");
+         function.invoke(arg0);
+         break;
+      }
+      default: {
+         Function1 function = this.callback;
+         int seconds = OtpPresenterImpl.ZERO_SECONDS;
+         Intrinsics.checkNotNullParameter(function, "$tmp0");
+         function.invoke(arg0);
+      }
+      }
+
+   }
+}

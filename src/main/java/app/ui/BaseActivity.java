@@ -1,0 +1,232 @@
+package app.ui;
+
+import D2.e_2;
+import D2.f_2;
+
+import L2.h_2;
+import L2.i_2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.view.g_2;
+
+import app.dagger.DaggerActivityComponent;
+import app.di.ActivityNavigationHolder;
+import app.di.ComponentCastHolder;
+import app.di.StaffModule;
+import app.log.AppLogger;
+import app.mvp.BasePresenter;
+import app.mvp.LoadingView;
+import app.mvp.RecommendListener;
+import app.ui2.StaffDialog;
+
+import com.kakao.parking.staff.StaffApp;
+import com.kakao.parking.staff.injection.component.ActivityComponent;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+
+/**
+ * Injects each subclass through ActivityComponent by reflection, and detaches its presenter fields
+ * when destroyed.
+ */
+public abstract class BaseActivity extends BaseToolbarActivity implements RecommendListener, LoadingView {
+    // Activity type -> the single-argument ActivityComponent method that injects it.
+    private static final LinkedHashMap injectorMethods;
+    private final e_2 progressDialog;
+
+    static {
+        // Built once at class load. Only single-parameter methods are kept, and a later method
+        // with the same parameter type replaces an earlier one.
+        LinkedHashMap map = new LinkedHashMap();
+        Method[] declaredMethods = ActivityComponent.class.getDeclaredMethods();
+        h_2.e(declaredMethods, "ActivityComponent::class.java.declaredMethods");
+        for (Method method : declaredMethods) {
+            Class[] parameterTypes = method.getParameterTypes();
+            if (parameterTypes.length == 1) {
+                Class type = parameterTypes[0];
+                h_2.e(type, "types[0]");
+                map.put(type, method);
+            }
+        }
+        injectorMethods = map;
+    }
+
+    public BaseActivity() {
+        // Builds a spinner dialog that cannot be cancelled by the user.
+        final class ProgressDialogInitializer extends i_2 implements K2.a_2 {
+            ProgressDialogInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                Context context = BaseActivity.this;
+                h_2.f(context, "context");
+                ProgressDialog dialog = new ProgressDialog(context);
+                dialog.setProgressStyle(0);
+                dialog.setMessage(context.getString(2131820690));
+                dialog.setCancelable(false);
+                return dialog;
+            }
+        }
+        progressDialog = f_2.a(new ProgressDialogInitializer());
+    }
+
+    @Override
+    public final void showProgressDialog() {
+        // Avoids showing a dialog for an activity that is finishing.
+        if (!isFinishing()) {
+            // A dialog that is already showing is dismissed and shown again.
+            if (((Dialog) progressDialog.getValue()).isShowing()) {
+                ((Dialog) progressDialog.getValue()).dismiss();
+            }
+            ((Dialog) progressDialog.getValue()).show();
+        }
+    }
+
+    @Override
+    public final void dismissProgressDialog() {
+        if (((Dialog) progressDialog.getValue()).isShowing()) {
+            ((Dialog) progressDialog.getValue()).dismiss();
+        }
+    }
+
+    private final void injectActivity() {
+        try {
+            DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+            builder.applicationComponent(StaffApp.ComponentHolder.getApplicationComponent());
+            builder.activityNavigationHolder(new ActivityNavigationHolder(this));
+            ComponentCastHolder castHolder;
+            // Both branches add a StaffModule; only the cast holder differs.
+            if (this instanceof CastableActivity) {
+                builder.staffModule(new StaffModule());
+                castHolder = new ComponentCastHolder((CastableActivity) this);
+            } else {
+                builder.staffModule(new StaffModule());
+                castHolder = new ComponentCastHolder(null);
+            }
+            builder.componentCastHolder(castHolder);
+            DaggerActivityComponent staffComponent = builder.build();
+            // Looked up by the exact runtime class, so a subclass of a mapped type finds no method
+            // and is not injected.
+            Method method = (Method) injectorMethods.get(getClass());
+            if (method != null) {
+                method.invoke(staffComponent, this);
+            }
+            // The enter transition is applied only after injection has finished.
+            TransitionAnimation enterTransition = getEnterTransition();
+            if (enterTransition != null) {
+                enterTransition.applyTransition(this);
+            }
+        } catch (Throwable throwable) {
+            // Checked reflection exceptions leave unwrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public void showMessageDialog(String message, String title, boolean cancelable) {
+        h_2.f(message, "message");
+        StaffDialog staffDialog = new StaffDialog(this, title, message, null, cancelable, false, null, null, 488);
+        staffDialog.show(null);
+    }
+
+    private final void clearCurrentActivity() {
+        AppLogger appLogger = AppLogger.INSTANCE;
+        appLogger.log(g_2.a("CurrentActivity : ", StaffApp.getLastActivity() != null ? String.valueOf(StaffApp.getLastActivity()) : ""));
+        Activity lastActivity = StaffApp.getLastActivity();
+        // Leaves the stored activity alone unless it is this one, so a newer activity is not
+        // cleared.
+        if (lastActivity != null && h_2.a(lastActivity, this)) {
+            StaffApp.setLastActivity(null);
+        }
+    }
+
+    protected TransitionAnimation getEnterTransition() {
+        return TransitionAnimation.getDefault();
+    }
+
+    protected TransitionAnimation getExitTransition() {
+        return TransitionAnimation.getDefault();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Injection also runs from createAndRegister, and each call builds a new component.
+        injectActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            // The dialog is dismissed before super.onDestroy.
+            dismissProgressDialog();
+            clearCurrentActivity();
+            super.onDestroy();
+            // Lets presenters held in fields release their resources.
+            Field[] declaredFields = getClass().getDeclaredFields();
+            h_2.e(declaredFields, "javaClass.declaredFields");
+            // Only fields declared by the concrete class are scanned, not inherited ones; each
+            // field's accessibility is restored after the read.
+            for (Field field : declaredFields) {
+                Field field2 = field;
+                boolean isAccessible = field2.isAccessible();
+                if (!isAccessible) {
+                    field2.setAccessible(true);
+                }
+                Object obj = field2.get(this);
+                if (obj instanceof BasePresenter) {
+                    ((BasePresenter) obj).detach();
+                }
+                if (!isAccessible) {
+                    field2.setAccessible(false);
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        clearCurrentActivity();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Set after super.onResume and cleared before super.onPause.
+        StaffApp.setLastActivity(this);
+    }
+
+    @Override
+    public final void createAndRegister(Bundle savedInstanceState) {
+        super.createAndRegister(savedInstanceState);
+        injectActivity();
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // Applied right after super.finish so that it replaces this finish's transition.
+        TransitionAnimation exitTransition = getExitTransition();
+        if (exitTransition != null) {
+            exitTransition.applyPopTransition(this);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased, so any throwable propagates unwrapped; the return type lets
+        // callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import logging.DebugLog
+import ui.AppConfig
+
+/**
+ * Base activity that logs every lifecycle step with class name and hash code, and keeps its
+ * AppConfig registration balanced.
+ */
+abstract class BaseToolbarActivity: AppCompatActivity() {
+        private var drawerLayout: DrawerLayout? = null
+        private var placeholder: ViewGroup? = null
+        private var registered = false
+        private var toolbar: Toolbar? = null
+
+        override fun finish() {
+            super.finish()
+            // finish and onDestroy both unregister; the flag makes the later call a no-op, so
+            // unregister runs at most once per register.
+            if (this.registered) {
+                AppConfig.getInstance().unregister(this)
+                this.registered = false
+            }
+            DebugLog.logger.log("-- onFinish %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            DebugLog.logger.log("-- onDestroy %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+            if (this.registered) {
+                AppConfig.getInstance().unregister(this)
+                this.registered = false
+            }
+        }
+
+        /**
+         * Calls super.onCreate directly, so this class's onCreate log line is skipped. The cast
+         * throws ClassCastException unless the subclass is a BaseActivity.
+         */
+        open fun createAndRegister(bundle: Bundle?) {
+            super.onCreate(bundle)
+            this.registered = true
+            AppConfig.getInstance().register(this as BaseActivity)
+        }
+
+        /**
+         * When z is false the view is set as-is and no toolbar, placeholder or drawer is looked
+         * up; z2 only goes to the action bar.
+         */
+        fun setBodyContent(viewGroup: ViewGroup, z: Boolean, z2: Boolean) {
+            var viewGroup: View = viewGroup
+            if (z) {
+                // Put the given view in place of the template's body frame
+                val inflate = View.inflate(this, 2131427356, null)
+                this.placeholder = inflate.findViewById<View>(2131230951) as ViewGroup?
+                val textView = inflate.findViewById<View>(2131231300) as TextView?
+                this.drawerLayout = inflate.findViewById(2131230912)
+                val findViewById = inflate.findViewById<View>(2131230816) as FrameLayout
+                // Read the layout params before removing the frame, so the given view takes its
+                // size and slot in the parent.
+                val layoutParams = findViewById.layoutParams
+                val parent = findViewById.parent as ViewGroup
+                parent.removeView(findViewById)
+                parent.addView(viewGroup, layoutParams)
+                viewGroup = inflate
+            }
+            // The wrapped template goes through the overridable setContentView; the bare view
+            // bypasses it.
+            if (z) {
+                setContentView(viewGroup)
+            } else {
+                super.setContentView(viewGroup)
+            }
+            if (z) {
+                // Must follow setContentView, since findViewById searches the current content
+                // view.
+                this.toolbar = findViewById(2131231270)
+                p0().z(this.toolbar)
+                if (this.placeholder != null) {
+                    this.placeholder!!.setVisibility(View.GONE)
+                }
+                if (this.drawerLayout != null) {
+                    this.drawerLayout!!.p(1, 3)
+                    this.drawerLayout!!.p(1, 5)
+                }
+            }
+            // Runs in both branches; the action bar is null when no toolbar or theme bar is set.
+            val actionBar = q0()
+            if (actionBar != null) {
+                actionBar.m(z2)
+            }
+        }
+
+        override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+            super.onActivityResult(i, i2, intent)
+            DebugLog.logger.log("-- onActivityResult %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        override fun onCreate(bundle: Bundle?) {
+            super.onCreate(bundle)
+            DebugLog.logger.log("-- onCreate %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        protected final override fun onNewIntent(intent: Intent) {
+            super.onNewIntent(intent)
+            DebugLog.logger.log("-- onNewIntent %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+            if (menuItem.itemId != 16908332) {
+                return super.onOptionsItemSelected(menuItem)
+            }
+            onBackPressed()
+            return true
+        }
+
+        override fun onPause() {
+            super.onPause()
+            DebugLog.logger.log("-- onPause %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        protected final override fun onRestart() {
+            super.onRestart()
+            DebugLog.logger.log("-- onRestart %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        override fun onResume() {
+            super.onResume()
+            DebugLog.logger.log("-- onResume %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        protected final override fun onSaveInstanceState(bundle: Bundle) {
+            super.onSaveInstanceState(bundle)
+            // Never leave the saved state empty
+            if (bundle.isEmpty()) {
+                bundle.putBoolean("bug:fix", true)
+            }
+            DebugLog.logger.log("-- onSaveInstanceState %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        override fun onStart() {
+            super.onStart()
+            DebugLog.logger.log("-- onStart %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        protected final override fun onStop() {
+            super.onStop()
+            DebugLog.logger.log("-- onStop %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
+        }
+
+        /**
+         * No-op unless setBodyContent ran with z true and found a toolbar.
+         */
+        protected fun setToolbarTint(i: Int) {
+            if (this.toolbar != null) {
+                this.toolbar!!.W(ColorStateList.valueOf(i))
+            }
+        }
+}

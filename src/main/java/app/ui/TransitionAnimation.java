@@ -1,0 +1,82 @@
+package app.ui;
+
+import L2.h_2;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Four animation values, used in pairs for opening and for popping.
+ */
+public final class TransitionAnimation implements Parcelable {
+    /**
+     * Shared instances returned by the static getters.
+     */
+    private static final TransitionAnimation DEFAULT = new TransitionAnimation(2130772006, 2130772018, 2130772018, 2130772007);
+    public static final Parcelable.Creator<TransitionAnimation> CREATOR = new Parcelable.Creator() {
+        @Override
+        public final Object createFromParcel(Parcel source) {
+            h_2.f(source, "source");
+            // Reads in the same order writeToParcel writes; change both together.
+            return new TransitionAnimation(source.readInt(), source.readInt(), source.readInt(), source.readInt());
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new TransitionAnimation[size];
+        }
+    };
+    private static final TransitionAnimation SLIDE_CLOSE = new TransitionAnimation(2130772012, 2130772022, 2130772021, 2130772017);
+    private static final TransitionAnimation SLIDE_OPEN = new TransitionAnimation(2130772011, 2130772022, 2130772021, 2130772016);
+    private final int enterAnim;
+    private final int exitAnim;
+    private final int popEnterAnim;
+    private final int popExitAnim;
+
+    public TransitionAnimation(int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim) {
+        this.enterAnim = enterAnim;
+        this.exitAnim = exitAnim;
+        this.popEnterAnim = popEnterAnim;
+        this.popExitAnim = popExitAnim;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        h_2.f(dest, "dest");
+        dest.writeInt(this.enterAnim);
+        dest.writeInt(this.exitAnim);
+        dest.writeInt(this.popEnterAnim);
+        dest.writeInt(this.popExitAnim);
+    }
+
+    @Override
+    public final int describeContents() {
+        // The parcel holds only ints, so no special contents are flagged.
+        return 0;
+    }
+
+    public final void applyTransition(Activity activity) {
+        h_2.f(activity, "activity");
+        // Passes the enter and exit values to overridePendingTransition.
+        activity.overridePendingTransition(this.enterAnim, this.exitAnim);
+    }
+
+    public final void applyPopTransition(Activity activity) {
+        h_2.f(activity, "activity");
+        // Same as applyTransition but with the pop pair.
+        activity.overridePendingTransition(this.popEnterAnim, this.popExitAnim);
+    }
+
+    public static final TransitionAnimation getDefault() {
+        return TransitionAnimation.DEFAULT;
+    }
+
+    public static final TransitionAnimation getOpenTransition() {
+        return TransitionAnimation.SLIDE_OPEN;
+    }
+
+    public static final TransitionAnimation getCloseTransition() {
+        return TransitionAnimation.SLIDE_CLOSE;
+    }
+}

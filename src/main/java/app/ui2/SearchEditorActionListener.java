@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.kakao.parking.staff.ui.custom.SearchLayout;
+
+/**
+ * Forwards IME actions to SearchLayout.onEditorAction with the stored layout and action. Only
+ * actionId is passed on; the TextView and KeyEvent are ignored.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchLayout layout;
+    public final K2.l_2 action;
+
+    public SearchEditorActionListener(SearchLayout searchLayout, K2.l_2 action) {
+        this.layout = searchLayout;
+        this.action = action;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        return SearchLayout.onEditorAction(this.layout, this.action, actionId);
+    }
+}

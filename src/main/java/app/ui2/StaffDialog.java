@@ -1,0 +1,207 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.kakao.parking.staff.R;
+
+import app.input.ViewExtensionsKt;
+import ui.AppUiHelper;
+
+/**
+ * Builds a styled AlertDialog from dialog_staff_base. The constructor only sets up views, so call
+ * show to wire the buttons and display it.
+ */
+public final class StaffDialog {
+    private final TextView confirmButton;
+    private AlertDialog dialog;
+    private final TextView okTextView;
+    private final TextView cancelTextView;
+    private View view;
+
+    // A set bit in defaultMask makes the matching argument fall back to its default; bit 0x100 makes the dialog cancelable.
+    public StaffDialog(Context context, String title, String content, Integer titleColor, boolean showCustomerCenter,
+            boolean showCancelOrOk, String okText, String cancelText, int defaultMask) {
+        String titleValue;
+        if ((defaultMask & 2) != 0) {
+            titleValue = null;
+        } else {
+            titleValue = title;
+        }
+        String contentValue;
+        if ((defaultMask & 4) != 0) {
+            contentValue = null;
+        } else {
+            contentValue = content;
+        }
+        Integer titleColorValue;
+        if ((defaultMask & 8) != 0) {
+            titleColorValue = null;
+        } else {
+            titleColorValue = titleColor;
+        }
+        String okTextValue;
+        if ((defaultMask & 64) != 0) {
+            okTextValue = null;
+        } else {
+            okTextValue = okText;
+        }
+        String cancelTextValue;
+        if ((defaultMask & 128) != 0) {
+            cancelTextValue = null;
+        } else {
+            cancelTextValue = cancelText;
+        }
+        L2.h_2.f(context, "context");
+        // Bits 16 and 32 force their flags to false rather than null. For example, mask 506
+        // (256+128+64+32+16+8+2) keeps only content, hides both the customer-center row and the
+        // two-button row, and makes the dialog cancelable.
+        boolean customerCenterVisible = (defaultMask & 16) != 0 ? false : showCustomerCenter;
+        boolean cancelOrOkVisible = (defaultMask & 32) != 0 ? false : showCancelOrOk;
+        boolean cancelable = (defaultMask & 256) != 0;
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_staff_base, null);
+        L2.h_2.e(inflate, "from(context).inflate(R.….dialog_staff_base, null)");
+        this.view = inflate;
+        TextView titleTextView = (TextView) inflate.findViewById(R.id.title_text_view);
+        TextView contentTextView = (TextView) inflate.findViewById(R.id.content_text_view);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.container_customer_center_contact);
+        this.confirmButton = (TextView) inflate.findViewById(R.id.confirm_button);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.container_cancel_or_ok);
+        this.cancelTextView = (TextView) inflate.findViewById(R.id.cancel_text_view);
+        this.okTextView = (TextView) inflate.findViewById(R.id.ok_text_view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.l(this.view);
+        builder.d(cancelable);
+        this.dialog = builder.a();
+        Window window = this.dialog.getWindow();
+        if (window != null) {
+            // Color 0 is fully transparent, so only the inflated layout's own background is
+            // visible.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        if (titleValue != null) {
+            titleTextView.setText(titleValue);
+        } else {
+            L2.h_2.e(titleTextView, "titleTextView");
+            ViewExtensionsKt.hide(titleTextView);
+        }
+        if (titleColorValue != null) {
+            titleTextView.setTextColor(titleColorValue.intValue());
+        } else {
+            // Without an explicit color the title falls back to gray_700, even when the title view
+            // is hidden.
+            titleTextView.setTextColor(this.dialog.getContext().getResources().getColor(R.color.gray_700));
+        }
+        if (contentValue != null) {
+            contentTextView.setText(contentValue);
+        } else {
+            L2.h_2.e(contentTextView, "contentTextView");
+            ViewExtensionsKt.hide(contentTextView);
+        }
+        if (okTextValue != null) {
+            this.okTextView.setText(okTextValue);
+        } else {
+            // A null label falls back to the ok or cancel string resource.
+            this.okTextView.setText(AppUiHelper.getStringResourceAlt(R.string.ok));
+        }
+        if (cancelTextValue != null) {
+            this.cancelTextView.setText(cancelTextValue);
+        } else {
+            this.cancelTextView.setText(AppUiHelper.getStringResourceAlt(R.string.cancel));
+        }
+        L2.h_2.e(relativeLayout, "customerCenterContactContainer");
+        if (customerCenterVisible) {
+            ViewExtensionsKt.show(relativeLayout);
+            final class CallCustomerCenter extends L2.i_2 implements K2.a_2 {
+                CallCustomerCenter() {
+                    super(0);
+                }
+
+                @Override
+                public final Object a() {
+                    // Dials only if some activity can handle the intent. Otherwise it opens a
+                    // second dialog with the failure message, since startActivity would throw
+                    // ActivityNotFoundException.
+                    Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel://0000-0000"));
+                    if (StaffDialog.this.dialog.getContext().getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+                        StaffDialog.this.dialog.getContext().startActivity(intent);
+                    } else {
+                        Context dialogContext = StaffDialog.this.dialog.getContext();
+                        L2.h_2.e(dialogContext, "dialog.context");
+                        String stringResourceAlt = AppUiHelper.getStringResourceAlt(R.string.failed_call_phone_number);
+                        // Mask 506 applies the defaults to every argument except content and sets
+                        // the cancelable bit.
+                        new StaffDialog(dialogContext, null, stringResourceAlt, null, false, false, null, null, 506).show(null);
+                    }
+                    return D2.o_2.a;
+                }
+            }
+            // Clicks are throttled with an interval of 2, so rapid repeated taps do not start
+            // several dial attempts.
+            ViewExtensionsKt.setThrottledClickWithInterval(relativeLayout, 2L, new CallCustomerCenter());
+        } else {
+            ViewExtensionsKt.hide(relativeLayout);
+        }
+        L2.h_2.e(this.confirmButton, "confirmButton");
+        // Exactly one button area is shown: the cancel/ok pair when requested, otherwise the
+        // single confirm button.
+        if (cancelOrOkVisible) {
+            ViewExtensionsKt.hide(this.confirmButton);
+            L2.h_2.e(linearLayout, "cancelOrOkButton");
+            ViewExtensionsKt.show(linearLayout);
+            return;
+        }
+        ViewExtensionsKt.show(this.confirmButton);
+        L2.h_2.e(linearLayout, "cancelOrOkButton");
+        ViewExtensionsKt.hide(linearLayout);
+    }
+
+    /**
+     * Confirm and ok share one handler. It runs callback, if any, before dismissing, so the
+     * callback still sees the dialog open. Cancel only dismisses. Passing null is allowed.
+     */
+    public final void show(final K2.a_2<D2.o_2> callback) {
+        final class DismissWithCallback extends L2.i_2 implements K2.a_2 {
+            DismissWithCallback() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                K2.a_2<D2.o_2> confirmCallback = callback;
+                if (confirmCallback != null) {
+                    confirmCallback.a();
+                }
+                StaffDialog.this.dialog.dismiss();
+                return D2.o_2.a;
+            }
+        }
+        DismissWithCallback onConfirm = new DismissWithCallback();
+        // The same handler instance serves both buttons, so their behavior cannot drift apart.
+        ViewExtensionsKt.setThrottledClickWithInterval(this.confirmButton, 2L, onConfirm);
+        ViewExtensionsKt.setThrottledClickWithInterval(this.okTextView, 2L, onConfirm);
+        final class DismissOnly extends L2.i_2 implements K2.a_2 {
+            DismissOnly() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                StaffDialog.this.dialog.dismiss();
+                return D2.o_2.a;
+            }
+        }
+        ViewExtensionsKt.setThrottledClickWithInterval(this.cancelTextView, 2L, new DismissOnly());
+        this.dialog.show();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.kakao.parking.staff.R;
+
+import ui.AppConfig;
+import ui.AppUiHelper;
+
+/**
+ * Shows a centered long toast whose message depends on the picker mode.
+ */
+public final class StaffToast {
+    private final PickerMode type;
+    private final View view;
+
+    public StaffToast(Activity activity, PickerMode pickerMode) {
+        L2.h_2.f(activity, "context");
+        this.type = pickerMode;
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.staff_toast, null);
+        L2.h_2.e(inflate, "from(context).inflate(R.layout.staff_toast,  null)");
+        this.view = inflate;
+    }
+
+    public final void show() {
+        int stringResourceAlt;
+        TextView textView = (TextView) this.view.findViewById(R.id.toast_text_view);
+        // Relies on enum ordinal order. Modes 0 to 2 map to the three strings, and any further
+        // mode throws D2.h_2.
+        int pickerModeOrdinal = type.ordinal();
+        if (pickerModeOrdinal == 0) {
+            stringResourceAlt = R.string.title_gate_entrance;
+        } else if (pickerModeOrdinal == 1) {
+            stringResourceAlt = R.string.tablet_home_scanner_toast;
+        } else if (pickerModeOrdinal == 2) {
+            stringResourceAlt = R.string.title_failed_exit;
+        } else {
+            throw new D2.h_2();
+        }
+        textView.setText(AppUiHelper.getStringResourceAlt(stringResourceAlt));
+        AppConfig instance = AppConfig.instance;
+        AppConfig app = AppConfig.Companion.getInstance();
+        // Built on the application instance rather than the activity.
+        Toast toast = new Toast(app);
+        // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG.
+        toast.setGravity(17, 0, 0);
+        toast.setDuration(1);
+        toast.setView(this.view);
+        toast.show();
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.util;
+
+import com.kakao.parking.staff.data.remote.ErrorResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorHandlerLambda extends Lambda implements Function1<rx.e_2<Object>, Unit> {
+
+    final Function1<ErrorResponse, Unit> onError;
+    final Function1<ErrorResponse, Boolean> predicate;
+    final ErrorResponse response;
+
+    /**
+     * The predicate goes first. onError runs only when the predicate is null or returns false. If
+     * both are null, nothing happens.
+     */
+    public final Unit invoke(rx.e_2<Object> spreadType) {
+        int handled;
+        Intrinsics.checkNotNullParameter(spreadType, "$this$runOnMainThread");
+        Function1<ErrorResponse, Boolean> function = this.predicate;
+        if ((function == null) ? false  : function.invoke(this.response).booleanValue()) {
+            handled = 1;
+        } else {
+            handled = 0;
+        }
+
+        if (handled == 0) {
+            Function1<ErrorResponse, Unit> function2 = this.onError;
+            if (function2 != null) {
+                function2.invoke(this.response);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Argument order is predicate, response, onError.
+     */
+    ErrorHandlerLambda(Function1<? super ErrorResponse, Boolean> function1, ErrorResponse response, Function1<? super ErrorResponse, Unit> response2) {
+        super(1);
+        this.predicate = (Function1) function1;
+        this.response = response;
+        this.onError = (Function1) response2;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.kakao.parking.staff.StaffApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ShowToastLambda extends Lambda implements Function0<Unit> {
+
+    final String message;
+
+    /**
+     * Uses the application context, so the toast does not depend on an activity.
+     */
+    public final Unit invoke() {
+        Context context = StaffApp.Companion.getContext();
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(context, this.message, 1).show();
+        return Unit.INSTANCE;
+    }
+
+    ShowToastLambda(String str) {
+        super(0);
+        this.message = str;
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class WrapResponseLambda extends Lambda implements Function1<Object, CommonResponse> {
+    public static final WrapResponseLambda INSTANCE;
+
+    /**
+     * The error is always null, so isSuccessful() is always true for the result.
+     */
+    public final CommonResponse invoke(Object spreadType) {
+        return new CommonResponse(spreadType, null);
+    }
+
+    WrapResponseLambda() {
+        super(1);
+    }
+
+    static {
+        WrapResponseLambda instance = new WrapResponseLambda();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,102 @@
+package app.version;
+
+import E2.g_2;
+import E2.o_2;
+
+import L2.h_2;
+
+import R2.e_2;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.NoSuchElementException;
+
+import l3.a_2;
+
+public final class VersionCheck {
+    // Packs up to three dot-separated parts into one number, two decimal digits per part; trailing empty parts are dropped.
+    public static int parseVersionCode(String versionName) {
+        h_2.f(versionName, "versionName");
+        List<String> splitBySeparator = new e_2("\\.").c(versionName);
+        Collection collectionSlicePrepared = o_2.n;
+        if (!splitBySeparator.isEmpty()) {
+            // Walks backwards to find the last nonempty part; the entries after it are dropped.
+            ListIterator<String> listIterator = splitBySeparator.listIterator(splitBySeparator.size());
+            while (listIterator.hasPrevious()) {
+                if (listIterator.previous().length() != 0) {
+                    // Keeps entries up to and including the last nonempty one, so parts 1, 2, ""
+                    // give a count of 2.
+                    int count = listIterator.nextIndex() + 1;
+                    if (count < 0) {
+                        throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
+                    }
+                    if (count == 0) {
+                        collectionSlicePrepared = o_2.n;
+                    } else if (count >= splitBySeparator.size()) {
+                        collectionSlicePrepared = g_2.i(splitBySeparator);
+                    } else if (count == 1) {
+                        if (splitBySeparator.isEmpty()) {
+                            throw new NoSuchElementException("List is empty.");
+                        }
+                        collectionSlicePrepared = g_2.e(splitBySeparator.get(0));
+                    } else {
+                        ArrayList<String> arrayList = new ArrayList<>(count);
+                        Iterator<String> it = splitBySeparator.iterator();
+                        int taken = 0;
+                        while (it.hasNext()) {
+                            arrayList.add(it.next());
+                            if (++taken == count) {
+                                break;
+                            }
+                        }
+                        collectionSlicePrepared = g_2.g(arrayList);
+                    }
+                    break;
+                }
+            }
+        }
+        // With no nonempty part this stays empty and the result is 0.
+        String[] versionArray = (String[]) collectionSlicePrepared.toArray(new String[0]);
+        int versionCode = 0;
+        // Only the first three parts count and missing ones add zero, so 1.2 gives 10200 and 1.2.3
+        // gives 10203.
+        for (int i = 0; i < 3; i++) {
+            versionCode *= 100;
+            if (i < versionArray.length) {
+                // A non-numeric or empty part throws NumberFormatException here.
+                Integer num = Integer.valueOf(versionArray[i]);
+                h_2.e(num, "valueOf(versionArray[i])");
+                versionCode += num.intValue();
+            }
+        }
+        return versionCode;
+    }
+
+    /**
+     * Returns true only when current parses lower than recent; equal versions or any parse failure
+     * give false.
+     */
+    public static boolean isUpdateNeeded(String currentVer, String recentVer) {
+        h_2.f(currentVer, "currentVer");
+        int recentVersionCode;
+        int currentVersionCode;
+        try {
+            // A null or empty recent version means no update.
+            if (TextUtils.isEmpty(recentVer)) {
+                return false;
+            }
+            recentVersionCode = parseVersionCode(recentVer);
+            currentVersionCode = parseVersionCode(currentVer);
+        } catch (Exception e) {
+            a_2.a.c(e, e.toString());
+            return false;
+        }
+        a_2.a.b("isUpToDate. recent:" + recentVersionCode + ", current:" + currentVersionCode);
+        return currentVersionCode < recentVersionCode;
+    }
+}

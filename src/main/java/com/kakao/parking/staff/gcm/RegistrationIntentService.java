@@ -1,0 +1,139 @@
+package com.kakao.parking.staff.gcm;
+
+import D2.Unit;
+
+import L2.Intrinsics;
+
+import L2.Lambda;
+
+import K2.Function0;
+
+import V0.TaskHelper;
+
+import F.LocalBroadcasts;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.core.app.h_2;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.kakao.parking.staff.StaffApp;
+
+import app.util.ActivityAction;
+
+import app.util.SessionManager;
+
+import f2.ParkingRepository;
+
+import g2.LocalUser;
+
+import l3.DebugLog;
+
+import m2.ApplicationComponent;
+
+import javax.inject.Inject;
+
+/**
+ * Fetches the current FCM token and sends it to the server once a phone number is known, then
+ * sends the "registrationComplete" local broadcast.
+ */
+public final class RegistrationIntentService extends h_2 {
+
+  public static final int DEFAULT_CODE = 0;
+
+  @Inject
+  public ParkingRepository dataManager;
+
+  @Inject
+  public LocalUser localUser;
+
+  /**
+   * Fields are injected here, so dataManager and localUser are set before any intent is handled.
+   */
+  public RegistrationIntentService() {
+    super();
+    ((ApplicationComponent) StaffApp.Companion.getApplicationComponent())
+        .inject(this);
+  }
+
+  @Override
+  protected final void d(Intent intent) {
+    // Checked exceptions, such as those from await, leave unwrapped through rethrow.
+    try {
+      Intrinsics.checkNotNullParameter(intent, "intent");
+      String token = TaskHelper.await(FirebaseMessaging.f().g());
+      // Null is replaced so that the equals check and the log lines below never see null.
+      if (token == null) {
+        token = "";
+      }
+
+      String msg = "FCM Registration Token: " + token;
+      DebugLog.logger.log(msg);
+
+      // 동일한 token 은 등록하지 않는다.
+      if (!TextUtils.isEmpty(getLocalUser().getPhoneNumber())
+          && (!token.equals(getLocalUser().getGcmToken()) || !getLocalUser().isTokenUpdateRequired())) {
+        getLocalUser().setGcmToken(token);
+        // Cleared before the request. Only a successful response sets it back to true, through
+        // SetRegisteredAction.
+        getLocalUser().setTokenRegistered(false);
+        SetRegisteredAction callback = new SetRegisteredAction();
+        DebugLog.logger.log("Send GCM Registration Token: " + token);
+        rx.e_2<Void> request;
+        // Owners and staff register their tokens through different repository calls.
+        if (getLocalUser().isOwner()) {
+          request = dataManager.registerOwnerToken(token);
+        } else {
+          request = dataManager.registerStaffToken(token);
+        }
+
+        SessionManager.applyErrorHandling(request, null, null, 31).g(new ActivityAction(new TokenSendCallback(callback), 1));
+      }
+
+      if (getLocalUser().isTokenUpdateRequired()) {
+        FirebaseMessaging.f().p();
+      }
+
+      // Sent on every pass that gets this far, whether or not a token was sent.
+      Intent registrationComplete = new Intent("registrationComplete");
+      LocalBroadcasts.getInstance(this).sendBroadcast(registrationComplete);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  /**
+   * Throws the uninitialized-property exception if injection has not set localUser.
+   */
+  public final LocalUser getLocalUser() {
+    LocalUser user = localUser;
+    if (user != null) {
+      return user;
+    } else {
+      Intrinsics.throwUninitializedPropertyAccessException("localUser");
+      return null;
+    }
+  }
+
+  // Rethrows checked exceptions without wrapping them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // Never returns. The RuntimeException return type only lets callers write "throw
+    // rethrow(...)".
+    throw (T) thrown;
+  }
+
+  private final class SetRegisteredAction extends Lambda implements Function0 {
+
+    SetRegisteredAction() {
+      super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+      RegistrationIntentService.this.getLocalUser().setTokenRegistered(true);
+      return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.kakao.parking.staff.gcm;
+
+import L2.Intrinsics;
+
+import R2.StringExtensions;
+
+import android.content.Intent;
+
+import androidx.core.app.h_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.kakao.parking.staff.data.model.PushModel;
+import com.kakao.parking.staff.data.model.PushType;
+
+import app.push.PushNotifier;
+
+import j.CompactMap;
+
+import l3.DebugLog;
+
+public final class StaffFirebaseMessagingService extends FirebaseMessagingService {
+
+  @Override
+  public final void onMessageReceived(RemoteMessage remoteMessage) {
+    DebugLog.Logger debugLog = DebugLog.logger;
+    debugLog.log("From: " + remoteMessage.u());
+    debugLog.log("Message: " + remoteMessage.t());
+
+    PushType type = null;
+    // The type is upper-cased and matched to a PushType constant. An unknown or absent value
+    // leaves type null, and the push is still delivered.
+    String typeString = (String) ((CompactMap) remoteMessage.t()).getOrDefault("type", null);
+    if (typeString != null) {
+      try {
+        String upperType = typeString.toUpperCase();
+        Intrinsics.checkNotNullExpressionValue(upperType, "this as java.lang.String).toUpperCase()");
+        type = PushType.valueOf(upperType);
+      } catch (Exception e) {
+        DebugLog.logger.log("Failed to parse PushType");
+        type = null;
+      }
+    }
+
+    Integer parkingLotId = null;
+    String parkingLotIdString = (String) ((CompactMap) remoteMessage.t()).getOrDefault("parking_lot_id", null);
+    if (parkingLotIdString != null) {
+      // A non-numeric id gives null rather than an exception.
+      parkingLotId = StringExtensions.toIntOrNull(parkingLotIdString);
+    }
+
+    String pickToken = (String) ((CompactMap) remoteMessage.t()).getOrDefault("pick_token", null);
+
+    String message = (String) ((CompactMap) remoteMessage.t()).getOrDefault("message", null);
+    // Messages without a "message" entry are logged and dropped.
+    if (message != null) {
+      PushNotifier.handlePush(new PushModel(type, message, parkingLotId, pickToken));
+    }
+  }
+
+  @Override
+  public final void onNewToken(String refreshedToken) {
+    Intrinsics.checkNotNullParameter(refreshedToken, "refreshedToken");
+    DebugLog.Logger debugLog = DebugLog.logger;
+
+    String msg = "Refreshed token: " + refreshedToken;
+    debugLog.log(msg);
+    int code = RegistrationIntentService.DEFAULT_CODE;
+    // The refreshed token is not put in the intent. The service reads the current token itself.
+    h_2.a(this, RegistrationIntentService.class, new Intent(this, RegistrationIntentService.class));
+  }
+}

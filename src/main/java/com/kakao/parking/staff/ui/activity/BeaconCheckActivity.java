@@ -1,0 +1,112 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import L2.Intrinsics;
+
+import L2.Lambda;
+
+import D2.Unit;
+
+import K2.Function0;
+
+import app.ui.BaseActivity;
+
+import app.ui.binding.HeaderBinding;
+
+import app.input.ViewExtensionsKt;
+
+import app.pick.BeaconCheckPresenter;
+
+import app.pick.OwnerView;
+
+import javax.inject.Inject;
+
+/**
+ * Beacon check screen. All three click targets use the same throttle argument of 2.
+ */
+public final class BeaconCheckActivity extends BaseActivity implements OwnerView {
+
+  @Inject
+  public BeaconCheckPresenter beaconCheckPresenter;
+  public static final int DEFAULT_CODE = 0;
+  private HeaderBinding binding;
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = HeaderBinding.inflate(this.getLayoutInflater());
+    setContentView(binding.getRoot());
+    setToolbarTint(ContextCompat.getColor(this, 2131034764));
+
+    // The start action is bound to subtitleView and the restart action to titleView. Both run the
+    // same presenter check.
+    TextView checkStart = binding.subtitleView;
+    Intrinsics.checkNotNullExpressionValue(checkStart, "tvCheckStart");
+    ViewExtensionsKt.setThrottledClickListener(checkStart, 2L, new StartCheckAction());
+
+    TextView checkRestart = binding.titleView;
+    Intrinsics.checkNotNullExpressionValue(checkRestart, "tvCheckRestart");
+    ViewExtensionsKt.setThrottledClickListener(checkRestart, 2L, new RestartCheckAction());
+
+    TextView customerCenter = binding.messageView;
+    Intrinsics.checkNotNullExpressionValue(customerCenter, "tvCustomerCenter");
+    // The customer center action dials a number through a tel: URI.
+    ViewExtensionsKt.setThrottledClickListener(customerCenter, 2L, new CustomerCenterAction());
+  }
+
+  private final class StartCheckAction extends Lambda implements Function0 {
+
+    StartCheckAction() {
+      super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+      BeaconCheckActivity.this.beaconCheckPresenter.check();
+      return Unit.INSTANCE;
+    }
+  }
+
+  private final class RestartCheckAction extends Lambda implements Function0 {
+
+    RestartCheckAction() {
+      super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+      BeaconCheckActivity.this.beaconCheckPresenter.check();
+      return Unit.INSTANCE;
+    }
+  }
+
+  private final class CustomerCenterAction extends Lambda implements Function0 {
+
+    CustomerCenterAction() {
+      super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+      try {
+        // parseUri can throw URISyntaxException, a checked exception, which rethrow passes up
+        // unchanged.
+        BeaconCheckActivity.this.startActivity(Intent.parseUri("tel://1500-0000", 1));
+        return Unit.INSTANCE;
+      } catch (Throwable thrown) {
+        throw rethrow(thrown);
+      }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    @SuppressWarnings("unchecked")
+    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+    }
+  }
+}

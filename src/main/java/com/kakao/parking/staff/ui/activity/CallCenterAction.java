@@ -1,0 +1,31 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.content.Intent;
+
+final class CallCenterAction extends L2.i_2 implements K2.a_2 {
+    final LoginActivity activity;
+
+    CallCenterAction(LoginActivity loginActivity) {
+        super(0);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            // Flag 1 is Intent.URI_INTENT_SCHEME. parseUri's checked URISyntaxException passes
+            // through sneakyThrow, and so does ActivityNotFoundException when no app handles the
+            // URI.
+            Intent parseUri = Intent.parseUri("tel://0000-0000", 1);
+            this.activity.startActivity(parseUri);
+            return D2.o_2.a;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows the checked URI parsing exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

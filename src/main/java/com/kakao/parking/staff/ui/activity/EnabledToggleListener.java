@@ -1,0 +1,31 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.widget.TextView;
+
+import D2.Unit;
+import K2.Function1;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import app.ui.binding.InputPairBinding;
+
+/**
+ * Keeps the submit button's enabled state equal to each emitted Boolean. A null value fails the
+ * non-null check before the button is touched.
+ */
+final class EnabledToggleListener extends Lambda implements Function1<Boolean, Unit> {
+    final InputPairBinding binding;
+
+    EnabledToggleListener(InputPairBinding binding) {
+        super(1);
+        this.binding = binding;
+    }
+
+    @Override
+    public final Unit invoke(Boolean bl) {
+        TextView textView = this.binding.submitButton;
+        Intrinsics.checkNotNullExpressionValue(bl, "it");
+        textView.setEnabled(bl.booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Lambda;
+
+import app.ui2.DateTimePickerDialog;
+import app.ui2.PickerMode;
+
+final class EnterConfirmAction extends Lambda implements Function0<Unit> {
+    final PickDetailActivity activity;
+    final Pick pick;
+
+    EnterConfirmAction(PickDetailActivity pickDetailActivity, Pick pick) {
+        super(0);
+        this.activity = pickDetailActivity;
+        this.pick = pick;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Entry at a chosen time: the picker in ENTER mode hands the selected date to
+        // EnterDatePickHandler, which asks for confirmation next.
+        new DateTimePickerDialog(this.activity, PickerMode.ENTER).show(new EnterDatePickHandler(this.activity, this.pick));
+        return Unit.INSTANCE;
+    }
+}

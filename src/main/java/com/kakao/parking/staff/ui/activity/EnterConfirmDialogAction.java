@@ -1,0 +1,29 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Lambda;
+
+import ui.AppUiHelper;
+import app.ui2.StaffDialog;
+
+final class EnterConfirmDialogAction extends Lambda implements Function0<Unit> {
+    final PickDetailActivity activity;
+    final Pick pick;
+
+    EnterConfirmDialogAction(PickDetailActivity pickDetailActivity, Pick pick) {
+        super(0);
+        this.activity = pickDetailActivity;
+        this.pick = pick;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Entry at the current time. It shows the same confirmation text as the picked-time path
+        // but passes EnterNowAction instead of a fixed date.
+        new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(2131820623), null, false, true, null, null, 474).show(new EnterNowAction(this.activity, this.pick));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import java.util.Date;
+
+import D2.Unit;
+import K2.Function1;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import ui.AppUiHelper;
+import app.ui2.StaffDialog;
+
+final class EnterDatePickHandler extends Lambda implements Function1<Date, Unit> {
+    final PickDetailActivity activity;
+    final Pick pick;
+
+    EnterDatePickHandler(PickDetailActivity pickDetailActivity, Pick pick) {
+        super(1);
+        this.activity = pickDetailActivity;
+        this.pick = pick;
+    }
+
+    @Override
+    public final Unit invoke(Date date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        // The picked date is not validated here. EnterWithDateAction, the action handed to this
+        // confirmation dialog, validates it later.
+        new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(2131820623), null, false, true, null, null, 474).show(new EnterWithDateAction(this.activity, this.pick, date));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import java.util.Date;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Lambda;
+
+import app.ui2.PickerMode;
+import app.ui2.StaffDialog;
+
+final class EnterNowAction extends Lambda implements Function0<Unit> {
+    final PickDetailActivity activity;
+    final Pick pick;
+
+    EnterNowAction(PickDetailActivity pickDetailActivity, Pick pick) {
+        super(0);
+        this.activity = pickDetailActivity;
+        this.pick = pick;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // The time is taken when this action runs, not when the confirmation dialog opened. The
+        // same instant is both validated and entered.
+        Date date = new Date();
+        String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, date);
+        if (validateEntryExitTime == null) {
+            this.activity.getPickDetailPresenter().enter(date);
+        } else {
+            new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

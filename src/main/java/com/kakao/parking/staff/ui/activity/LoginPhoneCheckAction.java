@@ -1,0 +1,35 @@
+package com.kakao.parking.staff.ui.activity;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import app.ui.binding.InputPairBinding;
+import app.pick.LoginPresenterContract;
+
+/**
+ * Sends only the phone field's current text for verification; the password field is not read.
+ * Throws if the presenter is unassigned, so the final throw never runs.
+ */
+final class LoginPhoneCheckAction extends Lambda implements Function0<Unit> {
+    final LoginActivity activity;
+    final InputPairBinding binding;
+
+    LoginPhoneCheckAction(LoginActivity loginActivity, InputPairBinding inputPairBinding) {
+        super(0);
+        this.activity = loginActivity;
+        this.binding = inputPairBinding;
+    }
+
+    @Override
+    public final Unit invoke() {
+        LoginPresenterContract loginPresenterContract = this.activity.presenter;
+        if (loginPresenterContract != null) {
+            loginPresenterContract.verifyPhone(this.binding.phoneInput.getText().toString());
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+}

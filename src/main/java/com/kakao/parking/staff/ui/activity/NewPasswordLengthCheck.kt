@@ -1,0 +1,9 @@
+package com.kakao.parking.staff.ui.activity
+
+internal object NewPasswordLengthCheck : (CharSequence?) -> Boolean {
+
+    /**
+     * Passes at exactly six characters. Null input throws instead of returning false.
+     */
+    override fun invoke(text: CharSequence?) = text!!.length == 6
+}

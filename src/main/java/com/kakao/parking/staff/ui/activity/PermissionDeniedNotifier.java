@@ -1,0 +1,29 @@
+package com.kakao.parking.staff.ui.activity;
+
+import D2.Unit;
+import K2.Function1;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import ui.AppUiHelper;
+
+/**
+ * A shared stateless instance. It shows a toast only when permission is denied and does nothing at
+ * all on grant.
+ */
+final class PermissionDeniedNotifier extends Lambda implements Function1<Boolean, Unit> {
+    public static final PermissionDeniedNotifier INSTANCE = new PermissionDeniedNotifier();
+
+    PermissionDeniedNotifier() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Boolean bl) {
+        Intrinsics.checkNotNullExpressionValue(bl, "granted");
+        if (!bl.booleanValue()) {
+            AppUiHelper.showToast("권한을 허용해야 입출차 알림을 받을 수 있습니다.");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package com.kakao.parking.staff.ui.activity;
+
+import K2.Function1;
+import L2.Lambda;
+
+final class PhoneNumberLengthCheck extends Lambda implements Function1<CharSequence, Boolean> {
+    public static final PhoneNumberLengthCheck INSTANCE = new PhoneNumberLengthCheck();
+
+    PhoneNumberLengthCheck() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(CharSequence charSequence) {
+        // Counts characters, not digits, so any separators in the text count toward 12 or 13.
+        return charSequence.length() == 12 || charSequence.length() == 13;
+    }
+}

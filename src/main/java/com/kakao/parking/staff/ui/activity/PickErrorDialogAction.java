@@ -1,0 +1,40 @@
+package com.kakao.parking.staff.ui.activity;
+
+import androidx.core.content.ContextCompat;
+
+import D2.Unit;
+
+import K2.Function0;
+
+import L2.Lambda;
+
+import ui.AppUiHelper;
+
+import app.ui2.StaffDialog;
+
+/**
+ * Shows the error dialog with a colored title and two button labels. The action given to show
+ * retries through PickRetryAction.
+ */
+final class PickErrorDialogAction extends Lambda implements Function0 {
+
+  PickErrorDialogAction(PickDetailActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  final PickDetailActivity activity;
+
+  @Override
+  public final Object invoke() {
+    String title = AppUiHelper.getStringResourceAlt(2131820626);
+    int titleColor = ContextCompat.getColor(this.activity, 2131034145);
+    String message = AppUiHelper.getStringResourceAlt(2131820625);
+    String buttonUp = AppUiHelper.getStringResourceAlt(2131820865);
+    String buttonDown = AppUiHelper.getStringResourceAlt(2131820791);
+    StaffDialog dialog = new StaffDialog(activity, title, message, titleColor,
+        false, true, buttonUp, buttonDown, 272);
+    dialog.show(new PickRetryAction(activity));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,47 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import java.util.Date;
+
+import D2.Unit;
+
+import K2.Function0;
+
+import L2.Lambda;
+
+import app.ui2.PickerMode;
+
+import app.ui2.StaffDialog;
+
+/**
+ * Exits at the current time, but only if validateEntryExitTime accepts it.
+ */
+final class PickExitCompleteAction extends Lambda implements Function0 {
+  final Pick pick;
+  final PickDetailActivity activity;
+
+  PickExitCompleteAction(PickDetailActivity activity, Pick pick) {
+    super(0);
+    this.activity = activity;
+    this.pick = pick;
+  }
+
+  @Override
+  public final Object invoke() {
+    Date date = new Date();
+    String msg = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.EXIT, this.pick, date);
+    // A null message means the time passed validation. Otherwise the message is shown in a dialog
+    // with no follow-up action.
+    if (msg == null) {
+      this.activity.getPickDetailPresenter().exit(new Date());
+    } else {
+      StaffDialog dialog = new StaffDialog(this.activity, (String)null, msg, (Integer)null, false, false, (String)null, (String)null, 506);
+      dialog.show((Function0)null);
+    }
+
+    return Unit.INSTANCE;
+  }
+
+
+}

@@ -1,0 +1,35 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import D2.Unit;
+
+import K2.Function0;
+
+import L2.Lambda;
+
+import app.ui2.DateTimePickerDialog;
+
+import app.ui2.PickerMode;
+
+/**
+ * First step of the exit-with-chosen-time flow. Opens the picker in EXIT mode and hands its result
+ * to PickExitDateAction.
+ */
+final class PickExitConfirmAction extends Lambda implements Function0 {
+  final Pick pick;
+  final PickDetailActivity activity;
+
+  PickExitConfirmAction(PickDetailActivity activity, Pick pick) {
+    super(0);
+    this.activity = activity;
+    this.pick = pick;
+  }
+
+  @Override
+  public final Object invoke() {
+    DateTimePickerDialog dialog = new DateTimePickerDialog(activity, PickerMode.EXIT);
+    dialog.show(new PickExitDateAction(activity, pick));
+    return Unit.INSTANCE;
+  }
+}

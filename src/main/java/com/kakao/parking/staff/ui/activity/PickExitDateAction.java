@@ -1,0 +1,41 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import java.util.Date;
+
+import D2.Unit;
+
+import K2.Function1;
+
+import L2.Intrinsics;
+
+import L2.Lambda;
+
+import ui.AppUiHelper;
+
+import app.ui2.StaffDialog;
+
+/**
+ * Takes the date chosen in the exit picker and asks for confirmation. On confirm, it exits with
+ * that date through ExitWithDateAction.
+ */
+final class PickExitDateAction extends Lambda implements Function1 {
+  final Pick pick;
+  final PickDetailActivity activity;
+
+  PickExitDateAction(PickDetailActivity activity, Pick pick) {
+    super(1);
+    this.activity = activity;
+    this.pick = pick;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    Date date = (Date) value;
+    Intrinsics.checkNotNullParameter(date, "date");
+    StaffDialog dialog = new StaffDialog(this.activity, (String)null, AppUiHelper.getStringResourceAlt(2131820624), (Integer)null, false, true, (String)null, (String)null, 474);
+    dialog.show(new ExitWithDateAction(this.activity, this.pick, date));
+    return Unit.INSTANCE;
+  }
+}

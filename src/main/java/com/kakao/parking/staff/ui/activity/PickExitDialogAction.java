@@ -1,0 +1,36 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.Pick;
+
+import D2.Unit;
+
+import K2.Function0;
+
+import L2.Lambda;
+
+import ui.AppUiHelper;
+
+import app.ui2.StaffDialog;
+
+/**
+ * Confirmation step of the exit-now flow. It uses the same prompt and dialog arguments as
+ * PickExitDateAction, then runs PickExitCompleteAction on confirm.
+ */
+final class PickExitDialogAction extends Lambda implements Function0 {
+  final Pick pick;
+  final PickDetailActivity activity;
+
+  PickExitDialogAction(PickDetailActivity activity, Pick pick) {
+    super(0);
+    this.activity = activity;
+    this.pick = pick;
+  }
+
+  @Override
+  public final Object invoke() {
+    StaffDialog dialog = new StaffDialog(
+        this.activity, (String) null, AppUiHelper.getStringResourceAlt(2131820624), (Integer) null, false, true, (String) null, (String) null, 474);
+    dialog.show(new PickExitCompleteAction(this.activity, this.pick));
+    return Unit.INSTANCE;
+  }
+}

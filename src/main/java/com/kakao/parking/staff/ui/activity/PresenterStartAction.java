@@ -1,0 +1,32 @@
+package com.kakao.parking.staff.ui.activity;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import app.pick.LoginPresenterContract;
+
+/**
+ * Forwards to the presenter's onForgotPassword. Throws if the activity's presenter has not been
+ * assigned yet; the final throw is unreachable.
+ */
+final class PresenterStartAction extends Lambda implements Function0<Unit> {
+    final LoginActivity activity;
+
+    PresenterStartAction(LoginActivity loginActivity) {
+        super(0);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Unit invoke() {
+        LoginPresenterContract loginPresenterContract = this.activity.presenter;
+        if (loginPresenterContract != null) {
+            loginPresenterContract.onForgotPassword();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+}

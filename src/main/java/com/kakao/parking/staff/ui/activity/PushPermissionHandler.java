@@ -1,0 +1,33 @@
+package com.kakao.parking.staff.ui.activity;
+
+import com.kakao.parking.staff.data.model.PushModel;
+
+import D2.Unit;
+import K2.Function1;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import ui.AppUiHelper;
+
+final class PushPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+    final MainActivity activity;
+    final PushModel pushModel;
+
+    PushPermissionHandler(MainActivity mainActivity, PushModel pushModel) {
+        super(1);
+        this.activity = mainActivity;
+        this.pushModel = pushModel;
+    }
+
+    @Override
+    public final Unit invoke(Boolean bl) {
+        Intrinsics.checkNotNullExpressionValue(bl, "granted");
+        // The toast only warns on denial. applyPush still runs either way, so the push model is
+        // applied even without the permission.
+        if (!bl.booleanValue()) {
+            AppUiHelper.showToast("권한을 허용해야 입출차 알림을 받을 수 있습니다.");
+        }
+        MainActivity.applyPush(this.activity, this.pushModel);
+        return Unit.INSTANCE;
+    }
+}

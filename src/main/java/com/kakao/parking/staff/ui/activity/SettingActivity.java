@@ -1,0 +1,159 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.ui.BaseActivity;
+import app.ui.binding.ScrollCheckBinding;
+import app.injection.SettingCheckedChangeListener;
+import com.kakao.parking.staff.R;
+import app.input.ViewExtensionsKt;
+import format.DateFormatter;
+import app.pick.PasswordChangeContract;
+import app.pick.PushSettingsPresenter;
+import app.pick.PushSettingsView;
+
+import java.net.URISyntaxException;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Settings screen: password change, push toggle, support call, policy pages, store page, beacon
+ * check and logout.
+ */
+public final class SettingActivity extends BaseActivity implements PushSettingsView {
+
+    @Inject public PushSettingsPresenter settingPresenter;
+
+    private ScrollCheckBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ScrollCheckBinding.inflate(getLayoutInflater());
+        setBodyContent(binding.getRoot(), true, true);
+        setToolbarTint(androidx.core.content.a_2.c(this, R.color.black));
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlResetPassword, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                SettingActivity context = SettingActivity.this;
+                context.startActivity(ChangePasswordActivity.ChangePasswordIntentFactory.createIntent(context, null, PasswordChangeContract.PasswordChangeType.CHANGE_PASSWORD));
+                return Unit.INSTANCE;
+            }
+        });
+
+        // The listener is attached before refreshPushReception runs, so later setChecked calls
+        // reach it too.
+        binding.checkBox.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlCustomerCenterTel, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                try {
+                    // Flag 1 is Intent.URI_INTENT_SCHEME.
+                    SettingActivity.this.startActivity(Intent.parseUri("tel://1500-0000", 1));
+                } catch (URISyntaxException e) {
+                    // rethrowUnchecked never returns; the throw only lets the compiler accept this
+                    // path.
+                    throw rethrowUnchecked(e);
+                }
+                return Unit.INSTANCE;
+            }
+        });
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlPrivacyInfoTerms, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                SettingActivity context = SettingActivity.this;
+
+                String title = context.getString(R.string.private_info_control);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.private_info_control)");
+
+                context.startActivity(WebViewActivity.WebViewIntentFactory.createIntent(context, title, "http://policy.parking-provider.example/ko/privacy"));
+                return Unit.INSTANCE;
+            }
+        });
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.tvAppUpdate, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                SettingActivity context = SettingActivity.this;
+                try {
+                    context.startActivity(Intent.parseUri("market://details?id="
+                        + context.getApplicationInfo().packageName, 1));
+                } catch (URISyntaxException e) {
+                    throw rethrowUnchecked(e);
+                }
+                return Unit.INSTANCE;
+            }
+        });
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlOpenSourceLicense, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                SettingActivity context = SettingActivity.this;
+
+                String title = context.getString(R.string.open_source_license);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.open_source_license)");
+
+                context.startActivity(WebViewActivity.WebViewIntentFactory.createIntent(context, title, "http://cdn.portal.example/osa/hermes/notice/967.html"));
+                return Unit.INSTANCE;
+            }
+        });
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlBeaconCheck, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                Context context = SettingActivity.this;
+                int defaultCode = BeaconCheckActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(context, "context");
+
+                context.startActivity(new Intent(context, BeaconCheckActivity.class));
+                return Unit.INSTANCE;
+            }
+        });
+
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlLogout, 2L, new Function0() {
+            @Override
+            public Object invoke() {
+                // The logout row calls the presenter's loadAccount.
+                settingPresenter.loadAccount();
+                return Unit.INSTANCE;
+            }
+        });
+
+        TextView subtitleView = binding.subtitleView;
+
+        String template = getString(R.string.app_version);
+        Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.app_version)");
+
+        // The version shown comes from the literal here, not from package info.
+        subtitleView.setText(DateFormatter.create("1.3.10", template, "version_name").format());
+
+        // The checkbox gets its state later through showPushReception.
+        settingPresenter.refreshPushReception();
+    }
+
+    @Override
+    public void showPushReception(boolean reception) {
+        // CompoundButton notifies the listener only when the state actually changes, so repeating
+        // the current value stays silent.
+        binding.checkBox.setChecked(reception);
+    }
+
+    // Throws a checked exception from a lambda unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final int defaultIndex = 0;
+}

@@ -1,0 +1,37 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.content.Intent;
+
+import app.permission.PermissionHelper;
+
+final class SplashNavigator extends L2.i_2 implements K2.l_2 {
+    public static final SplashNavigator INSTANCE = new SplashNavigator();
+
+    SplashNavigator() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SplashActivity splashActivity = (SplashActivity) obj;
+        L2.h_2.f(splashActivity, "$this$runAtDelayed");
+        Intent intent;
+        // Without the required permissions, the permission screen opens with
+        // FLAG_ACTIVITY_CLEAR_TOP (67108864).
+        if (!new PermissionHelper(splashActivity).hasPermissions()) {
+            int i = PermissionRequestActivity.defaultIndex;
+            intent = new Intent(splashActivity, PermissionRequestActivity.class).addFlags(67108864);
+            L2.h_2.e(intent, "Intent(context, Permissi….FLAG_ACTIVITY_CLEAR_TOP)");
+        } else {
+            int i2 = ParkingLotListActivity.defaultIndex;
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268435456 + 32768).
+            // The task is emptied, so back never returns to the splash.
+            intent = new Intent(splashActivity, ParkingLotListActivity.class).addFlags(268468224);
+            L2.h_2.e(intent, "Intent(\n            cont…t.FLAG_ACTIVITY_NEW_TASK)");
+        }
+        splashActivity.startActivity(intent);
+        // The splash finishes on both paths.
+        splashActivity.finish();
+        return D2.o_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import D2.Unit;
+import K2.Function1;
+import L2.Intrinsics;
+import L2.Lambda;
+
+import app.ui.binding.MainBinding;
+import app.input.ViewExtensionsKt;
+
+/**
+ * Tomorrow counterpart of the today updater. When empty, it hides rcvTomorrowPickList and shows
+ * tvEmptyTomorrow; otherwise it does the reverse.
+ */
+final class TomorrowListVisibilityUpdater extends Lambda implements Function1<Boolean, Unit> {
+    final MainBinding binding;
+    final MainActivity activity;
+
+    TomorrowListVisibilityUpdater(MainBinding mainBinding, MainActivity mainActivity) {
+        super(1);
+        this.binding = mainBinding;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Unit invoke(Boolean empty) {
+        View view;
+        if (empty.booleanValue()) {
+            CharSequence inputText = this.binding.pickSummary.getInputText();
+            TextView textView;
+            Context context;
+            int resId;
+            // Without any input text the plain empty message is shown, otherwise the one for a search
+            if (inputText == null || inputText.length() == 0) {
+                textView = this.binding.tvEmptyTomorrow;
+                context = this.activity;
+                resId = 2131820825;
+            } else {
+                textView = this.binding.tvEmptyTomorrow;
+                context = this.activity;
+                resId = 2131820844;
+            }
+            // The message comes from the same two resources as the today list and is keyed on the
+            // same pickSummary input, so both lists agree.
+            textView.setText(context.getString(resId));
+            RecyclerView recyclerView = this.binding.rcvTomorrowPickList;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvTomorrowPickList");
+            ViewExtensionsKt.hide(recyclerView);
+            view = this.binding.tvEmptyTomorrow;
+            Intrinsics.checkNotNullExpressionValue(view, "tvEmptyTomorrow");
+        } else {
+            TextView emptyView = this.binding.tvEmptyTomorrow;
+            Intrinsics.checkNotNullExpressionValue(emptyView, "tvEmptyTomorrow");
+            ViewExtensionsKt.hide(emptyView);
+            view = this.binding.rcvTomorrowPickList;
+            Intrinsics.checkNotNullExpressionValue(view, "rcvTomorrowPickList");
+        }
+        // Exactly one of the two views ends up shown on each call.
+        ViewExtensionsKt.show(view);
+        return Unit.INSTANCE;
+    }
+}

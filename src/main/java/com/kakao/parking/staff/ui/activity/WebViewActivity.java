@@ -1,0 +1,124 @@
+package com.kakao.parking.staff.ui.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import app.injection.JsResultConfirmListener;
+import app.ui.BaseActivity;
+import app.ui.binding.WebViewBinding;
+
+/**
+ * Shows the URL and title passed in the intent.
+ */
+public final class WebViewActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    private WebViewBinding binding;
+
+    public static final class WebViewIntentFactory {
+        public static Intent createIntent(BaseActivity context, String title, String url) {
+            L2.h_2.f(context, "context");
+            Intent intent = new Intent(context, WebViewActivity.class);
+            int i = WebViewActivity.DEFAULT_VALUE;
+            // Either extra may be null. onCreate then skips loading the page or setting the title.
+            Intent putExtra = intent.putExtra("title", title).putExtra("url", url);
+            L2.h_2.e(putExtra, "Intent(context, WebViewA…  .putExtra(URL_KEY, url)");
+            return putExtra;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        WebViewBinding webViewBinding = this.binding;
+        if (webViewBinding != null) {
+            if (webViewBinding.webView.canGoBack()) {
+                WebViewBinding webViewBinding2 = this.binding;
+                if (webViewBinding2 != null) {
+                    webViewBinding2.webView.goBack();
+                    return;
+                }
+                L2.h_2.k("binding");
+                throw null;
+            }
+            super.onBackPressed();
+            return;
+        }
+        L2.h_2.k("binding");
+        throw null;
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        // Any exception, including the checked ones thrown by reflection, is rethrown unchanged
+        // through sneakyThrow.
+        try {
+            super.onCreate(bundle);
+            WebViewBinding inflate = WebViewBinding.inflate(getLayoutInflater());
+            this.binding = inflate;
+            RelativeLayout relativeLayout = inflate.getRootView();
+            L2.h_2.e(relativeLayout, "binding.root");
+            setBodyContent(relativeLayout, true, true);
+            setToolbarTint(androidx.core.content.a_2.c(this, 2131034764));
+            WebViewBinding webViewBinding = this.binding;
+            if (webViewBinding != null) {
+                // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
+                webViewBinding.webView.setScrollBarStyle(0);
+                WebSettings settings = webViewBinding.webView.getSettings();
+                L2.h_2.e(settings, "webView.settings");
+                settings.setJavaScriptEnabled(true);
+                settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                settings.setSaveFormData(false);
+                if (Build.VERSION.SDK_INT >= 21) {
+                    androidx.core.graphics.drawable.f_2.d(settings);
+                }
+                // DOM storage is enabled through reflection. The checked reflection exceptions are
+                // why onCreate is wrapped in try/catch.
+                WebSettings.class.getMethod("setDomStorageEnabled", new Class[]{Boolean.TYPE}).invoke(settings, new Object[]{Boolean.TRUE});
+                webViewBinding.webView.setWebChromeClient(new WebChromeClient() {
+                    @Override
+                    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                        L2.h_2.f(view, "view");
+                        L2.h_2.f(url, "url");
+                        L2.h_2.f(message, "message");
+                        L2.h_2.f(result, "result");
+                        new AlertDialog.Builder(WebViewActivity.this).setMessage(message)
+                                .setPositiveButton(android.R.string.ok, new JsResultConfirmListener(result)).setCancelable(false).show();
+                        return true;
+                    }
+                });
+                webViewBinding.webView.setWebViewClient(new UrlLoadingClient());
+                Intent intent = getIntent();
+                if (intent != null) {
+                    String stringExtra = intent.getStringExtra("url");
+                    // With no url extra, the WebView stays blank but the title is still applied.
+                    if (stringExtra != null) {
+                        webViewBinding.webView.loadUrl(stringExtra);
+                    }
+                    String stringExtra2 = intent.getStringExtra("title");
+                    if (stringExtra2 != null) {
+                        setTitle(stringExtra2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            L2.h_2.k("binding");
+            throw null;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows the checked reflection exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.kakao.parking.staff.ui.custom;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Lambda;
+
+/**
+ * Wraps a callback and calls it unchanged each time this is invoked.
+ */
+final class ClickForwarder extends Lambda implements Function0<Unit> {
+    final Function0<Unit> listener;
+
+    ClickForwarder(Function0<Unit> function0) {
+        super(0);
+        this.listener = function0;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.listener.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package com.kakao.parking.staff.ui.custom;
+
+import D2.Unit;
+import K2.Function0;
+import L2.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.kakao.parking.staff.R;
+
+import app.input.ViewExtensionsKt;
+
+import app.ui2.ErrorType;
+import app.ui2.InflatedRelativeLayout;
+
+public final class ErrorLayout extends InflatedRelativeLayout {
+
+	private ImageView errorImage;
+	private TextView errorText;
+	private TextView okButton;
+
+	public ErrorLayout(Context context, AttributeSet attrs) {
+		super(context, attrs, 2131427378);
+		Intrinsics.checkNotNullParameter(context, "context");
+		View findViewById = findViewById(R.id.iv_error);
+		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_error)");
+		this.errorImage = (ImageView)findViewById;
+		View findViewById2 = findViewById(R.id.tv_error);
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_error)");
+		this.errorText = (TextView)findViewById2;
+		View findViewById3 = findViewById(R.id.tv_ok);
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_ok)");
+		this.okButton = (TextView)findViewById3;
+		// The layout starts hidden and only becomes visible through showError.
+		ViewExtensionsKt.hide(this);
+	}
+
+	public final void setRetryListener(Function0<Unit> function0) {
+		// The retry callback is wrapped so that it goes through the throttled click handler.
+		ViewExtensionsKt.setThrottledClick(this.okButton, new ClickForwarder(function0));
+	}
+
+	public final void showError(ErrorType errorType) {
+		// Branches on the ErrorType ordinal, so reordering its constants changes which image and
+		// text appear. Any ordinal other than 0 or 1 hides the layout.
+		switch (errorType.ordinal()) {
+			case 0:
+				ViewExtensionsKt.show(this);
+				this.errorImage.setImageResource(2131165360);
+				this.errorText.setText(2131820642);
+				return;
+			case 1:
+				ViewExtensionsKt.show(this);
+				this.errorImage.setImageResource(2131165365);
+				this.errorText.setText(2131820643);
+				return;
+			default:
+				ViewExtensionsKt.hide(this);
+				return;
+		}
+	}
+}

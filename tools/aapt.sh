@@ -47,7 +47,8 @@ find "$scratch/app" -path '*/values*/*.xml' -type f -exec perl -0pi -e '
 
 # The AARs' res, with the aapt2-only forms rewritten, and their packages.
 dirs=(-S "$scratch/app")
-packages=()
+# The app's R also stands as app.resource.R, the name part of its code uses.
+packages=(app.resource)
 for dir in "${aars[@]}"; do
   name=$(basename "$dir")
   package=$(perl -0ne 'print $1 if /<manifest\b[^>]*?\bpackage\s*=\s*"([^"]+)"/s' "$dir/AndroidManifest.xml")

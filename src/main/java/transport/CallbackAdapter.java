@@ -1,40 +1,21 @@
 package transport;
 
-import actions.Action1;
+import rx.functions.Action1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kakao.parking.staff.ui.activity.SmsVerificationActivity;
 
-import handlers.TaskHandler;
-
-import lambdas.Function1;
-
-import sync.EventQueue;
-
-import tasks.Task;
-import tasks.TaskContinuation;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One adapter serves three interfaces. Each method casts `target` to its own type, so only the
- * method that matches what `target` really is may be called. The others throw ClassCastException.
+ * Adapts a Function1 `target` to Action1. Any other kind of `target` throws ClassCastException.
  */
-public final class CallbackAdapter implements EventQueue.Executable, TaskContinuation, Action1 {
+public final class CallbackAdapter implements Action1 {
     public final Object target;
 
     public CallbackAdapter(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public final Object execute() {
-        EventDispatcher.dispatchEvents((EventDispatcher) this.target);
-        return null;
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return TaskHandler.handle((TaskHandler) this.target, task);
     }
 
     @Override

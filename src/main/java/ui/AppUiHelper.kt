@@ -7,12 +7,20 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
 import android.widget.EditText
 import app.input.hide
 import com.kakao.parking.staff.ui.custom.ErrorLayout
+import app.ui2.DateTimePickerDialog
+import app.ui2.ErrorType
+import app.ui2.PickerMode
 import app.ui2.StaffDialog
-import common.DateFormatter
-import permission.PermissionChecker
+import app.ui2.StaffToast
+import app.util.DateFormatter
+import app.util.SessionManager
+import app.common.runOnUiThread
+import app.permission.PermissionChecker
 import java.util.Date
 
 object AppUiHelper {
@@ -34,8 +42,8 @@ object AppUiHelper {
          * handler.
          */
         override fun invoke(date: Date) {
-            StaffDialog(activity, message = "정말 출차 처리 하시겠습니까?", showCancel = true)
-                .onConfirm(ExitTimeSubmit(date))
+            StaffDialog(activity, null, "정말 출차 처리 하시겠습니까?", null, false, true, null, null, 474)
+                .show(ExitTimeSubmit(date))
         }
     }
 
@@ -44,28 +52,36 @@ object AppUiHelper {
         private val activity = activity
 
         override fun invoke(date: Date) {
-            StaffDialog(activity, message = "정말 입차 처리 하시겠습니까?", showCancel = true)
-                .onConfirm(EntryTimeSubmit(date))
+            StaffDialog(activity, null, "정말 입차 처리 하시겠습니까?", null, false, true, null, null, 474)
+                .show(EntryTimeSubmit(date))
         }
     }
 
+    @JvmStatic
     fun showToast(message: String) {
-        DateFormatter.runOnUiThread {
+        runOnUiThread {
             val toast = AppConfig.appContextProvider.get().makeToast()
             toast.setText(message)
             toast.show()
         }
     }
 
+    @JvmStatic
     fun getStringResourceAlt(resText: Int): String =
         AppConfig.appContextProvider.get().getString(resText)
 
+    @JvmStatic
     fun getStringResource(resText: Int): String =
+        AppConfig.appContextProvider.get().getString(resText)
+
+    @JvmStatic
+    fun getString(resText: Int): String =
         AppConfig.appContextProvider.get().getString(resText)
 
     /**
      * 디버그 메뉴에 디버그 항목 추가
      */
+    @JvmStatic
     fun addDebugMenuItems(activity: Activity, menu: Menu) {
         menu.add("로그아웃")?.setOnMenuItemClickListener(LogoutMenuListener())
         menu.add("팝업 타이틀Y,내용Y")?.setOnMenuItemClickListener(PopupThemeYContentYListener(activity))
@@ -85,6 +101,7 @@ object AppUiHelper {
     }
 
 
+    @JvmStatic
     fun fillPhoneNumberWithPermission(
         permissionChecker: PermissionChecker,
         editText: EditText,
@@ -152,6 +169,108 @@ object AppUiHelper {
 
         override fun invoke() {
             errorLayout.hide()
+        }
+    }
+
+    /**
+     * Lays the error screen over the activity's content; its button hides it again.
+     */
+    private fun showErrorScreen(activity: Activity, errorType: ErrorType, retry: (ErrorLayout) -> () -> Unit) {
+        val errorLayout = ErrorLayout(activity, null)
+        activity.addContentView(errorLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        errorLayout.setRetryListener(retry(errorLayout))
+        errorLayout.showError(errorType)
+    }
+
+    class LogoutMenuListener : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            SessionManager.logout()
+            return true
+        }
+    }
+
+    class PopupThemeYContentYListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            StaffDialog(activity, "타이틀", "내용", null, false, false, null, null, 504).show(null)
+            return true
+        }
+    }
+
+    class PopupThemeNContentYListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            StaffDialog(activity, null, "내용", null, false, false, null, null, 506).show(null)
+            return true
+        }
+    }
+
+    class PopupThemeYContentYCustomerCenterListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            StaffDialog(activity, "타이틀", "내용", null, true, false, null, null, 488).show(null)
+            return true
+        }
+    }
+
+    class PopupConfirmButtonListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            StaffDialog(activity, "타이틀", "내용", null, false, false, null, null, 504).show(ConfirmOkAction)
+            return true
+        }
+    }
+
+    class ErrorScreen1Listener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            showErrorScreen(activity, ErrorType.NETWORK_ERROR) { ErrorLayoutResetAction(it) }
+            return true
+        }
+    }
+
+    class ErrorScreen2Listener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            showErrorScreen(activity, ErrorType.UNKNOWN_ERROR) { ErrorLayoutClearAction(it) }
+            return true
+        }
+    }
+
+    class EntryTimeInputListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            DateTimePickerDialog(activity, PickerMode.ENTER).show(EntryConfirmAction(activity))
+            return true
+        }
+    }
+
+    class ExitTimeInputListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            DateTimePickerDialog(activity, PickerMode.EXIT).show(ExitConfirmAction(activity))
+            return true
+        }
+    }
+
+    class PopupConfirmCancelListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            StaffDialog(activity, "타이틀", "내용", null, false, true, null, null, 472).show(null)
+            return true
+        }
+    }
+
+    class ParkingToastListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: MenuItem): Boolean {
+            StaffToast(activity, PickerMode.ENTER).show()
+            return true
+        }
+    }
+
+    /**
+     * The debug menu has no pick to send the time for, so the chosen time is only shown.
+     */
+    class ExitTimeSubmit(private val date: Date) : () -> Unit {
+        override fun invoke() {
+            showToast("출차 시간 " + DateFormatter.format(date))
+        }
+    }
+
+    class EntryTimeSubmit(private val date: Date) : () -> Unit {
+        override fun invoke() {
+            showToast("입차 시간 " + DateFormatter.format(date))
         }
     }
 }

@@ -4,7 +4,7 @@ package app.clock;
  * The holder defers creation until the first getInstance(); get() returns a fresh
  * ElapsedRealtimeClock each time.
  */
-public final class ElapsedClockProvider implements g0.b_2 {
+public final class ElapsedClockProvider implements dagger.internal.Factory {
 
     private static final class InstanceHolder {
         private static final ElapsedClockProvider INSTANCE = new ElapsedClockProvider();

@@ -3,7 +3,7 @@ package app.clock;
 /**
  * A lazy holder singleton, yet get() builds a new WallClock on every call.
  */
-public final class WallClockProvider implements g0.b_2 {
+public final class WallClockProvider implements dagger.internal.Factory {
 
     private static final class InstanceHolder {
         private static final WallClockProvider INSTANCE = new WallClockProvider();

@@ -1,12 +1,12 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns the component as an EntryCheckView, or null when it does not implement that
  * type.
  */
-public final class ActivityHelperProvider implements a_2 {
+public final class ActivityHelperProvider implements Factory {
     private final app.di.ComponentCastHolder holder;
     public ActivityHelperProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override

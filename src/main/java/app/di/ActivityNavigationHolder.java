@@ -1,8 +1,8 @@
 package app.di;
 
 import app.ui.BaseToolbarActivity;
-import L2.h_2;
-import permission.PermissionChecker;
+import kotlin.jvm.internal.Intrinsics;
+import app.permission.PermissionChecker;
 
 public final class ActivityNavigationHolder {
     private final BaseToolbarActivity activity;
@@ -11,7 +11,7 @@ public final class ActivityNavigationHolder {
      * The activity is kept for the holder's lifetime and shared by every checker it creates.
      */
     public ActivityNavigationHolder(BaseToolbarActivity activity) {
-        h_2.f(activity, "mctivity");
+        Intrinsics.checkNotNullParameter(activity, "mctivity");
         this.activity = activity;
     }
 

@@ -1,11 +1,11 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a fresh PermissionChecker and caches none.
  */
-public final class ActivityNavigationProvider implements a_2 {
+public final class ActivityNavigationProvider implements Factory {
     private final app.di.ActivityNavigationHolder holder;
     public ActivityNavigationProvider(app.di.ActivityNavigationHolder holder) { this.holder = holder; }
     @Override

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import javax.inject.Singleton;
 
-import L2.h_2;
-import store.CacheStore;
-import store.SessionStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.storage.AuthPreferences;
+import app.user.LocalUser;
 
 /**
  * Both stores are built from the one Application passed in at construction.
@@ -15,7 +15,7 @@ public final class ApplicationModule {
     private final Application application;
 
     public ApplicationModule(Application application) {
-        h_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -23,13 +23,13 @@ public final class ApplicationModule {
      * Every direct call constructs a new store, because this module keeps no instance.
      */
     @Singleton
-    public final CacheStore provideCacheStore() {
-        return new CacheStore(this.application);
+    public final AuthPreferences provideCacheStore() {
+        return new AuthPreferences(this.application);
     }
 
     @Singleton
-    public final SessionStore provideSessionStore() {
-        return new SessionStore(this.application);
+    public final LocalUser provideSessionStore() {
+        return new LocalUser(this.application);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns the component as a PushSettingsView, or null when it does not implement that
  * type.
  */
-public final class AuthApiProvider implements a_2 {
+public final class AuthApiProvider implements Factory {
     private final app.di.ComponentCastHolder module;
     public AuthApiProvider(app.di.ComponentCastHolder module) { this.module = module; }
     @Override

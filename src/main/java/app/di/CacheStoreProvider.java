@@ -1,11 +1,11 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls provideCacheStore, which builds a new CacheStore every time.
  */
-public final class CacheStoreProvider implements a_2 {
+public final class CacheStoreProvider implements Factory {
     private final app.di.ApplicationModule module;
     public CacheStoreProvider(app.di.ApplicationModule module) { this.module = module; }
     @Override

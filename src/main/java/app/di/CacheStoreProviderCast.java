@@ -1,11 +1,11 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns the component as an OwnerView, or null when it does not implement that type.
  */
-public final class CacheStoreProviderCast implements a_2 {
+public final class CacheStoreProviderCast implements Factory {
     private final app.di.ComponentCastHolder holder;
     public CacheStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override

@@ -12,7 +12,7 @@ import app.pick.PushSettingsView;
 import app.pick.StaffRegisterView;
 import app.ui.AppComponent;
 import presenter.BasePresenter;
-import presenter.RecommendListener;
+import app.mvp.RecommendListener;
 
 /**
  * Exposes one component under several view and listener types. Each accessor returns that same

@@ -1,15 +1,15 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 import app.pick.ChangePasswordPresenterImpl;
 import app.pick.OwnerView;
 import data.ParkingRepository;
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new ChangePasswordPresenterImpl on every get() and caches nothing.
  */
-public final class DataManagerFactory implements a_2 {
+public final class DataManagerFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<OwnerView> helperProvider;
@@ -26,7 +26,7 @@ public final class DataManagerFactory implements a_2 {
         // Both providers have already run, so their get() calls happen even when the module is
         // null.
         m.getClass();
-        h_2.f(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         // helper is passed on without a null check here.
         return new ChangePasswordPresenterImpl(dataManager, helper);
     }

@@ -1,12 +1,12 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns the component as a RecommendListener, or null when it does not implement that
  * type.
  */
-public final class ParkingLotApiProvider implements a_2 {
+public final class ParkingLotApiProvider implements Factory {
     private final app.di.ComponentCastHolder module;
     public ParkingLotApiProvider(app.di.ComponentCastHolder module) { this.module = module; }
     @Override

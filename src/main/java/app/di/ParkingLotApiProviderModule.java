@@ -2,9 +2,9 @@ package app.di;
 
 import com.kakao.parking.staff.data.remote.StaffApi;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
-public final class ParkingLotApiProviderModule implements a_2 {
+public final class ParkingLotApiProviderModule implements Factory {
     private final app.di.ApplicationModule module;
     public ParkingLotApiProviderModule(app.di.ApplicationModule module) { this.module = module; }
     @Override

@@ -1,16 +1,16 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 import app.pick.LotRecommendPresenter;
 import app.pick.ParkingLotRecommendView;
 import data.ParkingRepository;
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import presenter.RecommendListener;
 
 /**
  * Builds a new LotRecommendPresenter on every get() and caches nothing.
  */
-public final class ParkingLotRepositoryFactory implements a_2 {
+public final class ParkingLotRepositoryFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<ParkingLotRecommendView> helperProvider;
@@ -33,7 +33,7 @@ public final class ParkingLotRepositoryFactory implements a_2 {
         // All three providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();
-        h_2.f(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         // helper and cache are passed on without a null check here.
         return new LotRecommendPresenter(dataManager, helper, cache);
     }

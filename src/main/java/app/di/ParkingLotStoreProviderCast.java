@@ -1,11 +1,11 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns the component as a LoginView, or null when it does not implement that type.
  */
-public final class ParkingLotStoreProviderCast implements a_2 {
+public final class ParkingLotStoreProviderCast implements Factory {
     private final app.di.ComponentCastHolder holder;
     public ParkingLotStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override

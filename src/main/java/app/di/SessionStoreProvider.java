@@ -1,11 +1,11 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls provideSessionStore, which builds a new SessionStore every time.
  */
-public final class SessionStoreProvider implements a_2 {
+public final class SessionStoreProvider implements Factory {
     private final app.di.ApplicationModule module;
     public SessionStoreProvider(app.di.ApplicationModule module) { this.module = module; }
     @Override

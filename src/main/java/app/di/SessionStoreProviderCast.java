@@ -1,12 +1,12 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns the component as a PasswordChangeResultView, or null when it does not
  * implement that type.
  */
-public final class SessionStoreProviderCast implements a_2 {
+public final class SessionStoreProviderCast implements Factory {
     private final app.di.ComponentCastHolder holder;
     public SessionStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override

@@ -1,17 +1,17 @@
 package app.di;
 
-import A2.a_2;
+import dagger.internal.Factory;
 import app.pick.ChangePasswordView;
 import app.pick.OtpPresenterImpl;
 import data.ParkingRepository;
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import presenter.BasePresenter;
 import presenter.RecommendListener;
 
 /**
  * Builds a new OtpPresenterImpl on every get() and caches nothing.
  */
-public final class UseCaseFactory implements a_2 {
+public final class UseCaseFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<ChangePasswordView> helperProvider;
@@ -37,7 +37,7 @@ public final class UseCaseFactory implements a_2 {
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();
-        h_2.f(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         // helper, cache and session are passed on without a null check here.
         return new OtpPresenterImpl(dataManager, helper, cache, session);
     }

@@ -1,36 +1,36 @@
 package app.injection;
 
-import K2.l_2;
-import K2.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import L2.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One Object field serves both interfaces. It must be a p_2 when b is called and an l_2 when call
- * is called, or the cast throws ClassCastException.
+ * One Object field serves both interfaces. It must be a Function2 when call(a, b) is called and a
+ * Function1 when call(x) is called, or the cast throws ClassCastException.
  */
 public final class ActivityCallbackAdapter
-    implements Z2.e_2, Z2.b_2
+    implements rx.functions.Func2, rx.functions.Action1
 {
 
     public final Object function;
 
-    public ActivityCallbackAdapter(i_2 lambda)
+    public ActivityCallbackAdapter(Lambda lambda)
     {
         function = lambda;
     }
 
     // Two-argument form: the wrapped lambda takes two arguments and returns a Boolean
     @Override
-    public final Object b(Object pObj1, Object pObj2)
+    public final Object call(Object pObj1, Object pObj2)
     {
-        return (Boolean)((p_2)function).b(pObj1, pObj2);
+        return (Boolean)((Function2)function).invoke(pObj1, pObj2);
     }
 
     // One-argument form: the wrapped lambda is only invoked
     @Override
     public final void call(Object pObj)
     {
-        ((l_2)function).invoke(pObj);
+        ((Function1)function).invoke(pObj);
     }
 }

@@ -6,25 +6,25 @@ import javax.inject.Provider;
 
 import app.pick.BeaconCheckPresenter;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills this activity's injected fields. The BaseActivity injector runs first, then the presenter
  * is assigned.
  */
-public final class BeaconCheckActivityMembersInjector implements a_2<BeaconCheckActivity>
+public final class BeaconCheckActivityMembersInjector implements MembersInjector<BeaconCheckActivity>
 {
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<BeaconCheckPresenter> presenterProvider;
 
-    public BeaconCheckActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<BeaconCheckPresenter> p) 
+    public BeaconCheckActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<BeaconCheckPresenter> p) 
     {
         membersInjector = baseInjector;
         presenterProvider = p;
     }
 
     @Override
-    public void d(BeaconCheckActivity pActivity)
+    public void injectMembers(BeaconCheckActivity pActivity)
     {
         // A null target fails at once with NullPointerException, before any field is touched.
         if (pActivity == null)
@@ -32,7 +32,7 @@ public final class BeaconCheckActivityMembersInjector implements a_2<BeaconCheck
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.beaconCheckPresenter = (BeaconCheckPresenter)presenterProvider.get();
             return;
         }

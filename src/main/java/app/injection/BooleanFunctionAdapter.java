@@ -1,21 +1,21 @@
 package app.injection;
 
-import K2.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BooleanFunctionAdapter
-    implements Z2.d
+    implements rx.functions.Func1
 {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public BooleanFunctionAdapter(l_2 function1)
+    public BooleanFunctionAdapter(Function1 function1)
     {
         function = function1;
     }
 
     // Forwards to the wrapped lambda and returns its Boolean result
     @Override
-    public final Object call_2(Object obj)
+    public final Object call(Object obj)
     {
         // A non-Boolean result throws ClassCastException; a null result passes through.
         return (Boolean)function.invoke(obj);

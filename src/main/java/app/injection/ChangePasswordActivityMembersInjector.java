@@ -6,27 +6,27 @@ import javax.inject.Provider;
 
 import app.pick.PasswordChangeContract;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the password screen. The BaseActivity injector runs first, then one presenter from the
  * provider is assigned.
  */
 public final class ChangePasswordActivityMembersInjector
-    implements a_2<ChangePasswordActivity>
+    implements MembersInjector<ChangePasswordActivity>
 {
 
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<PasswordChangeContract> presenterProvider;
 
-    public ChangePasswordActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<PasswordChangeContract> p)
+    public ChangePasswordActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PasswordChangeContract> p)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
     }
 
     @Override
-    public void d(ChangePasswordActivity pActivity)
+    public void injectMembers(ChangePasswordActivity pActivity)
     {
         // A null activity throws immediately, and nothing is injected.
         if (pActivity == null)
@@ -34,7 +34,7 @@ public final class ChangePasswordActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             // get() is called on every injection, so each activity instance requests its own
             // presenter from the provider.
             pActivity.changePasswordPresenter = (PasswordChangeContract)presenterProvider.get();

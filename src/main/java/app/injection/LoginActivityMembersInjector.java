@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import app.permission.PermissionChecker;
 import app.pick.LoginPresenterContract;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the login screen with a presenter and a PermissionChecker, after the BaseActivity
  * injector has run.
  */
 public final class LoginActivityMembersInjector
-    implements a_2<LoginActivity>
+    implements MembersInjector<LoginActivity>
 {
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<LoginPresenterContract> presenterProvider;
     private final Provider<PermissionChecker> viewModelProvider;
 
-    public LoginActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<LoginPresenterContract> p, Provider<PermissionChecker> permissionChecker)
+    public LoginActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<LoginPresenterContract> p, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -28,7 +28,7 @@ public final class LoginActivityMembersInjector
     }
 
     @Override
-    public void d(LoginActivity pActivity)
+    public void injectMembers(LoginActivity pActivity)
     {
         // A null target throws NullPointerException instead of being skipped.
         if (pActivity == null)
@@ -37,7 +37,7 @@ public final class LoginActivityMembersInjector
         } else
         {
             // Base fields are injected before the subclass fields, following the class hierarchy.
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.presenter = (LoginPresenterContract)presenterProvider.get();
             // The field named viewModelProvider supplies the PermissionChecker; the declared type
             // decides what is injected.

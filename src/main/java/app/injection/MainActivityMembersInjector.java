@@ -8,21 +8,21 @@ import app.parking.ui.PickListAdapter;
 import app.permission.PermissionChecker;
 import app.pick.ParkingExitView;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the main screen: a presenter, two pick list adapters and a PermissionChecker, in that
  * order, after the BaseActivity injector.
  */
 public final class MainActivityMembersInjector
-    implements a_2<MainActivity>
+    implements MembersInjector<MainActivity>
 {
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<ParkingExitView> presenterProvider;
     private final Provider<PickListAdapter> navigatorProvider;
     private final Provider<PermissionChecker> viewModelProvider;
 
-    public MainActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<ParkingExitView> p, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public MainActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingExitView> p, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -31,7 +31,7 @@ public final class MainActivityMembersInjector
     }
 
     @Override
-    public void d(MainActivity pActivity)
+    public void injectMembers(MainActivity pActivity)
     {
         // A null target throws before any provider is queried.
         if (pActivity == null)
@@ -39,7 +39,7 @@ public final class MainActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.mainPresenter = (ParkingExitView)presenterProvider.get();
             pActivity.todayPickListAdapter = (PickListAdapter)navigatorProvider.get();
             // This is a second get() call. The two lists share one adapter only if the provider

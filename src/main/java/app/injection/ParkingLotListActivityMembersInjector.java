@@ -8,24 +8,24 @@ import app.parking.ui.ParkingLotAdapter;
 import app.permission.PermissionChecker;
 import app.pick.ParkingLotRecommendContract;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the parking lot list screen. The BaseActivity injector runs first, then the presenter,
  * adapter and PermissionChecker are assigned from their providers.
  */
 public final class ParkingLotListActivityMembersInjector
-    implements a_2<ParkingLotListActivity>
+    implements MembersInjector<ParkingLotListActivity>
 {
     // ~ Instance Fields
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<ParkingLotRecommendContract> presenterProvider;
     private final Provider<ParkingLotAdapter> navigatorProvider;
     private final Provider<PermissionChecker> viewModelProvider;
 
     // ~ Constructors ---------------------------------------------------------
 
-    public ParkingLotListActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<ParkingLotRecommendContract> p, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotRecommendContract> p, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -36,7 +36,7 @@ public final class ParkingLotListActivityMembersInjector
     // ~ Methods --------------------------------------------------------------
 
     @Override
-    public void d(ParkingLotListActivity pActivity)
+    public void injectMembers(ParkingLotListActivity pActivity)
     {
         // A null activity throws NullPointerException, and no provider is called.
         if (pActivity == null)
@@ -44,7 +44,7 @@ public final class ParkingLotListActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.parkingLotListPresenter = (ParkingLotRecommendContract)presenterProvider.get();
             // navigatorProvider supplies the ParkingLotAdapter despite its name; the type decides.
             pActivity.parkingLotListAdapter = (ParkingLotAdapter)navigatorProvider.get();

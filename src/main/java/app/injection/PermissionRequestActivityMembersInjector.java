@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import app.parking.ui.PermissionAdapter;
 import app.pick.EntryCheckPresenter;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the permission request screen with a presenter and an adapter once the BaseActivity
  * injector has run.
  */
 public final class PermissionRequestActivityMembersInjector
-    implements a_2<PermissionRequestActivity>
+    implements MembersInjector<PermissionRequestActivity>
 {
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<EntryCheckPresenter> presenterProvider;
     private final Provider<PermissionAdapter> navigatorProvider;
 
-    public PermissionRequestActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<EntryCheckPresenter> p, Provider<PermissionAdapter> adapter)
+    public PermissionRequestActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<EntryCheckPresenter> p, Provider<PermissionAdapter> adapter)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -28,7 +28,7 @@ public final class PermissionRequestActivityMembersInjector
     }
 
     @Override
-    public void d(PermissionRequestActivity pActivity)
+    public void injectMembers(PermissionRequestActivity pActivity)
     {
         // A null target fails fast, before anything is injected.
         if (pActivity == null)
@@ -36,7 +36,7 @@ public final class PermissionRequestActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.permissionRequestPresenter = (EntryCheckPresenter)presenterProvider.get();
             // The adapter is fetched after the presenter. Each injection calls get() again on both
             // providers.

@@ -6,33 +6,33 @@ import javax.inject.Provider;
 
 import app.permission.PermissionChecker;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects only a PermissionChecker, after the BaseActivity injector has run.
  */
 public final class PhoneNumberInputActivityMembersInjector
-    implements a_2<PhoneNumberInputActivity>
+    implements MembersInjector<PhoneNumberInputActivity>
 {
 
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<PermissionChecker> presenterProvider;
 
-    public PhoneNumberInputActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<PermissionChecker> p)
+    public PhoneNumberInputActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PermissionChecker> p)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
     }
 
     @Override
-    public void d(PhoneNumberInputActivity pActivity)
+    public void injectMembers(PhoneNumberInputActivity pActivity)
     {
         if (pActivity == null)
         {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             // The field named presenterProvider holds the PermissionChecker provider.
             pActivity.permissions = (PermissionChecker)presenterProvider.get();
             return;

@@ -14,7 +14,7 @@ import app.ui.binding.MainBinding;
  * Shows the pick count once the view is scrolled down and hides it again at the top.
  */
 public final class PickCountScrollListener
-    implements NestedScrollView.c_2
+    implements NestedScrollView.OnScrollChangeListener
 {
 
     // ~ Instance Fields
@@ -32,7 +32,7 @@ public final class PickCountScrollListener
     // ~ Methods --------------------------------------------------------------
 
     @Override
-    public final void a(NestedScrollView nestedscrollview)
+    public final void onScrollChange(NestedScrollView nestedscrollview, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
     {
         // Nothing changes when the view cannot scroll further down, including content shorter than
         // the view, so the count keeps its last state.

@@ -6,26 +6,26 @@ import javax.inject.Provider;
 
 import app.pick.ParkingActionPresenter;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the pick detail screen. The BaseActivity injector runs first, then the presenter from
  * the provider is assigned.
  */
 public final class PickDetailActivityMembersInjector
-    implements a_2<PickDetailActivity>
+    implements MembersInjector<PickDetailActivity>
 {
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<ParkingActionPresenter> presenterProvider;
 
-    public PickDetailActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<ParkingActionPresenter> p)
+    public PickDetailActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingActionPresenter> p)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
     }
 
     @Override
-    public void d(PickDetailActivity pActivity)
+    public void injectMembers(PickDetailActivity pActivity)
     {
         // A null activity throws at once, and nothing is assigned.
         if (pActivity == null)
@@ -33,7 +33,7 @@ public final class PickDetailActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.pickDetailPresenter = (ParkingActionPresenter)presenterProvider.get();
             return;
         }

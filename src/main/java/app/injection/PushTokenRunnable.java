@@ -32,13 +32,13 @@ public final class PushTokenRunnable
     public final void run()
     {
         // Both adapters receive the same token, whichever list holds the pick.
-        activity.getTodayPickListAdapter().updatePick(pushModel.getPickToken());
-        activity.getTomorrowPickListAdapter().updatePick(pushModel.getPickToken());
+        activity.getTodayPickListAdapter().setPushLicense(pushModel.getPickToken());
+        activity.getTomorrowPickListAdapter().setPushLicense(pushModel.getPickToken());
         // Only reload when the main screen is the one currently shown
         if (Objects.equals(StaffApp.getCurrentActivity(), activity))
         {
             // Objects.equals tolerates a null current activity, which simply skips the refresh.
-            activity.getMainPresenter().refresh(false);
+            activity.getMainPresenter().setPushEnabled(false);
         }
     }
 }

@@ -7,21 +7,21 @@ import javax.inject.Provider;
 import app.permission.PermissionChecker;
 import app.pick.StaffRegisterPresenter;
 import app.ui.BaseActivity;
-import z2.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the staff registration screen with a presenter and a PermissionChecker, after the
  * BaseActivity injector.
  */
 public final class RegisterStaffActivityMembersInjector
-    implements a_2<RegisterStaffActivity>
+    implements MembersInjector<RegisterStaffActivity>
 {
 
-    private final a_2<BaseActivity> membersInjector;
+    private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<StaffRegisterPresenter> presenterProvider;
     private final Provider<PermissionChecker> viewModelProvider;
 
-    public RegisterStaffActivityMembersInjector(a_2<BaseActivity> baseInjector, Provider<StaffRegisterPresenter> p, Provider<PermissionChecker> permissionChecker)
+    public RegisterStaffActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<StaffRegisterPresenter> p, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -29,7 +29,7 @@ public final class RegisterStaffActivityMembersInjector
     }
 
     @Override
-    public void d(RegisterStaffActivity pActivity)
+    public void injectMembers(RegisterStaffActivity pActivity)
     {
         // A null target throws NullPointerException before any provider is queried.
         if (pActivity == null)
@@ -37,7 +37,7 @@ public final class RegisterStaffActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            membersInjector.d(pActivity);
+            membersInjector.injectMembers(pActivity);
             pActivity.registerPresenter = (StaffRegisterPresenter)presenterProvider.get();
             // The PermissionChecker comes from the field named viewModelProvider; names and types
             // differ here.

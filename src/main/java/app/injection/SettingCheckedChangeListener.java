@@ -28,6 +28,6 @@ public final class SettingCheckedChangeListener
         // The presenter is read when the switch changes, not in the constructor, so the injected
         // one is used. The flag is the new checked state.
         PushSettingsPresenter presenter = activity.settingPresenter;
-        presenter.updatePushSetting(flag);
+        presenter.setPushReception(flag);
     }
 }

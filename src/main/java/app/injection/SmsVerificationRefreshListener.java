@@ -1,15 +1,18 @@
 package app.injection;
 
-import K2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.kakao.parking.staff.ui.activity.MainActivity;
+
 /**
- * Serves two listener interfaces. The function must be an l_2, or the cast throws
- * ClassCastException.
+ * Serves two listener interfaces. For onSuccess the function must be a Function1, and for
+ * onRefresh the MainActivity, or the cast throws ClassCastException.
  */
 public final class SmsVerificationRefreshListener
-    implements SwipeRefreshLayout.f_2, V0.f_2
+    implements SwipeRefreshLayout.OnRefreshListener, OnSuccessListener
 {
     public final Object function;
 
@@ -19,8 +22,15 @@ public final class SmsVerificationRefreshListener
     }
 
     @Override
-    public final void c(Object pObj)
+    public final void onSuccess(Object pObj)
     {
-        ((l_2)function).invoke(pObj);
+        ((Function1)function).invoke(pObj);
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        // Pulling the main list down reloads it; the presenter turns the spinner off afterwards.
+        ((MainActivity)function).getMainPresenter().setPushEnabled(false);
     }
 }

@@ -1,8 +1,8 @@
 package app.input;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a no-argument action; a null action fails on run(), not in the constructor.

@@ -1,8 +1,8 @@
 package app.input;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a block and its argument until run(); a null block fails only then, not at construction.

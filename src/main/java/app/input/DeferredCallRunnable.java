@@ -1,8 +1,8 @@
 package app.input;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as DeferredBlockRunnable: arg is passed through as given, and a null block fails when

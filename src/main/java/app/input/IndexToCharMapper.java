@@ -1,8 +1,8 @@
 package app.input;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an index to the char of source at that position; the index must be in range.
@@ -15,7 +15,7 @@ final class IndexToCharMapper extends Lambda implements Function1 {
         this.source = source;
     }
 
-    @Override // K2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return Character.valueOf(source.charAt(((Number) obj).intValue()));
     }

@@ -1,8 +1,10 @@
 package app.input;
 
-import E2.l_2;
-
-import L2.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -19,13 +21,13 @@ public final class LetterDigitFilter implements InputFilter {
         Intrinsics.checkNotNullParameter(source, "source");
         StringBuilder filteredString = new StringBuilder();
         // end - 1 would wrap around when end is Integer.MIN_VALUE, so that value goes to
-        // O2.c_2.j() instead.
-        O2.c_2 indices = end <= Integer.MIN_VALUE ? O2.c_2.j() : new O2.c_2(start, end - 1);
+        // IntRange.EMPTY instead.
+        IntRange indices = end <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, end - 1);
         Intrinsics.checkNotNullParameter(indices, "<this>");
-        Q2.h_2 chars = new Q2.h_2<>(new l_2(indices), new IndexToCharMapper(source));
+        Sequence chars = SequencesKt.map(CollectionsKt.asSequence(indices), new IndexToCharMapper(source));
         LetterOrDigitPredicate predicate = LetterOrDigitPredicate.INSTANCE;
         Intrinsics.checkNotNullParameter(predicate, "predicate");
-        Iterator iterator = new Q2.b_2<>(chars, predicate).iterator();
+        Iterator iterator = SequencesKt.filter(chars, predicate).iterator();
         while (iterator.hasNext()) {
             filteredString.append(((Character) iterator.next()).charValue());
         }

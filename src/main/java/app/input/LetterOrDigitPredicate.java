@@ -1,8 +1,8 @@
 package app.input;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless predicate shared through INSTANCE; each char is tested alone, so surrogate halves
@@ -15,7 +15,7 @@ final class LetterOrDigitPredicate extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // K2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return Boolean.valueOf(Character.isLetterOrDigit(((Character) obj).charValue()));
     }

@@ -1,6 +1,6 @@
 package app.input;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.InputFilter;
 import android.text.Spanned;

@@ -1,39 +1,18 @@
 package app.input;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.kakao.parking.staff.ui.activity.LoginActivity;
-import com.kakao.parking.staff.ui.activity.RegisterStaffActivity;
+import rx.functions.Action1;
 
 /**
- * Adapts one Function1 to both call_2 and call; kind is stored, but every branch invokes function
+ * Adapts one Function1 to Action1.call; kind is stored, but every branch invokes function
  * with obj the same way.
  */
-public final class RxFunctionAction implements Z2.b_2, Z2.d {
+public final class RxFunctionAction implements Action1 {
     public final int kind;
     public final Function1 function;
-
-    /**
-     * The result is cast to Boolean, so function must return a Boolean or null; anything else
-     * throws ClassCastException.
-     */
-    @Override
-    public final Object call_2(Object obj) {
-        switch (kind) {
-            case 3:
-                Function1 function1 = this.function;
-                int i = LoginActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (Boolean) function1.invoke(obj);
-            default:
-                Function1 function12 = this.function;
-                int i2 = RegisterStaffActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(function12, "$tmp0");
-                return (Boolean) function12.invoke(obj);
-        }
-    }
 
     /**
      * Discards whatever function returns; kinds 0, 1 and any other value behave alike.

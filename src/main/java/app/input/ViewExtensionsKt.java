@@ -1,18 +1,22 @@
 package app.input;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
-import K2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import a3.z_2;
-
+import android.text.InputFilter;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.concurrent.TimeUnit;
+
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
 
 public final class ViewExtensionsKt {
     public static final void hide(View view) {
@@ -31,8 +35,8 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        rx.Observable<Void> clicks = b2.a_2.a(view);
-        rx.Observable<Void> throttledClicks = clicks.c(new z_2<>(interval, TimeUnit.SECONDS, i3.a_2.a()));
+        rx.Observable<Void> clicks = clicks(view);
+        rx.Observable<Void> throttledClicks = clicks.throttleFirst(interval, TimeUnit.SECONDS, rx.schedulers.Schedulers.computation());
 
         final class ClickLambda extends Lambda implements Function1 {
             @Override
@@ -49,12 +53,56 @@ public final class ViewExtensionsKt {
         ClickLambda action = new ClickLambda();
         // Kind 0 sends each throttled click through RxFunctionAction.call, which drops the Unit
         // result.
-        throttledClicks.g(new RxFunctionAction(action, 0));
+        throttledClicks.subscribe(new RxFunctionAction(action, 0));
+    }
+
+    /**
+     * Same as setThrottledClickWithInterval.
+     */
+    public static final void setThrottledClickListener(View view, long interval, Function0<Unit> listener) {
+        setThrottledClickWithInterval(view, interval, listener);
     }
 
     public static final void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // 0 is View.VISIBLE.
         view.setVisibility(0);
+    }
+
+    /**
+     * Limits the text to maxLength characters; the filters already set stay.
+     */
+    public static final void setMaxLength(EditText editText, int maxLength) {
+        Intrinsics.checkNotNullParameter(editText, "<this>");
+        InputFilter[] filters = editText.getFilters();
+        InputFilter[] newFilters = new InputFilter[filters.length + 1];
+        System.arraycopy(filters, 0, newFilters, 0, filters.length);
+        newFilters[filters.length] = new InputFilter.LengthFilter(maxLength);
+        editText.setFilters(newFilters);
+    }
+
+    /**
+     * Emits null for every click while subscribed; unsubscribing removes the click listener.
+     */
+    private static rx.Observable<Void> clicks(final View view) {
+        return rx.Observable.unsafeCreate(new rx.Observable.OnSubscribe<Void>() {
+            @Override
+            public void call(final Subscriber<? super Void> subscriber) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onNext(null);
+                        }
+                    }
+                });
+                subscriber.add(Subscriptions.create(new Action0() {
+                    @Override
+                    public void call() {
+                        view.setOnClickListener(null);
+                    }
+                }));
+            }
+        });
     }
 }

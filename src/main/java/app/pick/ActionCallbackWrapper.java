@@ -1,15 +1,13 @@
 package app.pick;
 
-import com.kakao.parking.staff.ui.activity.LoginActivity;
-import com.kakao.parking.staff.ui.activity.RegisterStaffActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
- * Adapts a Kotlin Function1 to two callback interfaces: call discards the result, while call_2
- * casts it to Boolean.
+ * Adapts a Kotlin Function1 to Action1: call discards the result.
  */
-public final class ActionCallbackWrapper implements Z2.b_2, Z2.d {
+public final class ActionCallbackWrapper implements Action1 {
    public final Function1 callback;
    public final int kind;
 
@@ -37,20 +35,10 @@ public final class ActionCallbackWrapper implements Z2.b_2, Z2.d {
       }
       default: {
          Function1 function = this.callback;
-         int flags = LoginActivity.DEFAULT_FLAGS;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
          function.invoke(arg0);
       }
       }
 
-   }
-
-   @Override
-   public Object call_2(Object arg0) {
-      Function1 function = this.callback;
-      int flags = RegisterStaffActivity.DEFAULT_FLAGS;
-      Intrinsics.checkNotNullParameter(function, "$tmp0");
-      // A non-null result that is not a Boolean throws ClassCastException here.
-      return (Boolean)function.invoke(arg0);
    }
 }

@@ -1,6 +1,6 @@
 package app.pick;
 
-import app.common.DateFormatter;
+import app.common.MainThread;
 
 import java.util.TimerTask;
 
@@ -15,7 +15,7 @@ public final class AutoStopTask extends TimerTask {
    public void run() {
       // Does nothing while the presenter is paused, so auto-exit is left unchanged on that run.
       if(!PickListPresenter.isPaused(this.owner)) {
-         DateFormatter.runOnMainThread(this, new StopTimerAction(this.owner));
+         MainThread.runOnMainThread(this, new StopTimerAction(this.owner));
       }
 
    }

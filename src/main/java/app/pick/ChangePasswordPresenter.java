@@ -4,15 +4,15 @@ import com.kakao.parking.staff.data.model.ParkOwnerAccount;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 import app.util.CommonResponse;
 import app.util.SessionManager;
-import app.data.ParkingRepository;
-import ui.EventListener2;
-import app.base.BasePresenter;
+import data.ParkingRepository;
+import base.BasePresenter;
 import app.base.ErrorView;
-import app.base.RecommendListener;
+import presenter.RecommendListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import rx.Observable;
 
 /**
  * Sends one of three password-change requests, chosen by PasswordChangeType, and on success goes
@@ -77,11 +77,11 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
          }
       }
 
-      rx.e_2 observable;
+      Observable observable;
       switch(type) {
       case OWNER_FIRST_LOGIN: {
          // First login sends only id and the new password to setInitialPassword.
-         rx.e_2 request = SessionManager.applyErrorHandling$default(this.appComponent.setInitialPassword(id, newPassword), null, new ShowErrorMessage(), 15);
+         Observable request = SessionManager.applyErrorHandling(this.appComponent.setInitialPassword(id, newPassword), null, new ShowErrorMessage(), 15);
 
          final class SaveOwnerAccount extends Lambda implements Function1 {
             SaveOwnerAccount() {
@@ -101,24 +101,21 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
          }
 
          // the owner account is stored as each result passes through
-         EventListener2 saveAction = new EventListener2(new SaveOwnerAccount(), 1);
-         Z2.c_2.a_2 onError = Z2.c_2.a();
-         Z2.c_2.a_2 onCompleted = Z2.c_2.a();
-         e3.a_2 subscriber = new e3.a_2<>(saveAction, onError, onCompleted);
+         VoidCallbackWrapper saveAction = new VoidCallbackWrapper(new SaveOwnerAccount(), 1);
          // OnPasswordChanged subscribes to this wrapped observable, not to request itself.
-         observable = rx.e_2.j(new a3.g_2<>(request, subscriber));
+         observable = request.doOnNext(saveAction);
          break;
       }
       case STAFF_RESET_PASSWORD:
          // Staff reset passes null as the current password.
-         observable = SessionManager.applyErrorHandling$default(this.appComponent.changeStaffPassword(id, null, newPassword), null, new ShowErrorMessage(), 15);
+         observable = SessionManager.applyErrorHandling(this.appComponent.changeStaffPassword(id, null, newPassword), null, new ShowErrorMessage(), 15);
          break;
       default:
          // CHANGE_PASSWORD uses the stored owner flag to choose the owner or the staff endpoint.
          if(this.appComponent.getPreferences().isOwner()) {
-            observable = SessionManager.applyErrorHandling$default(this.appComponent.changeOwnerPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
+            observable = SessionManager.applyErrorHandling(this.appComponent.changeOwnerPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
          } else {
-            observable = SessionManager.applyErrorHandling$default(this.appComponent.changeStaffPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
+            observable = SessionManager.applyErrorHandling(this.appComponent.changeStaffPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
          }
          break;
       }
@@ -158,6 +155,6 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
 
       // Only a value callback is attached here. ShowErrorMessage was already given to
       // applyErrorHandling above.
-      observable.g(new ActionCallbackWrapper(new OnPasswordChanged(), 0));
+      observable.subscribe(new ActionCallbackWrapper(new OnPasswordChanged(), 0));
    }
 }

@@ -1,17 +1,17 @@
 package app.pick;
 
-import app.base.BasePresenter;
-import app.data.ParkingRepository;
+import base.BasePresenter;
+import data.ParkingRepository;
 
 /**
- * Presenter bound to an OwnerView; start() performs no work.
+ * Presenter bound to an OwnerView; check() performs no work.
  */
-public final class ChangePasswordPresenterImpl extends BasePresenter<OwnerView> implements OwnerPresenter {
+public final class ChangePasswordPresenterImpl extends BasePresenter<OwnerView> implements BeaconCheckPresenter {
    public ChangePasswordPresenterImpl(ParkingRepository appComponent, OwnerView view) {
       super(view);
    }
 
    @Override
-   public void start() {
+   public void check() {
    }
 }

@@ -3,23 +3,29 @@ package app.pick;
 import app.ui.BaseView;
 
 /**
- * Screen callbacks for a password change form: errors, loading state, inputs and the submit
- * button.
+ * Screen callbacks of the SMS code flow: the countdown, its expiry, the request button, and where
+ * to go once the code is verified.
  */
 public interface ChangePasswordView extends BaseView {
-   void showError(String msg);
+   void showAvailableTime(String time);
 
-   void showInputError(String msg);
+   void showExpired();
 
-   void showLoading();
+   void setRequestButtonVisible(boolean visible);
 
-   void hideLoading();
+   void resetInput();
 
-   void showMessage(String message);
+   /**
+    * Called once a code was sent: the code field is enabled again.
+    */
+   void onError();
 
-   void navigateBack();
+   /**
+    * Shows an input error; the screen closes when the dialog is confirmed.
+    */
+   void showMessageAndFinish(String message);
 
-   void clearInputs();
+   void navigateToChangePassword(String authToken);
 
-   void setSubmitEnabled(boolean enabled);
+   void navigateToLogin();
 }

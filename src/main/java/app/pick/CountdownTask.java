@@ -1,6 +1,6 @@
 package app.pick;
 
-import thread.TimerTasks;
+import app.common.MainThread;
 
 import java.util.TimerTask;
 
@@ -22,6 +22,6 @@ public final class CountdownTask extends TimerTask {
         int remainingSeconds = this.presenter.getRemainingSeconds();
         this.presenter.setRemainingSeconds(remainingSeconds - 1);
 
-        TimerTasks.runOnMainThread(this, new CountdownTickAction(this.presenter));
+        MainThread.runOnMainThread(this, new CountdownTickAction(this.presenter));
     }
 }

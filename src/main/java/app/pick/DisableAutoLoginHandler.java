@@ -1,7 +1,7 @@
 package app.pick;
 
 import app.util.CommonResponse;
-import app.base.RecommendListener;
+import presenter.RecommendListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

@@ -1,7 +1,7 @@
 package app.pick;
 
 import base.BasePresenter;
-import repository.ParkingRepository;
+import data.ParkingRepository;
 
 public final class EntryCheckPresenterImpl extends BasePresenter<EntryCheckView> implements EntryCheckPresenter {
     private final ParkingRepository repository;

@@ -1,6 +1,6 @@
 package app.pick;
 
-import view.BaseView;
+import app.ui.BaseView;
 
 /**
  * Notified only after the entry check state has been finished.

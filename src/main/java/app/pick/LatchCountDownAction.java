@@ -1,16 +1,18 @@
 package app.pick;
 
-import com.kakao.parking.staff.ui.activity.ChangePasswordActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
- * One object serves three interfaces. latch must hold a Function1 for call and call_2, and a
- * CountDownLatch for b.
+ * One object serves two interfaces. latch must hold a Function1 for call, and a
+ * CountDownLatch for then.
  */
-public final class LatchCountDownAction implements Z2.b_2, Z2.d, V0.a_2 {
+public final class LatchCountDownAction implements Action1, Continuation {
    public final Object latch;
 
    public LatchCountDownAction(Object latch) {
@@ -26,19 +28,10 @@ public final class LatchCountDownAction implements Z2.b_2, Z2.d, V0.a_2 {
    }
 
    @Override
-   public Object b(final V0.i_2 task) {
+   public Object then(final Task task) {
       CountDownLatch countDownLatch = (CountDownLatch)this.latch;
-      int init = y1.P_2.b;
       // Counts down once per call and returns null as the result.
       countDownLatch.countDown();
       return null;
-   }
-
-   @Override
-   public Object call_2(Object arg0) {
-      Function1 function = (Function1)this.latch;
-      int result = ChangePasswordActivity.NO_RESULT;
-      Intrinsics.checkNotNullParameter(function, "$tmp0");
-      return (Boolean)function.invoke(arg0);
    }
 }

@@ -1,15 +1,13 @@
 package app.pick;
 
-import com.kakao.parking.staff.ui.activity.LoginActivity;
-import com.kakao.parking.staff.ui.activity.RegisterStaffActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
- * Same adapter shape as ActionCallbackWrapper: call ignores the callback result, while call_2
- * casts it to Boolean.
+ * Same adapter shape as ActionCallbackWrapper: call ignores the callback result.
  */
-public final class LoginActionCallbackWrapper implements Z2.b_2, Z2.d {
+public final class LoginActionCallbackWrapper implements Action1 {
    public final Function1 callback;
    public final int kind;
 
@@ -35,25 +33,5 @@ public final class LoginActionCallbackWrapper implements Z2.b_2, Z2.d {
       }
       }
 
-   }
-
-   @Override
-   public Object call_2(Object arg0) {
-      // kind 2 and every other kind both invoke the callback and cast the result, so a non-Boolean
-      // result throws ClassCastException.
-      switch(this.kind) {
-      case 2: {
-         Function1 function = this.callback;
-         int flags = LoginActivity.DEFAULT_FLAGS;
-         Intrinsics.checkNotNullParameter(function, "$tmp0");
-         return (Boolean)function.invoke(arg0);
-      }
-      default: {
-         Function1 function = this.callback;
-         int flags = RegisterStaffActivity.DEFAULT_FLAGS;
-         Intrinsics.checkNotNullParameter(function, "$tmp0");
-         return (Boolean)function.invoke(arg0);
-      }
-      }
    }
 }

@@ -6,18 +6,20 @@ import com.kakao.parking.staff.data.remote.ErrorResponse;
 import app.util.CommonResponse;
 import app.util.SessionManager;
 import app.input.RxFunctionAction;
-import app.data.ParkingRepository;
-import app.prefs.UserPreferences;
+import data.ParkingRepository;
+import app.user.LocalUser;
 import ui.AppUiHelper;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.base.ErrorView;
-import app.base.RecommendListener;
+import presenter.RecommendListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
+
+import rx.Observable;
 
 /**
  * Handles id/password login for owners and phone/password login for staff, and stores the session
@@ -143,7 +145,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      rx.e_2 request = SessionManager.applyErrorHandling$default(this.appComponent.login(id, password), null, new LoginErrorHandler(), 7);
+      Observable request = SessionManager.applyErrorHandling(this.appComponent.login(id, password), null, new LoginErrorHandler(), 7);
 
       final class OwnerLoginResult extends Lambda implements Function1 {
          OwnerLoginResult() {
@@ -178,7 +180,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      request.g(new LoginActionCallbackWrapper(new OwnerLoginResult(), 0));
+      request.subscribe(new LoginActionCallbackWrapper(new OwnerLoginResult(), 0));
    }
 
    @Override
@@ -191,7 +193,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
       }
 
       // digits is what the server receives. phone, as typed, is kept for showPhoneRegister.
-      String digits = R2.f_2.g(phone, "-", "");
+      String digits = phone.replace("-", "");
 
       final class PhoneLoginErrorHandler extends Lambda implements Function1 {
          PhoneLoginErrorHandler() {
@@ -246,7 +248,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      rx.e_2 request = SessionManager.applyErrorHandling$default(this.appComponent.loginWithPhone(digits, password), null, new PhoneLoginErrorHandler(), 7);
+      Observable request = SessionManager.applyErrorHandling(this.appComponent.loginWithPhone(digits, password), null, new PhoneLoginErrorHandler(), 7);
 
       final class StaffLoginResult extends Lambda implements Function1 {
          StaffLoginResult() {
@@ -263,7 +265,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
 
             if(result.isSuccessful()) {
                // store the signed-in staff member's session
-               UserPreferences preferences = LoginPresenter.this.getAppComponent().getPreferences();
+               LocalUser preferences = LoginPresenter.this.getAppComponent().getPreferences();
                ParkStaff staff = (ParkStaff)result.getData();
                // Throws if a successful response carries no data.
                Intrinsics.checkNotNullParameter(staff, "model");
@@ -293,7 +295,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      request.g(new RxFunctionAction(new StaffLoginResult(), 1));
+      request.subscribe(new RxFunctionAction(new StaffLoginResult(), 1));
    }
 
    @Override

@@ -5,22 +5,21 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import ui.AppConfig
 import app.ui2.ErrorType
-import app.util.SessionManager
+import app.network.applyErrorHandling
 import app.version.VersionCheck
-import app.analytics.connector.DebugLog
+import app.log.DebugLog
 import com.kakao.parking.staff.StaffApp
 import com.kakao.parking.staff.data.model.AppInfo
 import com.kakao.parking.staff.data.model.ParkingLotRecommend
-import app.data.ParkingRepository
-import app.BasePresenter
-import app.RecommendListener
-import rx.functions.Actions
+import data.ParkingRepository
+import base.BasePresenter
+import presenter.RecommendListener
 
 class LotRecommendPresenter(
     val repository: ParkingRepository,
-    recommendView: RecommendView,
+    recommendView: ParkingLotRecommendView,
     private val listener: RecommendListener?
-) : BasePresenter<RecommendView>(recommendView), ParkingLotRecommendContract {
+) : BasePresenter<ParkingLotRecommendView>(recommendView), ParkingLotRecommendContract {
 
     /**
      * Holds the required version from the last successful app info fetch; while it is null, every
@@ -29,7 +28,7 @@ class LotRecommendPresenter(
     private var requiredVersion: String? = null
 
     private fun notifyIfOutdated(localVersion: String) {
-        val currentVersion = AppConfig.get().currentVersion()
+        val currentVersion = AppConfig.getInstance().versionName()
         if (VersionCheck.isUpdateNeeded(currentVersion, localVersion)) {
             view?.showEmpty()
         }
@@ -40,11 +39,11 @@ class LotRecommendPresenter(
         // property.
         val localRequiredVersion = requiredVersion
         if (localRequiredVersion == null) {
-            SessionManager.applyErrorHandling(repository.fetchAppInfo()).subscribe { response ->
+            repository.getAppInfo().applyErrorHandling().subscribe { response ->
                 if (response.isSuccessful) {
                     val appInfo = response.getModel() as AppInfo
-                    DebugLog.log(
-                        "Current Ver:" + AppConfig.get().currentVersion()
+                    DebugLog.d(
+                        "Current Ver:" + AppConfig.getInstance().versionName()
                             + ", Latest Ver:"
                             + appInfo.latestVersion
                             + ", Required Ver: "
@@ -77,17 +76,15 @@ class LotRecommendPresenter(
                 if (Build.VERSION.SDK_INT >= 24) app.resources.configuration.locales[0].language else app.resources.configuration.locale.language
             // Both the result and error handlers are no-ops, so a failed report is dropped
             // silently.
-            SessionManager.applyErrorHandling(
-                presenter.repository.sendNetworkInfo(
-                    networkOperatorName, "$typeName $subtypeName", languageCode
-                )
-            ).subscribe(Actions.empty(), Actions.empty())
+            presenter.repository.sendNetworkInfo(
+                networkOperatorName, "$typeName $subtypeName", languageCode
+            ).applyErrorHandling().subscribe({}, {})
         }
     }
 
     override fun start() {
-        listener?.onStart()
-        SessionManager.applyErrorHandling(repository.fetchRecommendations(), {
+        listener?.showProgress()
+        repository.fetchRecommendations().applyErrorHandling({
             view?.onRecommendationSelected(
                 ErrorType.NETWORK_ERROR
             )
@@ -101,20 +98,20 @@ class LotRecommendPresenter(
                     // A single recommendation is selected directly without showing the list; zero
                     // or several go to showRecommendations.
                     if (size == 1) {
-                        repository.recommendStore().select(this[0].getId())
+                        repository.recommendStore().select(this[0].id)
                         view?.setLoading(false)
                     } else view?.showRecommendations(this)
                 }
             }
             // Runs after every response, successful or not.
-            listener?.onRefresh()
+            listener?.hideProgress()
         }
     }
 
     override fun showRecommend(recommend: ParkingLotRecommend?) {
         // A null recommendation is ignored and leaves the loading state unchanged.
         if (recommend != null) {
-            repository.recommendStore().select(recommend.getId())
+            repository.recommendStore().select(recommend.id)
             view?.setLoading(true)
         }
     }

@@ -2,20 +2,22 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import base.RecommendListener;
+import presenter.RecommendListener;
 import com.kakao.parking.staff.data.model.ParkStaff;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import repository.ParkingRepository;
+import data.ParkingRepository;
 import ui.FeatureFlags;
 import app.util.CommonResponse;
 import app.util.SessionManager;
 
 import java.util.Arrays;
 import java.util.Timer;
+
+import rx.Observable;
 
 /**
  * Requests and verifies one-time codes for a phone number, running a countdown during which
@@ -71,7 +73,7 @@ public final class OtpPresenterImpl
             args[1] = value % 60L;
             String time = String.format("%02d:%02d", Arrays.copyOf(args, 2));
             Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
-            view.showRemainingTime(time);
+            view.showAvailableTime(time);
         }
         // From here isCountingDown is false, so verification stops, and the view allows a new
         // request.
@@ -82,11 +84,11 @@ public final class OtpPresenterImpl
             }
             ChangePasswordView view1 = presenter.getView();
             if (view1 != null) {
-                view1.onOtpExpired();
+                view1.showExpired();
             }
             ChangePasswordView view2 = presenter.getView();
             if (view2 != null) {
-                view2.setRequestEnabled(true);
+                view2.setRequestButtonVisible(true);
             }
         }
     }
@@ -101,11 +103,11 @@ public final class OtpPresenterImpl
         }
         ChangePasswordView view = presenter.getView();
         if (view != null) {
-            view.onOtpInvalidated();
+            view.resetInput();
         }
         ChangePasswordView view1 = presenter.getView();
         if (view1 != null) {
-            view1.setRequestEnabled(true);
+            view1.setRequestButtonVisible(true);
         }
     }
 
@@ -129,7 +131,7 @@ public final class OtpPresenterImpl
         }
 
         //phoneNumber 형식 변환
-        String phoneNumberReplace = R2.f_2.g(phoneNumber, "-", "");
+        String phoneNumberReplace = phoneNumber.replace("-", "");
 
         final class OnError extends Lambda implements Function1 {
             OnError() {
@@ -152,7 +154,7 @@ public final class OtpPresenterImpl
                     } else {
                         ChangePasswordView view = getView();
                         if (view != null) {
-                            view.showInputError(response.getMessage());
+                            view.showMessageAndFinish(response.getMessage());
                         }
                     }
                 } else {
@@ -161,7 +163,7 @@ public final class OtpPresenterImpl
                 return Unit.INSTANCE;
             }
         }
-        rx.e_2 observable = SessionManager.applyErrorHandling(repository.requestOtp(phoneNumberReplace), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.requestOtp(phoneNumberReplace), null, new OnError(), 15);
 
         final class OnSuccess extends Lambda implements Function1 {
             OnSuccess() {
@@ -185,11 +187,11 @@ public final class OtpPresenterImpl
                     presenter.setCountdownTimer(timer);
                     ChangePasswordView view = getView();
                     if (view != null) {
-                        view.setRequestEnabled(false);
+                        view.setRequestButtonVisible(false);
                     }
                     ChangePasswordView view1 = getView();
                     if (view1 != null) {
-                        view1.onOtpSent();
+                        view1.onError();
                     }
                 }
                 return Unit.INSTANCE;
@@ -197,7 +199,7 @@ public final class OtpPresenterImpl
         }
 
         //연결
-        observable.g(new OtpRequestCallback(new OnSuccess(), 1));
+        observable.subscribe(new VoidCallbackWrapper(new OnSuccess(), 1));
     }
 
     @Override
@@ -212,7 +214,7 @@ public final class OtpPresenterImpl
                 progress.showProgress();
             }
             //phoneNumber 형식 변환
-            String phoneNumberReplace = R2.f_2.g(phoneNumber, "-", "");
+            String phoneNumberReplace = phoneNumber.replace("-", "");
 
             final class OnError extends Lambda implements Function1 {
                 OnError() {
@@ -234,7 +236,7 @@ public final class OtpPresenterImpl
                     return Unit.INSTANCE;
                 }
             }
-            rx.e_2 observable = SessionManager.applyErrorHandling(repository.verifyOtp(phoneNumberReplace, otpSecret), null, new OnError(), 15);
+            Observable observable = SessionManager.applyErrorHandling(repository.verifyOtp(phoneNumberReplace, otpSecret), null, new OnError(), 15);
 
             final class OnSuccess extends Lambda implements Function1 {
                 OnSuccess() {
@@ -262,13 +264,13 @@ public final class OtpPresenterImpl
                                 if (view != null) {
                                     // Only the password reset path reads the response data, which
                                     // must be a ParkStaff, to get its auth token.
-                                    view.onPasswordResetVerified(((ParkStaff) result.getData()).getAuthToken());
+                                    view.navigateToChangePassword(((ParkStaff) result.getData()).getAuthToken());
                                 }
                             }
                         } else {
                             ChangePasswordView view = getView();
                             if (view != null) {
-                                view.onStaffRegisterVerified();
+                                view.navigateToLogin();
                             }
                         }
                     }
@@ -277,7 +279,7 @@ public final class OtpPresenterImpl
             }
 
             //연결
-            observable.g(new OtpVerifyCallback(new OnSuccess(), 1));
+            observable.subscribe(new VoidCallbackWrapper(new OnSuccess(), 1));
         }
     }
 

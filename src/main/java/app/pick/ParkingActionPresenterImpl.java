@@ -2,7 +2,7 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import base.RecommendListener;
+import presenter.RecommendListener;
 import com.kakao.parking.staff.data.model.ExitType;
 import com.kakao.parking.staff.data.model.PickResponse;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
@@ -10,13 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import repository.ParkingRepository;
+import data.ParkingRepository;
 import app.ui2.PickerMode;
-import ui.ExitCallback;
 import app.util.CommonResponse;
 import app.util.SessionManager;
 
 import java.util.Date;
+
+import rx.Observable;
 
 /**
  * Runs the enter, exit, pass-use and pick-load requests for the car number given to setCarNumber,
@@ -89,7 +90,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         }
         // Failures reach OnError, which shows the server message if a message handler was
         // supplied.
-        rx.e_2 observable = SessionManager.applyErrorHandling(repository.enterParking(carNumber, date), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.enterParking(carNumber, date), null, new OnError(), 15);
 
         final class OnEntered extends Lambda implements Function1 {
             OnEntered() {
@@ -118,7 +119,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        observable.g(new EnterCallback(new OnEntered(), 1));
+        observable.subscribe(new VoidCallbackWrapper(new OnEntered(), 1));
     }
 
     @Override
@@ -148,7 +149,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        rx.e_2 observable = SessionManager.applyErrorHandling(repository.exitParking(carNumber, date), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.exitParking(carNumber, date), null, new OnError(), 15);
 
         final class OnExited extends Lambda implements Function1 {
             OnExited() {
@@ -175,7 +176,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        observable.g(new ExitCallback(new OnExited(), 2));
+        observable.subscribe(new VoidCallbackWrapper(new OnExited(), 2));
     }
 
     @Override
@@ -204,7 +205,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        rx.e_2 observable = SessionManager.applyErrorHandling(repository.usePass(carNumber), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.usePass(carNumber), null, new OnError(), 15);
 
         final class OnUsed extends Lambda implements Function1 {
             OnUsed() {
@@ -231,7 +232,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        observable.g(new UsePassCallback(new OnUsed(), 1));
+        observable.subscribe(new VoidCallbackWrapper(new OnUsed(), 1));
     }
 
     @Override
@@ -250,7 +251,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         }
 
         // No error callback is passed here, unlike in the three action methods.
-        rx.e_2 observable = SessionManager.applyErrorHandling(repository.loadPick(carNumber), null, null, 31);
+        Observable observable = SessionManager.applyErrorHandling(repository.loadPick(carNumber), null, null, 31);
 
         final class OnPickLoaded extends Lambda implements Function1 {
             OnPickLoaded() {
@@ -283,7 +284,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
         }
         // Type 0 makes FunctionWrapper.call cast the callback to Function1 and invoke it.
-        observable.g(new FunctionWrapper(0, new OnPickLoaded()));
+        observable.subscribe(new FunctionWrapper(0, new OnPickLoaded()));
     }
 
     public final ExitType getExitType() {

@@ -3,7 +3,7 @@ package app.pick;
 import com.kakao.parking.staff.data.model.ExitType;
 import com.kakao.parking.staff.data.model.Pick;
 import app.ui2.PickerMode;
-import view.BaseView;
+import app.ui.BaseView;
 
 /**
  * Implemented by the screen that shows a pick and that is closed after a successful action.

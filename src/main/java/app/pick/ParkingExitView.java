@@ -23,5 +23,7 @@ public interface ParkingExitView {
 
    void onStart();
 
+   void onStart2();
+
    void onStop();
 }

@@ -2,7 +2,7 @@ package app.pick;
 
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
 import app.ui2.ErrorType;
-import view.BaseView;
+import app.ui.BaseView;
 
 import java.util.List;
 

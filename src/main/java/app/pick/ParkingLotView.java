@@ -2,6 +2,7 @@ package app.pick;
 
 import com.kakao.parking.staff.data.model.ExitType;
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
+import com.kakao.parking.staff.data.model.Pick;
 import com.kakao.parking.staff.data.model.ProductType;
 import app.ui.BaseView;
 import app.ui2.ErrorType;
@@ -40,5 +41,5 @@ public interface ParkingLotView extends BaseView {
     */
    void showProductFilter(Boolean recommendState, Boolean fieldNowOpened, Boolean kakaoNowOpened, ProductType productType);
 
-   void showRecommendations(List fieldProducts, List kakaoProducts, ParkingLotRecommend recommendProduct);
+   void showRecommendations(List<Pick> fieldProducts, List<Pick> kakaoProducts, ParkingLotRecommend recommendProduct);
 }

@@ -13,11 +13,11 @@ import com.kakao.parking.staff.data.model.ProductType
 import com.kakao.parking.staff.data.model.PushModel
 import java.util.Timer
 import java.util.TimerTask
-import app.base.BasePresenter
-import app.base.ProgressCallback
-import app.base.Router
+import base.BasePresenter
+import app.base.ErrorView
+import presenter.RecommendListener
 import ui.AppConfig
-import app.data.ParkingRepository
+import data.ParkingRepository
 import app.ui2.ErrorType
 import app.log.DebugLog
 import app.network.applyErrorHandling
@@ -27,7 +27,7 @@ import app.version.VersionCheck
 /**
  * Drives the pick list: version check, periodic reload, and changes to the open state.
  */
-class PickListPresenter(private val repository: ParkingRepository, view: ParkingLotView, private val callback: ProgressCallback?, private val router: Router): BasePresenter<ParkingLotView>(view), ParkingExitView  {
+class PickListPresenter(private val repository: ParkingRepository, view: ParkingLotView, private val callback: RecommendListener?, private val router: ErrorView?): BasePresenter<ParkingLotView>(view), ParkingExitView  {
     private var requiredVersion: String? = null
     private var paused: Boolean = false
     private var refreshTimer: Timer? = null
@@ -40,7 +40,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
     private fun callCheckVersion(data: String) {
         // The update prompt appears only when the installed version is below the required one.
         if (VersionCheck.isUpdateNeeded(AppConfig.appContextProvider.get().versionName(), data)) {
-            view()?.showUpdateRequired()
+            view()?.onStart2()
         } else {
             return
         }
@@ -79,7 +79,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
     }
 
     private fun updateView() {
-        view()?.showParkingLotState(recommendState, fieldNowOpened, kakaoNowOpened, productType)
+        view()?.showProductFilter(recommendState, fieldNowOpened, kakaoNowOpened, productType)
 
         // Pick count is shown only when both openings are true and recommendState is false; -1
         // otherwise.
@@ -217,12 +217,12 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
             if (autoExit) {
                 view()?.showConfirm {
                     callback?.showProgress()
-                    repository.updateOpenState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = PasswordResetErrorHandler(this)).subscribe(EnableAutoLoginHandler(this))
+                    repository.updateOpenState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = { PasswordResetErrorHandler(this).invoke(it) }).subscribe { EnableAutoLoginHandler(this).invoke(it) }
                 }
             } else {
                 view()?.showProductDialog({
                     callback?.showProgress()
-                    repository.updateOpenState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = ResetErrorHandler(this)).subscribe(DisableAutoLoginHandler(this))
+                    repository.updateOpenState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = { ResetErrorHandler(this).invoke(it) }).subscribe { DisableAutoLoginHandler(this).invoke(it) }
                 }, productType)
             }
         } else {
@@ -242,5 +242,30 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
 
     fun getRepository(): ParkingRepository {
         return repository
+    }
+
+    /**
+     * Accessors for the Java callbacks of this presenter (AutoStopTask and the result and error
+     * handlers).
+     */
+    companion object {
+        @JvmStatic
+        fun getCallback(presenter: PickListPresenter): RecommendListener? = presenter.callback
+
+        @JvmStatic
+        fun getRouter(presenter: PickListPresenter): ErrorView? = presenter.router
+
+        @JvmStatic
+        fun setRecommendState(presenter: PickListPresenter, recommendState: Boolean?) {
+            presenter.recommendState = recommendState
+        }
+
+        @JvmStatic
+        fun callUpdateView(presenter: PickListPresenter) {
+            presenter.updateView()
+        }
+
+        @JvmStatic
+        fun isPaused(presenter: PickListPresenter): Boolean = presenter.paused
     }
 }

@@ -1,18 +1,20 @@
 package app.pick;
 
 import base.BasePresenter;
-import base.RecommendListener;
+import presenter.RecommendListener;
 import com.kakao.parking.staff.data.model.ParkOwnerAccount;
 import com.kakao.parking.staff.data.model.ParkStaff;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import repository.ParkingRepository;
+import data.ParkingRepository;
 import app.util.ActivityAction;
 import app.util.BooleanAction;
 import app.util.CommonResponse;
 import app.util.FunctionAction;
 import app.util.SessionManager;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Loads the account and changes push reception, choosing the owner or the staff endpoints from the
@@ -51,13 +53,13 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
             progress.showProgress();
         }
 
-        rx.e_2 parkingLotApi;
-        Z2.b_2 onResult;
+        Observable parkingLotApi;
+        Action1 onResult;
 
         // Owners always load; staff accounts load only when canLoadAccount is true, and otherwise
         // the method returns after progress has been shown.
         if(repository.getAccountState().isOwner()) {
-            rx.e_2 api = repository.loadOwnerAccount();
+            Observable api = repository.loadOwnerAccount();
 
             parkingLotApi = SessionManager.applyErrorHandling(api, null, null, 31);
 
@@ -84,7 +86,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
         }else {
             if (!repository.getAccountState().canLoadAccount()) return;
 
-            rx.e_2 api = repository.loadStaffAccount();
+            Observable api = repository.loadStaffAccount();
 
             parkingLotApi = SessionManager.applyErrorHandling(api, null, null, 31);
 
@@ -106,7 +108,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
             onResult = new BooleanAction(new StaffLogout());
         }
-        parkingLotApi.g(onResult);
+        parkingLotApi.subscribe(onResult);
     }
 
     @Override
@@ -119,8 +121,8 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
             progress.showProgress();
         }
 
-        rx.e_2 parkingLotApi;
-        Z2.b_2 onResult;
+        Observable parkingLotApi;
+        Action1 onResult;
 
         if(repository.getAccountState().isOwner()) {
             parkingLotApi = repository.setOwnerPushReception(enabled);
@@ -181,7 +183,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
             // ResultFunctionWrapper, but both callbacks apply the same update.
             onResult = new FunctionAction(2, onSuccess);
         }
-        parkingLotApi.g(onResult);
+        parkingLotApi.subscribe(onResult);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.pick;
 
-import view.BaseView;
+import app.ui.BaseView;
 
 /**
  * Shows the push reception value held in the account state.

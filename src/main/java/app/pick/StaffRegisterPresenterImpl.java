@@ -2,16 +2,17 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import base.RecommendListener;
+import presenter.RecommendListener;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 import app.input.RxFunctionAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import repository.ParkingRepository;
+import data.ParkingRepository;
 import app.util.CommonResponse;
 import app.util.SessionManager;
+import rx.Observable;
 
 /**
  * Submits a staff registration and, on success, hands the view on to phone verification.
@@ -78,7 +79,7 @@ public final class StaffRegisterPresenterImpl
         }
         // Failures reach OnError, which shows the server message if a message handler was
         // supplied.
-        rx.e_2 observable = SessionManager.applyErrorHandling(
+        Observable observable = SessionManager.applyErrorHandling(
                 repository.registerStaff(phoneNumber, parkingLotUniqCode, username, password), null, new OnError(), 7);
 
         final class OnRegistered extends Lambda implements Function1 {
@@ -107,6 +108,6 @@ public final class StaffRegisterPresenterImpl
         }
 
         //연결
-        observable.g(new RxFunctionAction(new OnRegistered(), 2));
+        observable.subscribe(new RxFunctionAction(new OnRegistered(), 2));
     }
 }

@@ -1,6 +1,6 @@
 package app.pick;
 
-import view.BaseView;
+import app.ui.BaseView;
 
 /**
  * Receives the same phone number and lot code that were passed to registerStaff.

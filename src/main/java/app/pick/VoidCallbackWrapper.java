@@ -2,11 +2,12 @@ package app.pick;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
- * Adapts a Function1 to Z2.b_2 and discards the callback's result.
+ * Adapts a Function1 to Action1 and discards the callback's result.
  */
-public final class VoidCallbackWrapper implements Z2.b_2 {
+public final class VoidCallbackWrapper implements Action1 {
    public final Function1 callback;
    public final int kind;
 

@@ -19,9 +19,10 @@ import com.kakao.parking.staff.ui.activity.NotificationActivity
 import ui.AppConfig
 import ui.AppUiHelper
 import javax.inject.Inject
+import app.common.runOnMainThread
 import app.log.DebugLog
 import app.user.LocalUser
-import app.di.AppComponent
+import injection.AppComponent
 
 /**
  * Push handling is a process-wide singleton; the object is injected once, on first access.
@@ -39,10 +40,11 @@ object PushNotifier {
     private val keyguardManager by lazy(KeyguardProvider)
 
     init {
-        val component = StaffApp.getApplicationComponent() as AppComponent
+        val component = StaffApp.Companion.getApplicationComponent() as AppComponent
         component.inject(this)
     }
 
+    @JvmStatic
     fun handlePush(pushModel: PushModel) {
         DebugLog.d("PushModel:$pushModel")
 
@@ -73,8 +75,8 @@ object PushNotifier {
             if (pushModel.pushType?.notification == false) return
 
             val message = pushModel.message
-            W0.a_2.d(this) {
-                AppConfig.showToast(message)
+            runOnMainThread {
+                AppUiHelper.showToast(message)
             }
         } else {
             val notificationManager = NotificationManagerCompat.from(AppConfig.appContextProvider.get())
@@ -128,7 +130,7 @@ object PushNotifier {
         val pendingIntent = PendingIntent.getActivity(
             AppConfig.appContextProvider.get(),
             0,
-            MainActivity.IntentBuilder.createIntent(AppConfig.appContextProvider.get(), pushModel),
+            MainActivity.newIntent(AppConfig.appContextProvider.get(), pushModel),
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -148,6 +150,7 @@ object PushNotifier {
         notificationManager.notify(0, builder.build())
     }
 
+    @JvmStatic
     fun cancelAll() {
         notificationManager.cancelAll()
     }

@@ -123,9 +123,9 @@ public final class ArcShadowRenderer {
     }
 
     public final void setShadowColor(int mainColor) {
-        this.shadowStartColor = androidx.core.graphics.a_2.e(mainColor, 68);
-        this.shadowMidColor = androidx.core.graphics.a_2.e(mainColor, 20);
-        this.shadowEndColor = androidx.core.graphics.a_2.e(mainColor, 0);
+        this.shadowStartColor = androidx.core.graphics.ColorUtils.setAlphaComponent(mainColor, 68);
+        this.shadowMidColor = androidx.core.graphics.ColorUtils.setAlphaComponent(mainColor, 20);
+        this.shadowEndColor = androidx.core.graphics.ColorUtils.setAlphaComponent(mainColor, 0);
         this.solidPaint.setColor(this.shadowStartColor);
     }
 }

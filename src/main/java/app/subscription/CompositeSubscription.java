@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import rx.Subscription;
+import rx.exceptions.Exceptions;
 
 /**
  * Once unsubscribed it stays so, and anything added afterwards is unsubscribed at once.
@@ -44,7 +45,7 @@ public final class CompositeSubscription implements Subscription {
                     }
                 }
                 // Rethrows the collected errors, if any.
-                E0.b_2.h(arrayList);
+                Exceptions.throwIfAny(arrayList);
             }
         }
     }

@@ -2,21 +2,23 @@ package app.subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Subscriber;
 import rx.Subscription;
-import rx.k_2;
+import rx.internal.subscriptions.SequentialSubscription;
+import rx.internal.subscriptions.Unsubscribed;
 
 public final class SerialSubscription implements Subscription {
-    final d3.a_2 subscriptionRef = new d3.a_2();
+    final SequentialSubscription subscriptionRef = new SequentialSubscription();
 
     // Swaps in the new subscription and unsubscribes the previous one.
-    public final void replace(k_2 subscription) {
+    public final void replace(Subscriber subscription) {
         AtomicReference atomicReference = subscriptionRef;
         Subscription previous;
         // Retries until the swap wins against concurrent replace calls; if the slot holds
-        // d3.b_2.INSTANCE, the new subscription is unsubscribed and never stored.
+        // Unsubscribed.INSTANCE, the new subscription is unsubscribed and never stored.
         do {
             previous = (Subscription) atomicReference.get();
-            if (previous == d3.b_2.INSTANCE) {
+            if (previous == Unsubscribed.INSTANCE) {
                 subscription.unsubscribe();
                 return;
             }

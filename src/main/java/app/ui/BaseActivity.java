@@ -1,10 +1,10 @@
 package app.ui;
 
-import D2.e_2;
-import D2.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import L2.h_2;
-import L2.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,15 +12,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.view.g_2;
-
 import app.dagger.DaggerActivityComponent;
 import app.di.ActivityNavigationHolder;
 import app.di.ComponentCastHolder;
-import app.di.StaffModule;
-import app.log.AppLogger;
-import app.mvp.BasePresenter;
-import app.mvp.LoadingView;
+import app.di.PresenterModule;
+import app.log.DebugLog;
+import base.BasePresenter;
 import app.mvp.RecommendListener;
 import app.ui2.StaffDialog;
 
@@ -35,22 +32,22 @@ import java.util.LinkedHashMap;
  * Injects each subclass through ActivityComponent by reflection, and detaches its presenter fields
  * when destroyed.
  */
-public abstract class BaseActivity extends BaseToolbarActivity implements RecommendListener, LoadingView {
+public abstract class BaseActivity extends BaseToolbarActivity implements RecommendListener, presenter.BasePresenter, AppComponent {
     // Activity type -> the single-argument ActivityComponent method that injects it.
     private static final LinkedHashMap injectorMethods;
-    private final e_2 progressDialog;
+    private final Lazy progressDialog;
 
     static {
         // Built once at class load. Only single-parameter methods are kept, and a later method
         // with the same parameter type replaces an earlier one.
         LinkedHashMap map = new LinkedHashMap();
         Method[] declaredMethods = ActivityComponent.class.getDeclaredMethods();
-        h_2.e(declaredMethods, "ActivityComponent::class.java.declaredMethods");
+        Intrinsics.checkNotNullExpressionValue(declaredMethods, "ActivityComponent::class.java.declaredMethods");
         for (Method method : declaredMethods) {
             Class[] parameterTypes = method.getParameterTypes();
             if (parameterTypes.length == 1) {
                 Class type = parameterTypes[0];
-                h_2.e(type, "types[0]");
+                Intrinsics.checkNotNullExpressionValue(type, "types[0]");
                 map.put(type, method);
             }
         }
@@ -59,15 +56,15 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
 
     public BaseActivity() {
         // Builds a spinner dialog that cannot be cancelled by the user.
-        final class ProgressDialogInitializer extends i_2 implements K2.a_2 {
+        final class ProgressDialogInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
             ProgressDialogInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 Context context = BaseActivity.this;
-                h_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setProgressStyle(0);
                 dialog.setMessage(context.getString(2131820690));
@@ -75,7 +72,7 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
                 return dialog;
             }
         }
-        progressDialog = f_2.a(new ProgressDialogInitializer());
+        progressDialog = LazyKt.lazy(new ProgressDialogInitializer());
     }
 
     @Override
@@ -100,15 +97,15 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
     private final void injectActivity() {
         try {
             DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-            builder.applicationComponent(StaffApp.ComponentHolder.getApplicationComponent());
+            builder.applicationComponent(StaffApp.Companion.getApplicationComponent());
             builder.activityNavigationHolder(new ActivityNavigationHolder(this));
             ComponentCastHolder castHolder;
-            // Both branches add a StaffModule; only the cast holder differs.
-            if (this instanceof CastableActivity) {
-                builder.staffModule(new StaffModule());
-                castHolder = new ComponentCastHolder((CastableActivity) this);
+            // Both branches add a PresenterModule; only the cast holder differs.
+            if (this instanceof AppComponent) {
+                builder.staffModule(new PresenterModule());
+                castHolder = new ComponentCastHolder((AppComponent) this);
             } else {
-                builder.staffModule(new StaffModule());
+                builder.staffModule(new PresenterModule());
                 castHolder = new ComponentCastHolder(null);
             }
             builder.componentCastHolder(castHolder);
@@ -132,18 +129,18 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
 
     @Override
     public void showMessageDialog(String message, String title, boolean cancelable) {
-        h_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         StaffDialog staffDialog = new StaffDialog(this, title, message, null, cancelable, false, null, null, 488);
         staffDialog.show(null);
     }
 
     private final void clearCurrentActivity() {
-        AppLogger appLogger = AppLogger.INSTANCE;
-        appLogger.log(g_2.a("CurrentActivity : ", StaffApp.getLastActivity() != null ? String.valueOf(StaffApp.getLastActivity()) : ""));
+        DebugLog.Logger appLogger = DebugLog.logger;
+        appLogger.log("CurrentActivity : " + (StaffApp.getLastActivity() != null ? String.valueOf(StaffApp.getLastActivity()) : ""));
         Activity lastActivity = StaffApp.getLastActivity();
         // Leaves the stored activity alone unless it is this one, so a newer activity is not
         // cleared.
-        if (lastActivity != null && h_2.a(lastActivity, this)) {
+        if (lastActivity != null && Intrinsics.areEqual(lastActivity, this)) {
             StaffApp.setLastActivity(null);
         }
     }
@@ -172,7 +169,7 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
             super.onDestroy();
             // Lets presenters held in fields release their resources.
             Field[] declaredFields = getClass().getDeclaredFields();
-            h_2.e(declaredFields, "javaClass.declaredFields");
+            Intrinsics.checkNotNullExpressionValue(declaredFields, "javaClass.declaredFields");
             // Only fields declared by the concrete class are scanned, not inherited ones; each
             // field's accessibility is restored after the read.
             for (Field field : declaredFields) {

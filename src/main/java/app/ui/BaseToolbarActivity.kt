@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import logging.DebugLog
+import app.log.DebugLog
 import ui.AppConfig
 
 /**
@@ -55,12 +55,12 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         }
 
         /**
-         * When z is false the view is set as-is and no toolbar, placeholder or drawer is looked
-         * up; z2 only goes to the action bar.
+         * When hasToolbar is false the view is set as-is and no toolbar, placeholder or drawer is
+         * looked up; navigationWhite only goes to the action bar, as its home-as-up arrow.
          */
-        fun setBodyContent(viewGroup: ViewGroup, z: Boolean, z2: Boolean) {
+        fun setBodyContent(viewGroup: ViewGroup, hasToolbar: Boolean, navigationWhite: Boolean) {
             var viewGroup: View = viewGroup
-            if (z) {
+            if (hasToolbar) {
                 // Put the given view in place of the template's body frame
                 val inflate = View.inflate(this, 2131427356, null)
                 this.placeholder = inflate.findViewById<View>(2131230951) as ViewGroup?
@@ -77,28 +77,28 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             }
             // The wrapped template goes through the overridable setContentView; the bare view
             // bypasses it.
-            if (z) {
+            if (hasToolbar) {
                 setContentView(viewGroup)
             } else {
                 super.setContentView(viewGroup)
             }
-            if (z) {
+            if (hasToolbar) {
                 // Must follow setContentView, since findViewById searches the current content
                 // view.
                 this.toolbar = findViewById(2131231270)
-                p0().z(this.toolbar)
+                delegate.setSupportActionBar(this.toolbar)
                 if (this.placeholder != null) {
                     this.placeholder!!.setVisibility(View.GONE)
                 }
                 if (this.drawerLayout != null) {
-                    this.drawerLayout!!.p(1, 3)
-                    this.drawerLayout!!.p(1, 5)
+                    this.drawerLayout!!.setDrawerLockMode(1, 3)
+                    this.drawerLayout!!.setDrawerLockMode(1, 5)
                 }
             }
             // Runs in both branches; the action bar is null when no toolbar or theme bar is set.
-            val actionBar = q0()
+            val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.m(z2)
+                actionBar.setDisplayHomeAsUpEnabled(navigationWhite)
             }
         }
 
@@ -160,11 +160,11 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         }
 
         /**
-         * No-op unless setBodyContent ran with z true and found a toolbar.
+         * No-op unless setBodyContent ran with hasToolbar true and found a toolbar.
          */
         protected fun setToolbarTint(i: Int) {
             if (this.toolbar != null) {
-                this.toolbar!!.W(ColorStateList.valueOf(i))
+                this.toolbar!!.setTitleTextColor(ColorStateList.valueOf(i))
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.os.Parcel;
@@ -17,7 +17,7 @@ public final class TransitionAnimation implements Parcelable {
     public static final Parcelable.Creator<TransitionAnimation> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel source) {
-            h_2.f(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Reads in the same order writeToParcel writes; change both together.
             return new TransitionAnimation(source.readInt(), source.readInt(), source.readInt(), source.readInt());
         }
@@ -43,7 +43,7 @@ public final class TransitionAnimation implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        h_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.enterAnim);
         dest.writeInt(this.exitAnim);
         dest.writeInt(this.popEnterAnim);
@@ -57,13 +57,13 @@ public final class TransitionAnimation implements Parcelable {
     }
 
     public final void applyTransition(Activity activity) {
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Passes the enter and exit values to overridePendingTransition.
         activity.overridePendingTransition(this.enterAnim, this.exitAnim);
     }
 
     public final void applyPopTransition(Activity activity) {
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Same as applyTransition but with the pop pair.
         activity.overridePendingTransition(this.popEnterAnim, this.popExitAnim);
     }

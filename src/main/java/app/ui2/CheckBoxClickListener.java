@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.kakao.parking.staff.ui.custom.CheckBoxTextView;
 
-import rx.k_2;
+import rx.Subscriber;
 
 /**
  * Each click hands the stored presenter and checkbox to CheckBoxTextView.toggleChecked.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
-    public final k_2 presenter;
+    public final Subscriber presenter;
     public final CheckBoxTextView checkBox;
 
-    public CheckBoxClickListener(k_2 presenter, CheckBoxTextView checkBoxTextView) {
+    public CheckBoxClickListener(Subscriber presenter, CheckBoxTextView checkBoxTextView) {
         this.presenter = presenter;
         this.checkBox = checkBoxTextView;
     }

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.kakao.parking.staff.R;
 
@@ -18,7 +18,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.input.ViewExtensionsKt;
+import app.log.DebugLog;
 import app.util.DateFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for picking a day, hour and minute relative to the moment it was built. The arrow buttons
@@ -29,7 +35,7 @@ public final class DateTimePickerDialog {
 
     private View view;
 
-    private androidx.appcompat.app.g_2 dialog; // Диалог
+    private AlertDialog dialog; // Диалог
 
     private final PickerMode mode; // Режим работы пикера
 
@@ -69,11 +75,11 @@ public final class DateTimePickerDialog {
      * appears until show() is called.
      */
     public DateTimePickerDialog(final Activity context, final PickerMode pickerMode) {
-        L2.h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.mode = pickerMode;
         view = LayoutInflater.from(context).inflate(R.layout.pick_time_picker, null);
-        L2.h_2.e(view, "from(context).inflate(R.…t.pick_time_picker, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…t.pick_time_picker, null)");
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
         this.okTextView = (TextView) view.findViewById(R.id.tv_ok);
         TextView textView2 = (TextView) view.findViewById(R.id.tv_cancel);
@@ -86,10 +92,10 @@ public final class DateTimePickerDialog {
         this.dateLabel = (TextView) view.findViewById(R.id.tv_date);
         this.hourLabel = (TextView) view.findViewById(R.id.tv_hour);
         this.minuteLabel = (TextView) view.findViewById(R.id.tv_minute);
-        g_2.a_2 builder = new g_2.a_2(context);
-        builder.l(view);
-        builder.d(true);
-        this.dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        builder.setCancelable(true);
+        this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         if (window != null) {
             // A colour of 0 is fully transparent, so only the inflated layout's own background is
@@ -106,91 +112,91 @@ public final class DateTimePickerDialog {
             textView.setText(context.getString(2131820686));
             this.okTextView.setText(context.getString(2131820656));
         }
-        L2.h_2.e(textView2, "cancelTextView");
+        Intrinsics.checkNotNullExpressionValue(textView2, "cancelTextView");
         // Cancel only dismisses and never calls the callback passed to show().
-        ViewExtensionsKt.setThrottledClickWithInterval(textView2, 2L, new K2.a_2() {
+        ViewExtensionsKt.setThrottledClickWithInterval(textView2, 2L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 DateTimePickerDialog.this.dialog.dismiss();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
 
         // pickDay and today start as two separate instances, so the arrow buttons never move
         // today.
         today = Calendar.getInstance();
-        L2.h_2.e(today, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(today, "getInstance()");
         this.pickDay = Calendar.getInstance();
-        L2.h_2.e(this.pickDay, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(this.pickDay, "getInstance()");
         final Calendar calendar = this.pickDay;
         calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
-        L2.h_2.e(increaseHourImageView, "increaseHourImageView");
+        Intrinsics.checkNotNullExpressionValue(increaseHourImageView, "increaseHourImageView");
         // The arrow buttons pass 0 where cancel and OK pass 2. Calendar.add carries into the date,
         // so 23:15 plus one hour becomes 00:15 on the next day.
-        ViewExtensionsKt.setThrottledClickWithInterval(increaseHourImageView, 0L, new K2.a_2() {
+        ViewExtensionsKt.setThrottledClickWithInterval(increaseHourImageView, 0L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 DateTimePickerDialog.this.pickDay.add(Calendar.HOUR_OF_DAY, 1);
                 DateTimePickerDialog.this.updateViews();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         // decreaseHourImageView
-        L2.h_2.e(decreaseHourImageView, "decreaseHourImageView");
-        ViewExtensionsKt.setThrottledClickWithInterval(decreaseHourImageView, 0L, new K2.a_2() {
+        Intrinsics.checkNotNullExpressionValue(decreaseHourImageView, "decreaseHourImageView");
+        ViewExtensionsKt.setThrottledClickWithInterval(decreaseHourImageView, 0L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 DateTimePickerDialog.this.pickDay.add(Calendar.HOUR_OF_DAY, -1);
                 DateTimePickerDialog.this.updateViews();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         // increaseMinuteImageView
-        L2.h_2.e(this.increaseMinuteImageView, "increaseMinuteImageView");
-        ViewExtensionsKt.setThrottledClickWithInterval(this.increaseMinuteImageView, 0L, new K2.a_2() {
+        Intrinsics.checkNotNullExpressionValue(this.increaseMinuteImageView, "increaseMinuteImageView");
+        ViewExtensionsKt.setThrottledClickWithInterval(this.increaseMinuteImageView, 0L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 // Moves up to the next multiple of ten: 37 becomes 40, 40 becomes 50, and 55
                 // becomes 00 of the next hour.
                 int abs = Math.abs(DateTimePickerDialog.this.pickDay.get(Calendar.MINUTE) % 10);
                 DateTimePickerDialog.this.pickDay.add(Calendar.MINUTE, 10 - abs);
                 DateTimePickerDialog.this.updateViews();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         // decreaseMinuteImageView
-        L2.h_2.e(this.decreaseMinuteImageView, "decreaseMinuteImageView");
-        ViewExtensionsKt.setThrottledClickWithInterval(this.decreaseMinuteImageView, 0L, new K2.a_2() {
+        Intrinsics.checkNotNullExpressionValue(this.decreaseMinuteImageView, "decreaseMinuteImageView");
+        ViewExtensionsKt.setThrottledClickWithInterval(this.decreaseMinuteImageView, 0L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 // Moves down to the previous multiple of ten: 37 becomes 30, 30 becomes 20, and 00
                 // becomes 50 of the previous hour.
                 int abs = Math.abs(DateTimePickerDialog.this.pickDay.get(Calendar.MINUTE) % 10);
                 DateTimePickerDialog.this.pickDay.add(Calendar.MINUTE, abs > 0 ? -abs : -10);
                 DateTimePickerDialog.this.updateViews();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         // increaseDayImageView
-        L2.h_2.e(increaseDayImageView, "increaseDayImageView");
-        ViewExtensionsKt.setThrottledClickWithInterval(increaseDayImageView, 0L, new K2.a_2() {
+        Intrinsics.checkNotNullExpressionValue(increaseDayImageView, "increaseDayImageView");
+        ViewExtensionsKt.setThrottledClickWithInterval(increaseDayImageView, 0L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 // Changes the date only. Hour and minute stay the same, so limits within the day
                 // are checked again in updateViews.
                 DateTimePickerDialog.this.pickDay.add(Calendar.DAY_OF_MONTH, 1);
                 DateTimePickerDialog.this.updateViews();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         // decreaseDayImageView
-        L2.h_2.e(decreaseDayImageView, "decreaseDayImageView");
-        ViewExtensionsKt.setThrottledClickWithInterval(decreaseDayImageView, 0L, new K2.a_2() {
+        Intrinsics.checkNotNullExpressionValue(decreaseDayImageView, "decreaseDayImageView");
+        ViewExtensionsKt.setThrottledClickWithInterval(decreaseDayImageView, 0L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 DateTimePickerDialog.this.pickDay.add(Calendar.DAY_OF_MONTH, -1);
                 DateTimePickerDialog.this.updateViews();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         // Draws the labels and button visibility before the first tap, so the initial state
@@ -222,107 +228,107 @@ public final class DateTimePickerDialog {
                 final int pickDayNumber = DateFormatter.toDayNumber(this.pickDay.getTime());
                 final int todayNumber = DateFormatter.toDayNumber(this.today.getTime());
                 final int dayDiff = pickDayNumber - todayNumber;
-                l3.a_2.a.b("Diff day: " + dayDiff);
+                DebugLog.logger.debug("Diff day: " + dayDiff);
                 // Today is the upper edge, so the next-day arrow is hidden. INVISIBLE (4) keeps
                 // the space, so the other arrows do not shift.
                 if (dayDiff == 0) {
                     final ImageView increaseDayImageView = this.increaseDayImageView;
-                    L2.h_2.e(increaseDayImageView, "increaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseDayImageView, "increaseDayImageView");
                     increaseDayImageView.setVisibility(4);
                     final ImageView decreaseDayImageView = this.decreaseDayImageView;
-                    L2.h_2.e(decreaseDayImageView, "decreaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseDayImageView, "decreaseDayImageView");
                     ViewExtensionsKt.show((View)decreaseDayImageView);
                     final ImageView decreaseHourImageView = this.decreaseHourImageView;
-                    L2.h_2.e(decreaseHourImageView, "decreaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseHourImageView, "decreaseHourImageView");
                     ViewExtensionsKt.show((View)decreaseHourImageView);
                     final ImageView decreaseMinuteImageView = this.decreaseMinuteImageView;
-                    L2.h_2.e(decreaseMinuteImageView, "decreaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView, "decreaseMinuteImageView");
                     ViewExtensionsKt.show((View)decreaseMinuteImageView);
                     // At 23:xx one more hour would reach tomorrow, so the hour-up arrow is hidden.
                     if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 23) {
                         final ImageView increaseHourImageView = this.increaseHourImageView;
-                        L2.h_2.e(increaseHourImageView, "increaseHourImageView");
+                        Intrinsics.checkNotNullExpressionValue(increaseHourImageView, "increaseHourImageView");
                         increaseHourImageView.setVisibility(4);
                         // The minute step rounds up to the next ten, so 23:50 or later would roll
                         // to 00:00 of the next day. 23:45 still goes to 23:50.
                         if (this.pickDay.get(Calendar.MINUTE) >= 50) {
                             final ImageView increaseMinuteImageView = this.increaseMinuteImageView;
-                            L2.h_2.e(increaseMinuteImageView, "increaseMinuteImageView");
+                            Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView, "increaseMinuteImageView");
                             increaseMinuteImageView.setVisibility(4);
                         }
                         else {
                             final ImageView increaseMinuteImageView2 = this.increaseMinuteImageView;
-                            L2.h_2.e(increaseMinuteImageView2, "increaseMinuteImageView");
+                            Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView2, "increaseMinuteImageView");
                             ViewExtensionsKt.show((View)increaseMinuteImageView2);
                         }
                     }
                     else {
                         final ImageView increaseMinuteImageView;
                         final ImageView increaseHourImageView2 = (ImageView)(increaseMinuteImageView = this.increaseHourImageView);
-                        L2.h_2.e(increaseHourImageView2, "increaseHourImageView");
+                        Intrinsics.checkNotNullExpressionValue(increaseHourImageView2, "increaseHourImageView");
                         ViewExtensionsKt.show((View)increaseMinuteImageView);
                         final ImageView increaseMinuteImageView3 = this.increaseMinuteImageView;
-                        L2.h_2.e(increaseMinuteImageView3, "increaseMinuteImageView");
+                        Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView3, "increaseMinuteImageView");
                         ViewExtensionsKt.show((View)increaseMinuteImageView3);
                     }
                 }
                 else if (-6 <= dayDiff && dayDiff < 0) {
                     final ImageView increaseDayImageView2 = this.increaseDayImageView;
-                    L2.h_2.e(increaseDayImageView2, "increaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseDayImageView2, "increaseDayImageView");
                     ViewExtensionsKt.show((View)increaseDayImageView2);
                     final ImageView decreaseDayImageView2 = this.decreaseDayImageView;
-                    L2.h_2.e(decreaseDayImageView2, "decreaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseDayImageView2, "decreaseDayImageView");
                     ViewExtensionsKt.show((View)decreaseDayImageView2);
                     final ImageView increaseHourImageView3 = this.increaseHourImageView;
-                    L2.h_2.e(increaseHourImageView3, "increaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseHourImageView3, "increaseHourImageView");
                     ViewExtensionsKt.show((View)increaseHourImageView3);
                     final ImageView decreaseHourImageView2 = this.decreaseHourImageView;
-                    L2.h_2.e(decreaseHourImageView2, "decreaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseHourImageView2, "decreaseHourImageView");
                     ViewExtensionsKt.show((View)decreaseHourImageView2);
                     final ImageView increaseMinuteImageView4 = this.increaseMinuteImageView;
-                    L2.h_2.e(increaseMinuteImageView4, "increaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView4, "increaseMinuteImageView");
                     ViewExtensionsKt.show((View)increaseMinuteImageView4);
                     final ImageView decreaseMinuteImageView2 = this.decreaseMinuteImageView;
-                    L2.h_2.e(decreaseMinuteImageView2, "decreaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView2, "decreaseMinuteImageView");
                     ViewExtensionsKt.show((View)decreaseMinuteImageView2);
                 }
                 else if (dayDiff == -7) {
                     final ImageView increaseDayImageView3 = this.increaseDayImageView;
-                    L2.h_2.e(increaseDayImageView3, "increaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseDayImageView3, "increaseDayImageView");
                     ViewExtensionsKt.show((View)increaseDayImageView3);
                     final ImageView increaseHourImageView4 = this.increaseHourImageView;
-                    L2.h_2.e(increaseHourImageView4, "increaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseHourImageView4, "increaseHourImageView");
                     ViewExtensionsKt.show((View)increaseHourImageView4);
                     final ImageView increaseMinuteImageView5 = this.increaseMinuteImageView;
-                    L2.h_2.e(increaseMinuteImageView5, "increaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView5, "increaseMinuteImageView");
                     ViewExtensionsKt.show((View)increaseMinuteImageView5);
                     final ImageView decreaseDayImageView3 = this.decreaseDayImageView;
-                    L2.h_2.e(decreaseDayImageView3, "decreaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseDayImageView3, "decreaseDayImageView");
                     decreaseDayImageView3.setVisibility(4);
                     // At 00:xx one hour back would reach the day before the window.
                     if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 0) {
                         final ImageView decreaseHourImageView3 = this.decreaseHourImageView;
-                        L2.h_2.e(decreaseHourImageView3, "decreaseHourImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseHourImageView3, "decreaseHourImageView");
                         decreaseHourImageView3.setVisibility(4);
                         // From 00:00 the minute step would go to 23:50 of the previous day. From
                         // 00:05 it stops at 00:00.
                         if (this.pickDay.get(Calendar.MINUTE) == 0) {
                             final ImageView decreaseMinuteImageView3 = this.decreaseMinuteImageView;
-                            L2.h_2.e(decreaseMinuteImageView3, "decreaseMinuteImageView");
+                            Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView3, "decreaseMinuteImageView");
                             decreaseMinuteImageView3.setVisibility(4);
                         }
                         else {
                             final ImageView decreaseMinuteImageView4 = this.decreaseMinuteImageView;
-                            L2.h_2.e(decreaseMinuteImageView4, "decreaseMinuteImageView");
+                            Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView4, "decreaseMinuteImageView");
                             ViewExtensionsKt.show((View)decreaseMinuteImageView4);
                         }
                     }
                     else {
                         final ImageView decreaseHourImageView4 = this.decreaseHourImageView;
-                        L2.h_2.e(decreaseHourImageView4, "decreaseHourImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseHourImageView4, "decreaseHourImageView");
                         ViewExtensionsKt.show((View)decreaseHourImageView4);
                         final ImageView decreaseMinuteImageView5 = this.decreaseMinuteImageView;
-                        L2.h_2.e(decreaseMinuteImageView5, "decreaseMinuteImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView5, "decreaseMinuteImageView");
                         ViewExtensionsKt.show((View)decreaseMinuteImageView5);
                     }
                 }
@@ -334,7 +340,7 @@ public final class DateTimePickerDialog {
             final int pickDayNumber = DateFormatter.toDayNumber(this.pickDay.getTime());
             final int todayNumber = DateFormatter.toDayNumber(this.today.getTime());
             final int hourDiff = pickDayNumber - todayNumber;
-            l3.a_2.a.b("Diff hour: " + hourDiff);
+            DebugLog.logger.debug("Diff hour: " + hourDiff);
             // -1 is the lower edge, handled by the final else block below.
             if (hourDiff != -1) {
                 if (hourDiff != 0) {
@@ -342,40 +348,40 @@ public final class DateTimePickerDialog {
                     // unchanged.
                     if (hourDiff == 1) {
                         final ImageView increaseDayImageView4 = this.increaseDayImageView;
-                        L2.h_2.e(increaseDayImageView4, "increaseDayImageView");
+                        Intrinsics.checkNotNullExpressionValue(increaseDayImageView4, "increaseDayImageView");
                         increaseDayImageView4.setVisibility(4);
                         final ImageView decreaseDayImageView4 = this.decreaseDayImageView;
-                        L2.h_2.e(decreaseDayImageView4, "decreaseDayImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseDayImageView4, "decreaseDayImageView");
                         ViewExtensionsKt.show((View)decreaseDayImageView4);
                         final ImageView decreaseHourImageView5 = this.decreaseHourImageView;
-                        L2.h_2.e(decreaseHourImageView5, "decreaseHourImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseHourImageView5, "decreaseHourImageView");
                         ViewExtensionsKt.show((View)decreaseHourImageView5);
                         final ImageView decreaseMinuteImageView3 = this.decreaseMinuteImageView;
-                        L2.h_2.e(decreaseMinuteImageView3, "decreaseMinuteImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView3, "decreaseMinuteImageView");
                         ViewExtensionsKt.show((View)decreaseMinuteImageView3);
                         if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 23) {
                             final ImageView increaseHourImageView5 = this.increaseHourImageView;
-                            L2.h_2.e(increaseHourImageView5, "increaseHourImageView");
+                            Intrinsics.checkNotNullExpressionValue(increaseHourImageView5, "increaseHourImageView");
                             increaseHourImageView5.setVisibility(4);
                             // Same limit as in EXIT: 23:50 or later plus the step would reach the
                             // day after tomorrow.
                             if (this.pickDay.get(Calendar.MINUTE) >= 50) {
                                 final ImageView increaseMinuteImageView6 = this.increaseMinuteImageView;
-                                L2.h_2.e(increaseMinuteImageView6, "increaseMinuteImageView");
+                                Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView6, "increaseMinuteImageView");
                                 increaseMinuteImageView6.setVisibility(4);
                             }
                             else {
                                 final ImageView increaseMinuteImageView7 = this.increaseMinuteImageView;
-                                L2.h_2.e(increaseMinuteImageView7, "increaseMinuteImageView");
+                                Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView7, "increaseMinuteImageView");
                                 ViewExtensionsKt.show((View)increaseMinuteImageView7);
                             }
                         }
                         else {
                             final ImageView increaseHourImageView6 = this.increaseHourImageView;
-                            L2.h_2.e(increaseHourImageView6, "increaseHourImageView");
+                            Intrinsics.checkNotNullExpressionValue(increaseHourImageView6, "increaseHourImageView");
                             ViewExtensionsKt.show((View)increaseHourImageView6);
                             final ImageView increaseMinuteImageView8 = this.increaseMinuteImageView;
-                            L2.h_2.e(increaseMinuteImageView8, "increaseMinuteImageView");
+                            Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView8, "increaseMinuteImageView");
                             ViewExtensionsKt.show((View)increaseMinuteImageView8);
                         }
                     }
@@ -383,60 +389,60 @@ public final class DateTimePickerDialog {
                 else {
                     // Today sits inside the window, so all six arrows are shown.
                     final ImageView increaseDayImageView5 = this.increaseDayImageView;
-                    L2.h_2.e(increaseDayImageView5, "increaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseDayImageView5, "increaseDayImageView");
                     ViewExtensionsKt.show((View)increaseDayImageView5);
                     final ImageView decreaseDayImageView5 = this.decreaseDayImageView;
-                    L2.h_2.e(decreaseDayImageView5, "decreaseDayImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseDayImageView5, "decreaseDayImageView");
                     ViewExtensionsKt.show((View)decreaseDayImageView5);
                     final ImageView increaseHourImageView7 = this.increaseHourImageView;
-                    L2.h_2.e(increaseHourImageView7, "increaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseHourImageView7, "increaseHourImageView");
                     ViewExtensionsKt.show((View)increaseHourImageView7);
                     final ImageView decreaseHourImageView6 = this.decreaseHourImageView;
-                    L2.h_2.e(decreaseHourImageView6, "decreaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseHourImageView6, "decreaseHourImageView");
                     ViewExtensionsKt.show((View)decreaseHourImageView6);
                     final ImageView increaseMinuteImageView9 = this.increaseMinuteImageView;
-                    L2.h_2.e(increaseMinuteImageView9, "increaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView9, "increaseMinuteImageView");
                     ViewExtensionsKt.show((View)increaseMinuteImageView9);
                     final ImageView decreaseMinuteImageView4 = this.decreaseMinuteImageView;
-                    L2.h_2.e(decreaseMinuteImageView4, "decreaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView4, "decreaseMinuteImageView");
                     ViewExtensionsKt.show((View)decreaseMinuteImageView4);
                 }
             }
             else {
                 final ImageView increaseDayImageView6 = this.increaseDayImageView;
-                L2.h_2.e(increaseDayImageView6, "increaseDayImageView");
+                Intrinsics.checkNotNullExpressionValue(increaseDayImageView6, "increaseDayImageView");
                 ViewExtensionsKt.show((View)increaseDayImageView6);
                 final ImageView increaseHourImageView8 = this.increaseHourImageView;
-                L2.h_2.e(increaseHourImageView8, "increaseHourImageView");
+                Intrinsics.checkNotNullExpressionValue(increaseHourImageView8, "increaseHourImageView");
                 ViewExtensionsKt.show((View)increaseHourImageView8);
                 final ImageView increaseMinuteImageView10 = this.increaseMinuteImageView;
-                L2.h_2.e(increaseMinuteImageView10, "increaseMinuteImageView");
+                Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView10, "increaseMinuteImageView");
                 ViewExtensionsKt.show((View)increaseMinuteImageView10);
                 final ImageView decreaseDayImageView6 = this.decreaseDayImageView;
-                L2.h_2.e(decreaseDayImageView6, "decreaseDayImageView");
+                Intrinsics.checkNotNullExpressionValue(decreaseDayImageView6, "decreaseDayImageView");
                 decreaseDayImageView6.setVisibility(4);
                 // From 00:00 of yesterday any further step back would go outside the window.
                 if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 0) {
                     final ImageView decreaseHourImageView7 = this.decreaseHourImageView;
-                    L2.h_2.e(decreaseHourImageView7, "decreaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseHourImageView7, "decreaseHourImageView");
                     decreaseHourImageView7.setVisibility(4);
                     if (this.pickDay.get(Calendar.MINUTE) == 0) {
                         final ImageView decreaseMinuteImageView5 = this.decreaseMinuteImageView;
-                        L2.h_2.e(decreaseMinuteImageView5, "decreaseMinuteImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView5, "decreaseMinuteImageView");
                         decreaseMinuteImageView5.setVisibility(4);
                     }
                     else {
                         final ImageView decreaseMinuteImageView6 = this.decreaseMinuteImageView;
-                        L2.h_2.e(decreaseMinuteImageView6, "decreaseMinuteImageView");
+                        Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView6, "decreaseMinuteImageView");
                         ViewExtensionsKt.show((View)decreaseMinuteImageView6);
                     }
                 }
                 else {
                     final ImageView decreaseHourImageView8 = this.decreaseHourImageView;
-                    L2.h_2.e(decreaseHourImageView8, "decreaseHourImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseHourImageView8, "decreaseHourImageView");
                     ViewExtensionsKt.show((View)decreaseHourImageView8);
                     final ImageView decreaseMinuteImageView7 = this.decreaseMinuteImageView;
-                    L2.h_2.e(decreaseMinuteImageView7, "decreaseMinuteImageView");
+                    Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView7, "decreaseMinuteImageView");
                     ViewExtensionsKt.show((View)decreaseMinuteImageView7);
                 }
             }
@@ -444,11 +450,11 @@ public final class DateTimePickerDialog {
         final TextView hourLabel = this.hourLabel;
         // Zero-padded to two digits, for example hour 7 becomes "07".
         final String format = String.format("%02d", Arrays.copyOf(new Object[] { Integer.valueOf(this.pickDay.get(Calendar.HOUR_OF_DAY)) }, 1));
-        L2.h_2.e(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         hourLabel.setText((CharSequence)format);
         final TextView minuteLabel = this.minuteLabel;
         final String format2 = String.format("%02d", Arrays.copyOf(new Object[] { Integer.valueOf(this.pickDay.get(Calendar.MINUTE)) }, 1));
-        L2.h_2.e(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         minuteLabel.setText((CharSequence)format2);
     }
 
@@ -456,23 +462,23 @@ public final class DateTimePickerDialog {
      * Shows the dialog. On OK the current pickDay is passed to onOk and the dialog closes. A null
      * onOk only closes it.
      */
-    public final void show(final K2.l_2<? super Date, D2.o_2> onOk) {
+    public final void show(final Function1<? super Date, Unit> onOk) {
         TextView textView = this.okTextView; // Ссылка на кнопку подтверждения
-        L2.h_2.e(textView, "okTextView");
-        ViewExtensionsKt.setThrottledClickWithInterval(this.okTextView, 2L, new K2.a_2() {
+        Intrinsics.checkNotNullExpressionValue(textView, "okTextView");
+        ViewExtensionsKt.setThrottledClickWithInterval(this.okTextView, 2L, new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 if (onOk != null) {
-                    final K2.l_2<? super Date, D2.o_2> callback = onOk;
+                    final Function1<? super Date, Unit> callback = onOk;
                     // Read when OK is tapped, so every arrow step made before the tap is included.
                     final Date time = pickDay.getTime();
-                    L2.h_2.e(time, "pickDay.time");
+                    Intrinsics.checkNotNullExpressionValue(time, "pickDay.time");
                     callback.invoke(time);
                 }
                 // Dismissed after the callback, so the callback runs while the dialog is still
                 // showing.
                 dialog.dismiss();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         });
         this.dialog.show();

@@ -18,6 +18,11 @@ import com.kakao.parking.staff.R;
 import app.input.ViewExtensionsKt;
 import ui.AppUiHelper;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a styled AlertDialog from dialog_staff_base. The constructor only sets up views, so call
  * show to wire the buttons and display it.
@@ -62,7 +67,7 @@ public final class StaffDialog {
         } else {
             cancelTextValue = cancelText;
         }
-        L2.h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Bits 16 and 32 force their flags to false rather than null. For example, mask 506
         // (256+128+64+32+16+8+2) keeps only content, hides both the customer-center row and the
         // two-button row, and makes the dialog cancelable.
@@ -70,7 +75,7 @@ public final class StaffDialog {
         boolean cancelOrOkVisible = (defaultMask & 32) != 0 ? false : showCancelOrOk;
         boolean cancelable = (defaultMask & 256) != 0;
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_staff_base, null);
-        L2.h_2.e(inflate, "from(context).inflate(R.….dialog_staff_base, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.….dialog_staff_base, null)");
         this.view = inflate;
         TextView titleTextView = (TextView) inflate.findViewById(R.id.title_text_view);
         TextView contentTextView = (TextView) inflate.findViewById(R.id.content_text_view);
@@ -80,9 +85,9 @@ public final class StaffDialog {
         this.cancelTextView = (TextView) inflate.findViewById(R.id.cancel_text_view);
         this.okTextView = (TextView) inflate.findViewById(R.id.ok_text_view);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l(this.view);
-        builder.d(cancelable);
-        this.dialog = builder.a();
+        builder.setView(this.view);
+        builder.setCancelable(cancelable);
+        this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         if (window != null) {
             // Color 0 is fully transparent, so only the inflated layout's own background is
@@ -92,7 +97,7 @@ public final class StaffDialog {
         if (titleValue != null) {
             titleTextView.setText(titleValue);
         } else {
-            L2.h_2.e(titleTextView, "titleTextView");
+            Intrinsics.checkNotNullExpressionValue(titleTextView, "titleTextView");
             ViewExtensionsKt.hide(titleTextView);
         }
         if (titleColorValue != null) {
@@ -105,7 +110,7 @@ public final class StaffDialog {
         if (contentValue != null) {
             contentTextView.setText(contentValue);
         } else {
-            L2.h_2.e(contentTextView, "contentTextView");
+            Intrinsics.checkNotNullExpressionValue(contentTextView, "contentTextView");
             ViewExtensionsKt.hide(contentTextView);
         }
         if (okTextValue != null) {
@@ -119,16 +124,16 @@ public final class StaffDialog {
         } else {
             this.cancelTextView.setText(AppUiHelper.getStringResourceAlt(R.string.cancel));
         }
-        L2.h_2.e(relativeLayout, "customerCenterContactContainer");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "customerCenterContactContainer");
         if (customerCenterVisible) {
             ViewExtensionsKt.show(relativeLayout);
-            final class CallCustomerCenter extends L2.i_2 implements K2.a_2 {
+            final class CallCustomerCenter extends Lambda implements Function0 {
                 CallCustomerCenter() {
                     super(0);
                 }
 
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     // Dials only if some activity can handle the intent. Otherwise it opens a
                     // second dialog with the failure message, since startActivity would throw
                     // ActivityNotFoundException.
@@ -137,13 +142,13 @@ public final class StaffDialog {
                         StaffDialog.this.dialog.getContext().startActivity(intent);
                     } else {
                         Context dialogContext = StaffDialog.this.dialog.getContext();
-                        L2.h_2.e(dialogContext, "dialog.context");
+                        Intrinsics.checkNotNullExpressionValue(dialogContext, "dialog.context");
                         String stringResourceAlt = AppUiHelper.getStringResourceAlt(R.string.failed_call_phone_number);
                         // Mask 506 applies the defaults to every argument except content and sets
                         // the cancelable bit.
                         new StaffDialog(dialogContext, null, stringResourceAlt, null, false, false, null, null, 506).show(null);
                     }
-                    return D2.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Clicks are throttled with an interval of 2, so rapid repeated taps do not start
@@ -152,17 +157,17 @@ public final class StaffDialog {
         } else {
             ViewExtensionsKt.hide(relativeLayout);
         }
-        L2.h_2.e(this.confirmButton, "confirmButton");
+        Intrinsics.checkNotNullExpressionValue(this.confirmButton, "confirmButton");
         // Exactly one button area is shown: the cancel/ok pair when requested, otherwise the
         // single confirm button.
         if (cancelOrOkVisible) {
             ViewExtensionsKt.hide(this.confirmButton);
-            L2.h_2.e(linearLayout, "cancelOrOkButton");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "cancelOrOkButton");
             ViewExtensionsKt.show(linearLayout);
             return;
         }
         ViewExtensionsKt.show(this.confirmButton);
-        L2.h_2.e(linearLayout, "cancelOrOkButton");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "cancelOrOkButton");
         ViewExtensionsKt.hide(linearLayout);
     }
 
@@ -170,35 +175,35 @@ public final class StaffDialog {
      * Confirm and ok share one handler. It runs callback, if any, before dismissing, so the
      * callback still sees the dialog open. Cancel only dismisses. Passing null is allowed.
      */
-    public final void show(final K2.a_2<D2.o_2> callback) {
-        final class DismissWithCallback extends L2.i_2 implements K2.a_2 {
+    public final void show(final Function0<Unit> callback) {
+        final class DismissWithCallback extends Lambda implements Function0 {
             DismissWithCallback() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
-                K2.a_2<D2.o_2> confirmCallback = callback;
+            public final Object invoke() {
+                Function0<Unit> confirmCallback = callback;
                 if (confirmCallback != null) {
-                    confirmCallback.a();
+                    confirmCallback.invoke();
                 }
                 StaffDialog.this.dialog.dismiss();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         DismissWithCallback onConfirm = new DismissWithCallback();
         // The same handler instance serves both buttons, so their behavior cannot drift apart.
         ViewExtensionsKt.setThrottledClickWithInterval(this.confirmButton, 2L, onConfirm);
         ViewExtensionsKt.setThrottledClickWithInterval(this.okTextView, 2L, onConfirm);
-        final class DismissOnly extends L2.i_2 implements K2.a_2 {
+        final class DismissOnly extends Lambda implements Function0 {
             DismissOnly() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 StaffDialog.this.dialog.dismiss();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setThrottledClickWithInterval(this.cancelTextView, 2L, new DismissOnly());

@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 import com.kakao.parking.staff.R;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import ui.AppConfig;
 import ui.AppUiHelper;
 
@@ -19,10 +22,10 @@ public final class StaffToast {
     private final View view;
 
     public StaffToast(Activity activity, PickerMode pickerMode) {
-        L2.h_2.f(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.type = pickerMode;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.staff_toast, null);
-        L2.h_2.e(inflate, "from(context).inflate(R.layout.staff_toast,  null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.layout.staff_toast,  null)");
         this.view = inflate;
     }
 
@@ -30,7 +33,7 @@ public final class StaffToast {
         int stringResourceAlt;
         TextView textView = (TextView) this.view.findViewById(R.id.toast_text_view);
         // Relies on enum ordinal order. Modes 0 to 2 map to the three strings, and any further
-        // mode throws D2.h_2.
+        // mode throws NoWhenBranchMatchedException.
         int pickerModeOrdinal = type.ordinal();
         if (pickerModeOrdinal == 0) {
             stringResourceAlt = R.string.title_gate_entrance;
@@ -39,11 +42,10 @@ public final class StaffToast {
         } else if (pickerModeOrdinal == 2) {
             stringResourceAlt = R.string.title_failed_exit;
         } else {
-            throw new D2.h_2();
+            throw new NoWhenBranchMatchedException();
         }
         textView.setText(AppUiHelper.getStringResourceAlt(stringResourceAlt));
-        AppConfig instance = AppConfig.instance;
-        AppConfig app = AppConfig.Companion.getInstance();
+        AppConfig app = AppConfig.getInstance();
         // Built on the application instance rather than the activity.
         Toast toast = new Toast(app);
         // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG.

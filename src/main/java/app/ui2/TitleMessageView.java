@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.kakao.parking.staff.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import ui.AppConfig;
 
 /**
@@ -20,21 +23,21 @@ public final class TitleMessageView extends InflatedLinearLayout {
         // Child views can be looked up here because the super constructor has already inflated the
         // layout.
         View findViewById = findViewById(R.id.tv_title);
-        L2.h_2.e(findViewById, "findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_title)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.tv_message);
-        L2.h_2.e(findViewById2, "findViewById(R.id.tv_message)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_message)");
         this.messageView = (TextView) findViewById2;
     }
 
     public final void setMessage(String message) {
-        L2.h_2.f(message, "message");
-        // The result of R2.f_2.l is converted to a String before it is shown.
-        this.messageView.setText(R2.f_2.l(message).toString());
+        Intrinsics.checkNotNullParameter(message, "message");
+        // The result of StringsKt.trim is converted to a String before it is shown.
+        this.messageView.setText(StringsKt.trim(message).toString());
     }
 
     public final void setTitle(String str) {
         TextView textView = this.titleView;
-        textView.setText(R2.f_2.l(str).toString());
+        textView.setText(StringsKt.trim(str).toString());
     }
 }

@@ -2,12 +2,13 @@ package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
 
 /**
- * Wraps a Function1 for both Z2 interfaces. type picks a case, but all five branches invoke the
- * function and discard its result.
+ * Wraps a Function1 as an Action1, and through call_2 as a Func1. type picks a case, but all five
+ * branches invoke the function and discard its result.
  */
-public final class ActivityAction implements Z2.d, Z2.b_2 {
+public final class ActivityAction implements Action1 {
 
     public final Function1 function;
     public final int type;
@@ -17,7 +18,6 @@ public final class ActivityAction implements Z2.d, Z2.b_2 {
         this.type = type;
     }
 
-    @Override
     public final Object call_2(Object arg) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");

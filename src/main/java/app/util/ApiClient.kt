@@ -58,8 +58,10 @@ abstract class ApiClient : Interceptor {
 
         val okHttpClient = okHttpClientBuilder.build()
 
+        // The system property staff.api.baseUrl (e.g. https://localhost:8443/) points runs and tests
+        // at the stand-in server of stubs/server; without it the given URL stays.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("staff.api.baseUrl", "https://api.example"))
             .addConverterFactory(JwtConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

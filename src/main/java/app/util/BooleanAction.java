@@ -2,15 +2,15 @@ package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
 
 /**
  * Function1 wrapper: call_2 expects a Boolean result, and call discards whatever is returned.
  */
-public final class BooleanAction implements Z2.d, Z2.b_2 {
+public final class BooleanAction implements Action1 {
 
     public final Function1 function;
 
-    @Override
     public final Object call_2(Object arg) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");

@@ -16,6 +16,13 @@ public final class CommonResponse<T> {
         return model;
     }
 
+    /**
+     * The same value as getModel(), under the name the Java presenters use.
+     */
+    public final T getData() {
+        return model;
+    }
+
     public CommonResponse(T model,
                            com.kakao.parking.staff.data.remote.ErrorResponse errorResponse) {
         this.model = model;

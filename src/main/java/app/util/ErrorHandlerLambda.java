@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import rx.Observable;
 
-final class ErrorHandlerLambda extends Lambda implements Function1<rx.e_2<Object>, Unit> {
+final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Observable<Object>, Unit> {
 
     final Function1<ErrorResponse, Unit> onError;
     final Function1<ErrorResponse, Boolean> predicate;
@@ -17,7 +18,7 @@ final class ErrorHandlerLambda extends Lambda implements Function1<rx.e_2<Object
      * The predicate goes first. onError runs only when the predicate is null or returns false. If
      * both are null, nothing happens.
      */
-    public final Unit invoke(rx.e_2<Object> spreadType) {
+    public final Unit invoke(Observable<Object> spreadType) {
         int handled;
         Intrinsics.checkNotNullParameter(spreadType, "$this$runOnMainThread");
         Function1<ErrorResponse, Boolean> function = this.predicate;

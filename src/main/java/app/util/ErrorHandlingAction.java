@@ -2,15 +2,16 @@ package app.util;
 
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 
-import app.format.DateFormatter;
+import app.common.MainThread;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import rx.Observable;
 
-final class ErrorHandlingAction extends Lambda implements Function2<Integer, ErrorResponse, Unit> {
-    final rx.e_2<Object> subscriber;
+final class ErrorHandlingAction extends Lambda<Unit> implements Function2<Integer, ErrorResponse, Unit> {
+    final Observable<Object> subscriber;
 
     final Function0<Unit> onRetry;
     final Function1<ErrorResponse, Unit> onError;
@@ -27,15 +28,15 @@ final class ErrorHandlingAction extends Lambda implements Function2<Integer, Err
 
         if (i == 0) {
             if (response != null) {
-                rx.e_2<Object> subscriber = this.subscriber;
+                Observable<Object> subscriber = this.subscriber;
                 Function1<ErrorResponse, Boolean> function = this.predicate;
                 Function1<ErrorResponse, Unit> function1 = this.onError;
-                DateFormatter.subscribeOnMain(subscriber, (Function1) new ErrorHandlerLambda(function, response, function1));
+                MainThread.runOnMainThread(subscriber, (Function1) new ErrorHandlerLambda(function, response, function1));
             }
         } else {
-            rx.e_2<Object> subscriber2 = this.subscriber;
+            Observable<Object> subscriber2 = this.subscriber;
             Function0<Unit> function0 = this.onRetry;
-            DateFormatter.subscribeOnMain(subscriber2, (Function1) new MainThreadCallback(function0));
+            MainThread.runOnMainThread(subscriber2, (Function1) new MainThreadCallback(function0));
         }
 
         return Unit.INSTANCE;
@@ -44,7 +45,7 @@ final class ErrorHandlingAction extends Lambda implements Function2<Integer, Err
     /**
      * Argument order is subscriber, onRetry, predicate, onError.
      */
-    ErrorHandlingAction(rx.e_2<Object> subscriber, Function0<Unit> function0, Function1<? super ErrorResponse, Boolean> function1, Function1<? super ErrorResponse, Unit> function12) {
+    ErrorHandlingAction(Observable<Object> subscriber, Function0<Unit> function0, Function1<? super ErrorResponse, Boolean> function1, Function1<? super ErrorResponse, Unit> function12) {
         super(2);
         this.subscriber = subscriber;
         this.onRetry = function0;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FinishActivityLambda extends Lambda implements Function0<Unit> {
+final class FinishActivityLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public static final FinishActivityLambda INSTANCE;
 

@@ -3,12 +3,13 @@ package app.util;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
 
 /**
- * Lets a Kotlin Function1 serve both Z2 interfaces. The id never changes behaviour, since every
- * branch invokes the same function.
+ * Lets a Kotlin Function1 serve as an Action1, and through call_2 as a Func1. The id never changes
+ * behaviour, since every branch invokes the same function.
  */
-public final class FunctionAction implements Z2.d, Z2.b_2 {
+public final class FunctionAction implements Action1 {
 
     public final int id;
     public final Object function;
@@ -18,7 +19,6 @@ public final class FunctionAction implements Z2.d, Z2.b_2 {
         this.function = function;
     }
 
-    @Override
     public final Object call_2(Object arg) {
         Function1 function = (Function1) this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class IgnoreErrorLambda extends Lambda implements Function1<ErrorResponse, Unit> {
+final class IgnoreErrorLambda extends Lambda<Unit> implements Function1<ErrorResponse, Unit> {
     public static final IgnoreErrorLambda INSTANCE;
 
     /**

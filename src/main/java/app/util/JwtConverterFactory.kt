@@ -16,7 +16,7 @@ class JwtConverterFactory : Converter.Factory() {
         // Returning null for methods without TypeHint lets Retrofit fall through to the next
         // converter, here Gson.
         val typeHint = annotations.find { it is TypeHint } as TypeHint? ?: return null
-        return JwtResponseConverter(typeHint.kClass, prefix)
+        return JwtResponseConverter(typeHint.kClass.java, prefix)
     }
 
 }

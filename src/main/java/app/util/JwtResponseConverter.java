@@ -12,7 +12,7 @@ import java.security.SignatureException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import okhttp3.ResponseBody;
 

@@ -5,15 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import rx.Observable;
 
-final class MainThreadCallback extends Lambda implements Function1<rx.e_2<Object>, Unit> {
+final class MainThreadCallback extends Lambda<Unit> implements Function1<Observable<Object>, Unit> {
 
     final Function0<kotlin.Unit> onComplete;
 
     /**
      * Runs onComplete when one was given. The receiver is null-checked but otherwise unused.
      */
-    public final Unit invoke(rx.e_2<Object> receiver) {
+    public final Unit invoke(Observable<Object> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$runOnMainThread");
         Function0<Unit> function = this.onComplete;
         if (function != null) {

@@ -7,10 +7,18 @@ import com.kakao.parking.staff.data.remote.ErrorResponse;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
+import app.log.DebugLog;
 import errors.ErrorMessages;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import rx.Observable;
 import ui.AppUiHelper;
 import ui.FeatureFlags;
 
@@ -19,20 +27,20 @@ import ui.FeatureFlags;
  * data. Along the way it logs the error, may show a toast, and hands the error to
  * ErrorHandlingAction.
  */
-final class RetrofitErrorHandler extends L2.i_2 implements K2.l_2 {
+final class RetrofitErrorHandler extends Lambda implements Function1 {
 
-    final rx.e_2<Object> source;
-    final K2.a_2<D2.o_2> fallback;
-    final K2.l_2<ErrorResponse, Boolean> retryPredicate;
-    final K2.l_2<ErrorResponse, D2.o_2> errorMapper;
+    final Observable<Object> source;
+    final Function0<Unit> fallback;
+    final Function1<ErrorResponse, Boolean> retryPredicate;
+    final Function1<ErrorResponse, Unit> errorMapper;
 
-    RetrofitErrorHandler(rx.e_2<Object> observable, K2.a_2<D2.o_2> fallbackAction,
-            K2.l_2<? super ErrorResponse, Boolean> predicate, K2.l_2<? super ErrorResponse, D2.o_2> mapper) {
+    RetrofitErrorHandler(Observable<Object> observable, Function0<Unit> fallbackAction,
+            Function1<? super ErrorResponse, Boolean> predicate, Function1<? super ErrorResponse, Unit> mapper) {
         super(1);
         this.source = observable;
         this.fallback = fallbackAction;
-        this.retryPredicate = (K2.l_2<ErrorResponse, Boolean>) predicate;
-        this.errorMapper = (K2.l_2<ErrorResponse, D2.o_2>) mapper;
+        this.retryPredicate = (Function1<ErrorResponse, Boolean>) predicate;
+        this.errorMapper = (Function1<ErrorResponse, Unit>) mapper;
     }
 
     /**
@@ -43,12 +51,12 @@ final class RetrofitErrorHandler extends L2.i_2 implements K2.l_2 {
     public final Object invoke(Object o) {
         try {
             Throwable throwable2 = (Throwable) o;
-            L2.h_2.e(throwable2, "it");
+            Intrinsics.checkNotNullExpressionValue(throwable2, "it");
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
             ErrorHandlingAction action = new ErrorHandlingAction(this.source, this.fallback, this.retryPredicate, this.errorMapper);
 
-            l3.a_2.a_3 log = l3.a_2.a;
-            log.c(throwable2, "Retrofit Error");
+            DebugLog.Logger log = DebugLog.logger;
+            log.error(throwable2, "Retrofit Error");
             ErrorResponse errorResModel;
             Integer responseCode;
             if (throwable2 instanceof HttpException) {
@@ -73,7 +81,7 @@ final class RetrofitErrorHandler extends L2.i_2 implements K2.l_2 {
                     // Code -2 marks a body that could not be parsed. The message keeps the
                     // exception class and the raw text, for example "JsonSyntaxException =>
                     // <html>".
-                    errorResModel = new ErrorResponse(e.getClass().getSimpleName() + " => " + errorResponse, -2, null, null, false, 0, 48, null);
+                    errorResModel = new ErrorResponse(e.getClass().getSimpleName() + " => " + errorResponse, -2, null, null, false, 0);
                 }
                 if (errorResModel != null) {
                     // The HTTP status is stored apart from the code parsed out of the body.
@@ -81,13 +89,13 @@ final class RetrofitErrorHandler extends L2.i_2 implements K2.l_2 {
                 }
 
                 if (FeatureFlags.isEnabled()) {
-                    l3.a_2.a.b("ErrorResponse:" + errorResModel);
+                    DebugLog.logger.debug("ErrorResponse:" + errorResModel);
                 }
                 if (errorResModel != null) {
                     errorResModel.getCode();
                 }
                 Boolean showMessage;
-                if (!(Boolean) new D2.i_2<>(showMessage = Boolean.TRUE, showMessage).c()) {
+                if (!(Boolean) new Pair<>(showMessage = Boolean.TRUE, showMessage).getFirst()) {
                     String errorMsg = errorMessages.message(errorResModel != null ? Integer.valueOf(errorResModel.getCode()) : null,
                             errorResModel != null ? errorResModel.getMsg() : null);
                     if (errorMsg != null)
@@ -95,7 +103,7 @@ final class RetrofitErrorHandler extends L2.i_2 implements K2.l_2 {
                 }
 
                 responseCode = httpException.code();
-                action.handle(responseCode, errorResModel);
+                action.invoke(responseCode, errorResModel);
             } else if (!(throwable2 instanceof Exception)) {
                 errorResModel = null;
             } else {
@@ -103,17 +111,17 @@ final class RetrofitErrorHandler extends L2.i_2 implements K2.l_2 {
                 // isNetworkError false.
                 boolean isNetworkError = throwable2 instanceof IOException || throwable2 instanceof SocketTimeoutException;
                 if (FeatureFlags.isEnabled()) {
-                    log.b("Class:" + throwable2.getClass().getSimpleName() + ", Message:" + throwable2.getMessage());
+                    log.debug("Class:" + throwable2.getClass().getSimpleName() + ", Message:" + throwable2.getMessage());
                 }
                 Boolean showMessage;
-                if (!(Boolean) new D2.i_2<>(showMessage = Boolean.TRUE, showMessage).d()) {
+                if (!(Boolean) new Pair<>(showMessage = Boolean.TRUE, showMessage).getSecond()) {
                     AppUiHelper.showToast(AppUiHelper.getStringResource(R.string.error_msg_no_network_connect));
                 }
-                errorResModel = new ErrorResponse("Internal Error", -1, AppUiHelper.getStringResource(R.string.error_msg_no_network_connect), null, isNetworkError, 0, 32, null);
+                errorResModel = new ErrorResponse("Internal Error", -1, AppUiHelper.getStringResource(R.string.error_msg_no_network_connect), null, isNetworkError, 0);
 
                 // 0 means no HTTP response was received.
                 responseCode = 0;
-                action.handle(responseCode, errorResModel);
+                action.invoke(responseCode, errorResModel);
             }
             return new CommonResponse<>(null, errorResModel);
         } catch (Throwable thrown) {

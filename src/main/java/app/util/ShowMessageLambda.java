@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 
-final class ShowMessageLambda extends Lambda implements Function0<Unit> {
+final class ShowMessageLambda extends Lambda<Unit> implements Function0<Unit> {
     public static final ShowMessageLambda INSTANCE;
 
     /**

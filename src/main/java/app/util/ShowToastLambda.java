@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ShowToastLambda extends Lambda implements Function0<Unit> {
+final class ShowToastLambda extends Lambda<Unit> implements Function0<Unit> {
 
     final String message;
 
@@ -17,7 +17,7 @@ final class ShowToastLambda extends Lambda implements Function0<Unit> {
      * Uses the application context, so the toast does not depend on an activity.
      */
     public final Unit invoke() {
-        Context context = StaffApp.Companion.getContext();
+        Context context = StaffApp.Companion.getInstance();
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(context, this.message, 1).show();
         return Unit.INSTANCE;

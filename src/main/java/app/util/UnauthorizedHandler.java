@@ -6,7 +6,7 @@ import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.StaffApp;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 
-import app.format.DateFormatter;
+import app.common.MainThread;
 import app.ui2.StaffDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 
-final class UnauthorizedHandler extends Lambda implements Function1<ErrorResponse, Boolean> {
+final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<ErrorResponse, Boolean> {
     public static final UnauthorizedHandler INSTANCE;
 
     /**
@@ -32,9 +32,9 @@ final class UnauthorizedHandler extends Lambda implements Function1<ErrorRespons
             if (activity != null && !activity.isFinishing()) {
                 Activity activity2 = StaffApp.getCurrentActivity();
                 Intrinsics.checkNotNull(activity2);
-                new StaffDialog(activity2, title, message, null, false, false, null, null, 248).setOnOkListener(FinishActivityLambda.INSTANCE);
+                new StaffDialog(activity2, title, message, null, false, false, null, null, 248).show(FinishActivityLambda.INSTANCE);
             } else {
-                DateFormatter.runOnUiThread(new ShowToastLambda(message));
+                MainThread.runOnUiThread(new ShowToastLambda(message));
                 SessionManager.logout();
             }
         } else {

@@ -3,7 +3,7 @@ package app.util;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class WrapResponseLambda extends Lambda implements Function1<Object, CommonResponse> {
+final class WrapResponseLambda extends Lambda<CommonResponse> implements Function1<Object, CommonResponse> {
     public static final WrapResponseLambda INSTANCE;
 
     /**

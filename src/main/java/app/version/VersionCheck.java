@@ -1,11 +1,10 @@
 package app.version;
 
-import E2.g_2;
-import E2.o_2;
+import kotlin.collections.CollectionsKt;
 
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import R2.e_2;
+import kotlin.text.Regex;
 
 import android.text.TextUtils;
 
@@ -16,14 +15,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-import l3.a_2;
+import app.log.DebugLog;
 
 public final class VersionCheck {
     // Packs up to three dot-separated parts into one number, two decimal digits per part; trailing empty parts are dropped.
     public static int parseVersionCode(String versionName) {
-        h_2.f(versionName, "versionName");
-        List<String> splitBySeparator = new e_2("\\.").c(versionName);
-        Collection collectionSlicePrepared = o_2.n;
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        List<String> splitBySeparator = new Regex("\\.").split(versionName, 0);
+        Collection collectionSlicePrepared = CollectionsKt.emptyList();
         if (!splitBySeparator.isEmpty()) {
             // Walks backwards to find the last nonempty part; the entries after it are dropped.
             ListIterator<String> listIterator = splitBySeparator.listIterator(splitBySeparator.size());
@@ -36,14 +35,14 @@ public final class VersionCheck {
                         throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
                     }
                     if (count == 0) {
-                        collectionSlicePrepared = o_2.n;
+                        collectionSlicePrepared = CollectionsKt.emptyList();
                     } else if (count >= splitBySeparator.size()) {
-                        collectionSlicePrepared = g_2.i(splitBySeparator);
+                        collectionSlicePrepared = CollectionsKt.toList(splitBySeparator);
                     } else if (count == 1) {
                         if (splitBySeparator.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        collectionSlicePrepared = g_2.e(splitBySeparator.get(0));
+                        collectionSlicePrepared = CollectionsKt.listOf(splitBySeparator.get(0));
                     } else {
                         ArrayList<String> arrayList = new ArrayList<>(count);
                         Iterator<String> it = splitBySeparator.iterator();
@@ -54,7 +53,7 @@ public final class VersionCheck {
                                 break;
                             }
                         }
-                        collectionSlicePrepared = g_2.g(arrayList);
+                        collectionSlicePrepared = CollectionsKt.optimizeReadOnlyList(arrayList);
                     }
                     break;
                 }
@@ -70,7 +69,7 @@ public final class VersionCheck {
             if (i < versionArray.length) {
                 // A non-numeric or empty part throws NumberFormatException here.
                 Integer num = Integer.valueOf(versionArray[i]);
-                h_2.e(num, "valueOf(versionArray[i])");
+                Intrinsics.checkNotNullExpressionValue(num, "valueOf(versionArray[i])");
                 versionCode += num.intValue();
             }
         }
@@ -82,7 +81,7 @@ public final class VersionCheck {
      * give false.
      */
     public static boolean isUpdateNeeded(String currentVer, String recentVer) {
-        h_2.f(currentVer, "currentVer");
+        Intrinsics.checkNotNullParameter(currentVer, "currentVer");
         int recentVersionCode;
         int currentVersionCode;
         try {
@@ -93,10 +92,10 @@ public final class VersionCheck {
             recentVersionCode = parseVersionCode(recentVer);
             currentVersionCode = parseVersionCode(currentVer);
         } catch (Exception e) {
-            a_2.a.c(e, e.toString());
+            DebugLog.logger.error(e, e.toString());
             return false;
         }
-        a_2.a.b("isUpToDate. recent:" + recentVersionCode + ", current:" + currentVersionCode);
+        DebugLog.logger.debug("isUpToDate. recent:" + recentVersionCode + ", current:" + currentVersionCode);
         return currentVersionCode < recentVersionCode;
     }
 }

@@ -1,6 +1,6 @@
 package app.version;
 
-import w0.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class VersionException extends Exception {
 
@@ -13,6 +13,6 @@ public class VersionException extends Exception {
 
     public VersionException(String message) {
         super(message);
-        n_2.f("Detail message must not be empty", message);
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 }

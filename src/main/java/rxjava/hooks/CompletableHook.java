@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a completable hook exists; returns input unchanged.
  */
-final class CompletableHook implements Z2.d {
+final class CompletableHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
-        rx.c_2.a_2 onSubscribe = (rx.c_2.a_2) o;
+    public final Object call(Object o) {
+        rx.Completable.OnSubscribe onSubscribe = (rx.Completable.OnSubscribe) o;
         // Fails when no hook is registered.
-        HookRegistry.current().completableHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getCompletableExecutionHook().getClass();
         return onSubscribe;
     }
 }

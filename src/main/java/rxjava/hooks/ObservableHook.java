@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a default hook exists; returns subscription unchanged.
  */
-final class ObservableHook implements Z2.d {
+final class ObservableHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
-        rx.l_2 subscription = (rx.l_2) o;
+    public final Object call(Object o) {
+        rx.Subscription subscription = (rx.Subscription) o;
         // Fails when no hook is registered.
-        HookRegistry.current().defaultHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getObservableExecutionHook().getClass();
         return subscription;
     }
 }

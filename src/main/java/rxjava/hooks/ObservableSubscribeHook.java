@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a default hook exists; returns input unchanged.
  */
-final class ObservableSubscribeHook implements Z2.d {
+final class ObservableSubscribeHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
-        rx.e_2.a_2 onSubscribe = (rx.e_2.a_2) o;
+    public final Object call(Object o) {
+        rx.Observable.OnSubscribe onSubscribe = (rx.Observable.OnSubscribe) o;
         // Fails when no hook is registered.
-        HookRegistry.current().defaultHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getObservableExecutionHook().getClass();
         return onSubscribe;
     }
 }

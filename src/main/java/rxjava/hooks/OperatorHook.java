@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a default hook exists; returns operator unchanged.
  */
-final class OperatorHook implements Z2.d {
+final class OperatorHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
-        rx.e_2.b_2 operator = (rx.e_2.b_2) o;
+    public final Object call(Object o) {
+        rx.Observable.Operator operator = (rx.Observable.Operator) o;
         // Fails when no hook is registered.
-        HookRegistry.current().defaultHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getObservableExecutionHook().getClass();
         return operator;
     }
 }

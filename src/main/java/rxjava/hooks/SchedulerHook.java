@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a scheduler hook exists; returns action unchanged.
  */
-final class SchedulerHook implements Z2.d {
+final class SchedulerHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
-        Z2.a_2 action = (Z2.a_2) o;
+    public final Object call(Object o) {
+        rx.functions.Action0 action = (rx.functions.Action0) o;
         // Fails when no hook is registered.
-        HookRegistry.current().schedulerHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getSchedulersHook().getClass();
         return action;
     }
 }

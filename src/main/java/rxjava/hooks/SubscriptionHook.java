@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a subscription hook exists; returns input unchanged.
  */
-final class SubscriptionHook implements Z2.d {
+final class SubscriptionHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
-        rx.i_2.a_2 onSubscribe = (rx.i_2.a_2) o;
+    public final Object call(Object o) {
+        rx.Single.OnSubscribe onSubscribe = (rx.Single.OnSubscribe) o;
         // Fails when no hook is registered.
-        HookRegistry.current().subscriptionHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getSingleExecutionHook().getClass();
         return onSubscribe;
     }
 }

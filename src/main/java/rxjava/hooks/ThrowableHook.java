@@ -3,12 +3,12 @@ package rxjava.hooks;
 /**
  * Only checks that a default hook exists; returns throwable unchanged.
  */
-final class ThrowableHook implements Z2.d {
+final class ThrowableHook implements rx.functions.Func1 {
     @Override
-    public final Object call_2(Object o) {
+    public final Object call(Object o) {
         Throwable throwable = (Throwable) o;
         // Fails when no hook is registered.
-        HookRegistry.current().defaultHook().getClass();
+        rx.plugins.RxJavaPlugins.getInstance().getObservableExecutionHook().getClass();
         return throwable;
     }
 }

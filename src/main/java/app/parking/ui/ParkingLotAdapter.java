@@ -1,6 +1,7 @@
 package app.parking.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,14 +57,14 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
-        TwoTextRowBinding binding = TwoTextRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        TwoTextRowBinding binding = TwoTextRowBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         return new ParkingLotViewHolder(binding);
     }
 
     public final void setParkingLots(List<ParkingLotRecommend> parkingLotList) {
-        Intrinsics.f(parkingLotList, "parkingLotList");
+        Intrinsics.checkNotNullParameter(parkingLotList, "parkingLotList");
         this.parkingLots = parkingLotList;
         // Keeps the caller's list reference and rebinds every row on each call.
         this.notifyDataSetChanged();
@@ -78,9 +79,9 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
         }
 
         private static final void setStatus(TwoTextRowBinding binding, int textRes, int colorRes) {
-            binding.statusView.setText(AppUiHelper.getString(textRes));
+            binding.statusView.setText(AppUiHelper.getStringResource(textRes));
             TextView statusView = binding.statusView;
-            statusView.setTextColor(ContextCompat.getColor(StaffApp.StaffAppAccess.getInstance(), colorRes));
+            statusView.setTextColor(ContextCompat.getColor(StaffApp.Companion.getInstance(), colorRes));
         }
 
         public final void bind(ParkingLotRecommend parkingLot) {
@@ -118,20 +119,20 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
             }
 
             LinearLayout root = binding.getRootView();
-            Intrinsics.e(root, "it.root");
+            Intrinsics.checkNotNullExpressionValue(root, "it.root");
             // The click lambda captures parkingLot, which may be null.
             ViewExtensionsKt.setThrottledClickWithInterval(root, 2L, new Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     ParkingLotRecommendContract presenter = ParkingLotAdapter.this.presenter;
                     // presenter is injected after construction. If it is missing, the click ends
                     // in an exception.
                     if (presenter == null) {
-                        Intrinsics.k("parkingLotListPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("parkingLotListPresenter");
                         throw null;
                     } else {
                         presenter.showRecommend(parkingLot);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             });

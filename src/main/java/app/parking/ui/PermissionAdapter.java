@@ -2,17 +2,18 @@ package app.parking.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collection.CollectionUtils;
 import app.input.ViewExtensionsKt;
 import app.ui.binding.TwoTextItemBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
      * Each pair holds two string resource ids. The list is private, final and never modified here,
      * so no data-change notification is needed.
      */
-    private final ArrayList<Pair<Integer, Integer>> permissions = CollectionUtils.b(new Pair[]{new Pair<>(2131820814, 2131820811), new Pair<>(2131820813, 2131820810)});
+    private final ArrayList<Pair<Integer, Integer>> permissions = CollectionsKt.arrayListOf(new Pair[]{new Pair<>(2131820814, 2131820811), new Pair<>(2131820813, 2131820810)});
 
     @Inject
     public PermissionAdapter() {
@@ -47,14 +48,14 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PermissionViewHolder viewHolder = (PermissionViewHolder) holder;
         Object permission = this.permissions.get(position);
-        Intrinsics.e(permission, "permissions[position]");
+        Intrinsics.checkNotNullExpressionValue(permission, "permissions[position]");
         viewHolder.bind((Pair) permission);
     }
 
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
-        TwoTextItemBinding binding = TwoTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        TwoTextItemBinding binding = TwoTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         return new PermissionViewHolder(binding);
     }
 
@@ -71,32 +72,32 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
             TextView textView = binding.title;
             // Text is resolved through the row's own view context.
             Context context = binding.getRootView().getContext();
-            textView.setText(context.getText(((Number) permission.c()).intValue()));
+            textView.setText(context.getText(((Number) permission.getFirst()).intValue()));
             textView = binding.description;
             context = binding.getRootView().getContext();
-            textView.setText(context.getText(((Number) permission.d()).intValue()));
+            textView.setText(context.getText(((Number) permission.getSecond()).intValue()));
             LinearLayout root = binding.getRootView();
-            Intrinsics.e(root, "root");
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             // Passes an interval of 0 to the throttled click helper.
             ViewExtensionsKt.setThrottledClickWithInterval(root, 0L, new Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     TextView description = binding.description;
-                    Intrinsics.e(description, "description");
+                    Intrinsics.checkNotNullExpressionValue(description, "description");
                     // 0 is View.VISIBLE. A visible description is hidden and the title deselected.
                     // Otherwise the description is shown and the title selected.
                     if (description.getVisibility() == 0) {
                         binding.title.setSelected(false);
                         description = binding.description;
-                        Intrinsics.e(description, "description");
+                        Intrinsics.checkNotNullExpressionValue(description, "description");
                         ViewExtensionsKt.hide(description);
                     } else {
                         binding.title.setSelected(true);
                         description = binding.description;
-                        Intrinsics.e(description, "description");
+                        Intrinsics.checkNotNullExpressionValue(description, "description");
                         ViewExtensionsKt.show(description);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

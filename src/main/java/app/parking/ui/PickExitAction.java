@@ -17,18 +17,18 @@ final class PickExitAction extends Lambda implements Function0 {
     final Pick pick;
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         ParkingExitView presenter = this.owner.pickPresenter;
         // pickPresenter is set by injection. If it is missing, the action ends in an exception.
         if (presenter == null) {
-            Intrinsics.k("mainPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
             throw null;
         } else {
             String token = this.pick.getToken();
             ParkingLotRecommend parkingLot = PickListAdapter.getParkingLot(this.owner);
             // The exit type is null when the owner has no parking lot.
             presenter.showExit(token, parkingLot != null ? parkingLot.getExitType() : null);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -14,7 +14,7 @@ import com.kakao.parking.staff.StaffApp
 import com.kakao.parking.staff.data.model.ParkingLotRecommend
 import com.kakao.parking.staff.data.model.Pick
 import com.kakao.parking.staff.data.model.PickState
-import app.config.getStringResource
+import ui.AppUiHelper.getStringResource
 import app.input.hide
 import app.input.setThrottledClick
 import app.input.show
@@ -22,6 +22,7 @@ import app.pick.ParkingExitView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.Observable
+import rx.schedulers.Schedulers
 
 class PickListAdapter @Inject constructor() :
     RecyclerView.Adapter<PickListAdapter.PickViewHolder>() {
@@ -48,7 +49,7 @@ class PickListAdapter @Inject constructor() :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickViewHolder {
         return PickViewHolder(
             binding = ThreeLabelItemBinding.inflate(
-                LayoutInflater.from(parent.context), parent
+                LayoutInflater.from(parent.context), parent as RecyclerView
             )
         )
     }
@@ -89,9 +90,9 @@ class PickListAdapter @Inject constructor() :
             )
 
             // Schedules TickUiAction for this holder after one second.
-            Observable.timer(1L, TimeUnit.SECONDS, i3.a_2.a())
-                .observeOn(i3.a_2.a())
-                .subscribe(TickUiAction(holder, this))
+            Observable.timer(1L, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe { TickUiAction(holder, this).invoke(it) }
         } else {
             binding.root.setBackgroundColor(
                 ContextCompat.getColor(
@@ -103,7 +104,7 @@ class PickListAdapter @Inject constructor() :
 
         when (pick.pickState) {
             PickState.PICKED, PickState.SERVICE_IN_USE -> {
-                binding.tvInfoContent.text = pick.selectedTicketInfoStringInEnteredList
+                binding.tvInfoContent.text = pick.getSelectedTicketInfoStringInEnteredList()
                 binding.tvInfoContent.show()
                 applyStatusColor(binding, app.resource.R.color.color_4c8aff)
             }
@@ -119,7 +120,7 @@ class PickListAdapter @Inject constructor() :
             PickState.EXITED, PickState.COMPLETED -> {
                 // Time-priced lots show the fee label with the entered-to-exited duration; other
                 // lots show the coupon whose code matches ticketItemCode.
-                val subTitle: String = if (parkingLot?.isTimePrice == true) {
+                val subTitle: String = if (parkingLot?.isTimePrice() == true) {
                     StaffApp.getInstance().getString(
                         app.resource.R.string.lbl_parking_fee
                     ) + pick.getParkingDuration(pick.enteredAt, pick.exitedAt)
@@ -181,7 +182,7 @@ class PickListAdapter @Inject constructor() :
         }
 
         // The discount label is shown only for picks with blockExit set.
-        binding.tvQualDiscount.visibility = if (!pick.blockExit) View.GONE else View.VISIBLE
+        binding.moneyView.visibility = if (!pick.blockExit) View.GONE else View.VISIBLE
         (binding.root as ConstraintLayout).setThrottledClick(
             2L,
             PickExitAction(this, pick)
@@ -202,7 +203,7 @@ class PickListAdapter @Inject constructor() :
         @ColorRes res: Int
     ) {
         val resources = StaffApp.getInstance()
-        binding.dividerView.setBackgroundColor(
+        binding.divideView.setBackgroundColor(
             ContextCompat.getColor(
                 resources,
                 res
@@ -241,5 +242,18 @@ class PickListAdapter @Inject constructor() :
         notifyDataSetChanged()
         // Reports true when nothing is shown, whether the list is empty or nothing matched.
         onCountChanged?.invoke(itemCount == 0)
+    }
+
+    /**
+     * Accessors for the Java row actions (PickExitAction, TickUiAction).
+     */
+    companion object {
+        @JvmStatic
+        fun getParkingLot(adapter: PickListAdapter): ParkingLotRecommend? = adapter.parkingLot
+
+        @JvmStatic
+        fun clearPushLicense(adapter: PickListAdapter) {
+            adapter.setPushLicense(null)
+        }
     }
 }

@@ -17,6 +17,13 @@ public final class SortComparator implements Comparator {
         this.mode = mode;
     }
 
+    /**
+     * Mode 0: compares Pick objects.
+     */
+    public SortComparator() {
+        this(0);
+    }
+
     @Override
     public int compare(Object first, Object second) {
         switch (mode) {

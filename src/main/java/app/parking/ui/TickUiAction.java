@@ -2,7 +2,7 @@ package app.parking.ui;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.DateFormatter;
+import app.common.MainThread;
 import com.kakao.parking.staff.StaffApp;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes one argument and ignores it. Each call hands DateFormatter.run an action that recolours
+ * Takes one argument and ignores it. Each call hands MainThread.runOnUiThread an action that recolours
  * the row background and calls clearPushLicense on the owner.
  */
 final class TickUiAction extends Lambda implements Function1 {
@@ -20,15 +20,15 @@ final class TickUiAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object tick) {
-        DateFormatter.run(new Function0() {
+        MainThread.runOnUiThread(new Function0() {
             @Override
-            public final Object a() {
-                viewHolder.getBinding().getRootView().setBackgroundColor(ContextCompat.getColor(StaffApp.StaffAppAccess.getInstance(), 2131034764));
+            public final Object invoke() {
+                viewHolder.getBinding().getRoot().setBackgroundColor(ContextCompat.getColor(StaffApp.Companion.getInstance(), 2131034764));
                 PickListAdapter.clearPushLicense(owner);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     TickUiAction(PickListAdapter.PickViewHolder viewHolder, PickListAdapter pickListAdapter) {

@@ -7,35 +7,36 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
 /**
  * Binding for R.layout.detail_panel. Only some checked ids become fields: divide, rowOne,
- * textEleven and textFourteen must exist for inflate to succeed but are not kept. R.id.rowTwo is
+ * and textEleven must exist for inflate to succeed but are not kept. R.id.rowTwo is
  * never checked.
  */
 public final class DetailPanelBinding {
     @NonNull
-    public final LinearLayout rowEight;
+    public final LinearLayout llTicketState;
 
     @NonNull
-    public final LinearLayout rowFive;
+    public final LinearLayout llEstimatedArrivalTime;
 
     @NonNull
-    public final LinearLayout rowFour;
+    public final LinearLayout llEnterTime;
 
     @NonNull
-    public final LinearLayout rowNine;
+    public final LinearLayout llTotalParkingTime;
 
     @NonNull
     public final LinearLayout rowSeven;
 
     @NonNull
-    public final LinearLayout rowSix;
+    public final LinearLayout llExitTime;
 
     @NonNull
-    public final LinearLayout rowThree;
+    public final LinearLayout llCurrentParkingTime;
 
     @NonNull
     private final RelativeLayout rootView;
@@ -50,10 +51,10 @@ public final class DetailPanelBinding {
     public final TextView textFour;
 
     @NonNull
-    public final TextView textNine;
+    public final TextView tvGuideInputTime;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView tvButton1;
 
     @NonNull
     public final TextView textSeven;
@@ -62,13 +63,13 @@ public final class DetailPanelBinding {
     public final TextView textSix;
 
     @NonNull
-    public final TextView textTen;
+    public final TextView tvGuideLprParkinglot;
 
     @NonNull
     public final TextView textThree;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView tvButton2;
 
     @NonNull
     public final TextView titleText;
@@ -82,8 +83,11 @@ public final class DetailPanelBinding {
     @NonNull
     public final TextView textFifteen;
 
+    @NonNull
+    public final TextView tvQualDiscount;
+
     /**
-     * Twenty-two positional views, many of one type. Swapping two LinearLayout or TextView
+     * Twenty-three positional views, many of one type. Swapping two LinearLayout or TextView
      * arguments still compiles and binds the wrong view, so callers must follow this exact order.
      */
     private DetailPanelBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout rowEight,
@@ -93,29 +97,31 @@ public final class DetailPanelBinding {
             @NonNull TextView textNine, @NonNull TextView textOne, @NonNull TextView textSeven,
             @NonNull TextView textSix, @NonNull TextView textTen, @NonNull TextView textThree,
             @NonNull TextView textTwo, @NonNull TextView titleText, @NonNull TextView textTwelve,
+            @NonNull TextView textFourteen,
             @NonNull TextView textThirteen, @NonNull TextView textFifteen) {
         this.rootView = rootView;
-        this.rowEight = rowEight;
-        this.rowFive = rowFive;
-        this.rowFour = rowFour;
-        this.rowNine = rowNine;
+        this.llTicketState = rowEight;
+        this.llEstimatedArrivalTime = rowFive;
+        this.llEnterTime = rowFour;
+        this.llTotalParkingTime = rowNine;
         this.rowSeven = rowSeven;
-        this.rowSix = rowSix;
-        this.rowThree = rowThree;
+        this.llExitTime = rowSix;
+        this.llCurrentParkingTime = rowThree;
         this.textEight = textEight;
         this.textFive = textFive;
         this.textFour = textFour;
-        this.textNine = textNine;
-        this.textOne = textOne;
+        this.tvGuideInputTime = textNine;
+        this.tvButton1 = textOne;
         this.textSeven = textSeven;
         this.textSix = textSix;
-        this.textTen = textTen;
+        this.tvGuideLprParkinglot = textTen;
         this.textThree = textThree;
-        this.textTwo = textTwo;
+        this.tvButton2 = textTwo;
         this.titleText = titleText;
         this.textTwelve = textTwelve;
         this.textThirteen = textThirteen;
         this.textFifteen = textFifteen;
+        this.tvQualDiscount = textFourteen;
     }
 
     @NonNull
@@ -132,30 +138,30 @@ public final class DetailPanelBinding {
         // in this order is reported, and the views after it are not checked at all.
         int id = R.id.divide;
         // divide is only compared with null; its result is not stored.
-        if (((LinearLayout) C2.d.a(root, R.id.divide)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.divide)) != null) {
             id = R.id.rowEight;
-            LinearLayout rowEight = (LinearLayout) C2.d.a(root, R.id.rowEight);
+            LinearLayout rowEight = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowEight);
             if (rowEight != null) {
                 id = R.id.rowFive;
-                LinearLayout rowFive = (LinearLayout) C2.d.a(root, R.id.rowFive);
+                LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowFive);
                 if (rowFive != null) {
                     id = R.id.rowFour;
-                    LinearLayout rowFour = (LinearLayout) C2.d.a(root, R.id.rowFour);
+                    LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowFour);
                     if (rowFour != null) {
                         id = R.id.rowNine;
-                        LinearLayout rowNine = (LinearLayout) C2.d.a(root, R.id.rowNine);
+                        LinearLayout rowNine = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowNine);
                         if (rowNine != null) {
                             // rowOne is required but not kept, so there is no rowOne field.
                             id = R.id.rowOne;
-                            if (((LinearLayout) C2.d.a(root, R.id.rowOne)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.rowOne)) != null) {
                                 id = R.id.rowSeven;
-                                LinearLayout rowSeven = (LinearLayout) C2.d.a(root, R.id.rowSeven);
+                                LinearLayout rowSeven = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowSeven);
                                 if (rowSeven != null) {
                                     id = R.id.rowSix;
-                                    LinearLayout rowSix = (LinearLayout) C2.d.a(root, R.id.rowSix);
+                                    LinearLayout rowSix = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowSix);
                                     if (rowSix != null) {
                                         id = R.id.rowThree;
-                                        LinearLayout rowThree = (LinearLayout) C2.d.a(root, R.id.rowThree);
+                                        LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rowThree);
                                         if (rowThree != null) {
                                             // This cast sits between the row and text checks. It
                                             // throws ClassCastException for a root that is not a
@@ -163,61 +169,61 @@ public final class DetailPanelBinding {
                                             // found.
                                             RelativeLayout rootView = (RelativeLayout) root;
                                             id = R.id.textEight;
-                                            TextView textEight = (TextView) C2.d.a(root, R.id.textEight);
+                                            TextView textEight = (TextView) ViewBindings.findChildViewById(root, R.id.textEight);
                                             if (textEight != null) {
                                                 id = R.id.textFive;
-                                                TextView textFive = (TextView) C2.d.a(root, R.id.textFive);
+                                                TextView textFive = (TextView) ViewBindings.findChildViewById(root, R.id.textFive);
                                                 if (textFive != null) {
                                                     id = R.id.textFour;
-                                                    TextView textFour = (TextView) C2.d.a(root, R.id.textFour);
+                                                    TextView textFour = (TextView) ViewBindings.findChildViewById(root, R.id.textFour);
                                                     if (textFour != null) {
                                                         id = R.id.textNine;
-                                                        TextView textNine = (TextView) C2.d.a(root, R.id.textNine);
+                                                        TextView textNine = (TextView) ViewBindings.findChildViewById(root, R.id.textNine);
                                                         if (textNine != null) {
                                                             id = R.id.textOne;
-                                                            TextView textOne = (TextView) C2.d.a(root, R.id.textOne);
+                                                            TextView textOne = (TextView) ViewBindings.findChildViewById(root, R.id.textOne);
                                                             if (textOne != null) {
                                                                 id = R.id.textSeven;
-                                                                TextView textSeven = (TextView) C2.d.a(root, R.id.textSeven);
+                                                                TextView textSeven = (TextView) ViewBindings.findChildViewById(root, R.id.textSeven);
                                                                 if (textSeven != null) {
                                                                     id = R.id.textSix;
-                                                                    TextView textSix = (TextView) C2.d.a(root, R.id.textSix);
+                                                                    TextView textSix = (TextView) ViewBindings.findChildViewById(root, R.id.textSix);
                                                                     if (textSix != null) {
                                                                         id = R.id.textTen;
-                                                                        TextView textTen = (TextView) C2.d.a(root, R.id.textTen);
+                                                                        TextView textTen = (TextView) ViewBindings.findChildViewById(root, R.id.textTen);
                                                                         if (textTen != null) {
                                                                             id = R.id.textThree;
-                                                                            TextView textThree = (TextView) C2.d.a(root, R.id.textThree);
+                                                                            TextView textThree = (TextView) ViewBindings.findChildViewById(root, R.id.textThree);
                                                                             if (textThree != null) {
                                                                                 id = R.id.textTwo;
-                                                                                TextView textTwo = (TextView) C2.d.a(root, R.id.textTwo);
+                                                                                TextView textTwo = (TextView) ViewBindings.findChildViewById(root, R.id.textTwo);
                                                                                 if (textTwo != null) {
                                                                                     // textEleven must exist, but its result is dropped.
                                                                                     id = R.id.textEleven;
-                                                                                    if (((TextView) C2.d.a(root, R.id.textEleven)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.textEleven)) != null) {
                                                                                         // titleText is checked before textTwelve and
                                                                                         // textThirteen, although the constructor takes it
                                                                                         // right after textTwo.
                                                                                         id = R.id.titleText;
-                                                                                        TextView titleText = (TextView) C2.d.a(root, R.id.titleText);
+                                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.titleText);
                                                                                         if (titleText != null) {
                                                                                             id = R.id.textTwelve;
-                                                                                            TextView textTwelve = (TextView) C2.d.a(root, R.id.textTwelve);
+                                                                                            TextView textTwelve = (TextView) ViewBindings.findChildViewById(root, R.id.textTwelve);
                                                                                             if (textTwelve != null) {
                                                                                                 id = R.id.textThirteen;
-                                                                                                TextView textThirteen = (TextView) C2.d.a(root, R.id.textThirteen);
+                                                                                                TextView textThirteen = (TextView) ViewBindings.findChildViewById(root, R.id.textThirteen);
                                                                                                 if (textThirteen != null) {
-                                                                                                    // textFourteen must exist, but its result is
-                                                                                                    // dropped, so there is no textFourteen field.
+                                                                                                    // textFourteen becomes the tvQualDiscount field.
                                                                                                     id = R.id.textFourteen;
-                                                                                                    if (((TextView) C2.d.a(root, R.id.textFourteen)) != null) {
+                                                                                                    TextView textFourteen = (TextView) ViewBindings.findChildViewById(root, R.id.textFourteen);
+                                                                                                    if (textFourteen != null) {
                                                                                                         id = R.id.textFifteen;
-                                                                                                        TextView textFifteen = (TextView) C2.d.a(root, R.id.textFifteen);
+                                                                                                        TextView textFifteen = (TextView) ViewBindings.findChildViewById(root, R.id.textFifteen);
                                                                                                         if (textFifteen != null) {
                                                                                                             // Arguments follow the constructor order, not the
                                                                                                             // check order: the seven rows first, then the texts
                                                                                                             // in the constructor's sequence.
-                                                                                                            return new DetailPanelBinding(rootView, rowEight, rowFive, rowFour, rowNine, rowSeven, rowSix, rowThree, textEight, textFive, textFour, textNine, textOne, textSeven, textSix, textTen, textThree, textTwo, titleText, textTwelve, textThirteen, textFifteen);
+                                                                                                            return new DetailPanelBinding(rootView, rowEight, rowFive, rowFour, rowNine, rowSeven, rowSix, rowThree, textEight, textFive, textFour, textNine, textOne, textSeven, textSix, textTen, textThree, textTwo, titleText, textTwelve, textFourteen, textThirteen, textFifteen);
                                                                                                         }
                                                                                                     }
                                                                                                 }

@@ -7,19 +7,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogInputBinding {
-    public final EditText firstInput;
+    public final EditText etNewPassword;
     private final LinearLayout rootView;
-    public final EditText secondInput;
-    public final TextView titleView;
+    public final EditText etOldPassword;
+    public final TextView btConfirm;
 
     private DialogInputBinding(LinearLayout linearLayout, TextView textView, EditText editText, EditText editText2) {
         this.rootView = linearLayout;
-        this.titleView = textView;
-        this.firstInput = editText;
-        this.secondInput = editText2;
+        this.btConfirm = textView;
+        this.etNewPassword = editText;
+        this.etOldPassword = editText2;
     }
 
     /**

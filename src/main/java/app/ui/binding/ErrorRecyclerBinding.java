@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.ui.custom.ErrorLayout;
@@ -16,7 +17,7 @@ import com.kakao.parking.staff.ui.custom.ErrorLayout;
  */
 public final class ErrorRecyclerBinding {
     @NonNull
-    public final ErrorLayout errorLayout;
+    public final ErrorLayout elError;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -27,7 +28,7 @@ public final class ErrorRecyclerBinding {
     private ErrorRecyclerBinding(@NonNull RelativeLayout rootView, @NonNull ErrorLayout errorLayout,
             @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.errorLayout = errorLayout;
+        this.elError = errorLayout;
         this.recyclerView = recyclerView;
     }
 
@@ -44,13 +45,13 @@ public final class ErrorRecyclerBinding {
         // id is always set before each call, so the exception names the first id whose result was
         // null.
         int id = R.id.errorLayout;
-        ErrorLayout errorLayout = (ErrorLayout) C2.d.a(root, R.id.errorLayout);
+        ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(root, R.id.errorLayout);
         if (errorLayout != null) {
             // The root is cast only once errorLayout is found. A root that is not a RelativeLayout
             // throws ClassCastException here.
             RelativeLayout rootView = (RelativeLayout) root;
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) C2.d.a(root, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
             if (recyclerView != null) {
                 return new ErrorRecyclerBinding(rootView, errorLayout, recyclerView);
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -33,9 +34,9 @@ public final class FrameContainerBinding {
         // The result for title is cast to ImageView, and the result for toolbar to RelativeLayout.
         // A wrong class throws ClassCastException; a null result throws the NullPointerException
         // below.
-        if (((ImageView) C2.d.a(root, R.id.title)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
             id = R.id.toolbar;
-            if (((RelativeLayout) C2.d.a(root, R.id.toolbar)) != null) {
+            if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.toolbar)) != null) {
                 return new FrameContainerBinding((FrameLayout) root);
             }
         }

@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class InputPairBinding {
-    public final EditText firstInput;
-    public final TextView labelView;
+    public final EditText etPassword;
+    public final TextView btLogin;
     public final TextView hintView;
     private final LinearLayout rootView;
-    public final EditText secondInput;
+    public final EditText etPhone;
     public final TextView valueView;
 
     /**
@@ -21,11 +21,11 @@ public final class InputPairBinding {
      */
     private InputPairBinding(EditText editText, EditText editText2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
         this.rootView = linearLayout;
-        this.labelView = textView;
+        this.btLogin = textView;
         this.hintView = textView2;
         this.valueView = textView3;
-        this.firstInput = editText;
-        this.secondInput = editText2;
+        this.etPassword = editText;
+        this.etPhone = editText2;
     }
 
     /**

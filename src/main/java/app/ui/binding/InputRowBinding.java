@@ -6,23 +6,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class InputRowBinding {
-    public final EditText firstInput;
-    public final ImageView iconView;
+    public final EditText etOwnerId;
+    public final ImageView ivCheckOwner;
     public final TextView labelView;
-    public final TextView hintView;
+    public final TextView btOwnerLogin;
     private final LinearLayout rootView;
-    public final EditText secondInput;
+    public final EditText etOwnerPassword;
 
     private InputRowBinding(LinearLayout linearLayout, TextView textView, TextView textView2, EditText editText, EditText editText2, ImageView imageView) {
         this.rootView = linearLayout;
         this.labelView = textView;
-        this.hintView = textView2;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.iconView = imageView;
+        this.btOwnerLogin = textView2;
+        this.etOwnerId = editText;
+        this.etOwnerPassword = editText2;
+        this.ivCheckOwner = imageView;
     }
 
     /**

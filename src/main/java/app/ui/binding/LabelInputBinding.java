@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -15,19 +16,19 @@ import com.kakao.parking.staff.R;
  */
 public final class LabelInputBinding {
     @NonNull
-    public final EditText edtInput;
+    public final EditText etPhone;
 
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView txtLabel;
+    public final TextView btVerification;
 
     private LabelInputBinding(@NonNull LinearLayout rootView, @NonNull TextView txtLabel,
             @NonNull EditText edtInput) {
         this.rootView = rootView;
-        this.txtLabel = txtLabel;
-        this.edtInput = edtInput;
+        this.btVerification = txtLabel;
+        this.etPhone = edtInput;
     }
 
     @NonNull
@@ -43,10 +44,10 @@ public final class LabelInputBinding {
         // id tracks the current step; on failure getResourceName turns it into the full resource
         // name in the exception.
         int id = R.id.txtLabel;
-        TextView txtLabel = (TextView) C2.d.a(root, R.id.txtLabel);
+        TextView txtLabel = (TextView) ViewBindings.findChildViewById(root, R.id.txtLabel);
         if (txtLabel != null) {
             id = R.id.edtInput;
-            EditText edtInput = (EditText) C2.d.a(root, R.id.edtInput);
+            EditText edtInput = (EditText) ViewBindings.findChildViewById(root, R.id.edtInput);
             if (edtInput != null) {
                 return new LabelInputBinding((LinearLayout) root, txtLabel, edtInput);
             }

@@ -7,40 +7,41 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
 /**
- * Views of R.layout.label_input_row. Two field names do not follow their layout ids.
+ * Views of R.layout.label_input_row. The field names are the screen's, not the layout ids.
  */
 public final class LabelInputRowBinding {
     @NonNull
-    public final TextView headerOne;
+    public final TextView labelOne;
 
     @NonNull
-    public final TextView headerThree;
+    public final TextView labelTwo;
 
     @NonNull
-    public final EditText input1;
+    public final EditText inputOne;
 
     @NonNull
-    public final EditText input2;
+    public final EditText inputTwo;
 
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView status1;
+    public final TextView footerView;
 
     private LabelInputRowBinding(@NonNull LinearLayout rootView, @NonNull TextView headerOne,
             @NonNull TextView headerThree, @NonNull EditText input1, @NonNull EditText input2,
             @NonNull TextView status1) {
         this.rootView = rootView;
-        this.headerOne = headerOne;
-        this.headerThree = headerThree;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.status1 = status1;
+        this.labelOne = headerOne;
+        this.labelTwo = headerThree;
+        this.inputOne = input1;
+        this.inputTwo = input2;
+        this.footerView = status1;
     }
 
     @NonNull
@@ -53,22 +54,22 @@ public final class LabelInputRowBinding {
         // With a null parent, the root is returned unattached; the caller adds it.
         View root = inflater.inflate(R.layout.label_input_row, null, false);
         int id = R.id.headerOne;
-        TextView headerOne = (TextView) C2.d.a(root, R.id.headerOne);
+        TextView headerOne = (TextView) ViewBindings.findChildViewById(root, R.id.headerOne);
         if (headerOne != null) {
-            // headerThree is filled from R.id.txtLabel, and input1 from R.id.edtInput.
+            // labelTwo is filled from R.id.txtLabel, and inputOne from R.id.edtInput.
             // LabelInputBinding uses the same R.id names. If the id is renamed in only one layout,
             // the constant still compiles through the other layout, so inflate fails at runtime.
             id = R.id.txtLabel;
-            TextView headerThree = (TextView) C2.d.a(root, R.id.txtLabel);
+            TextView headerThree = (TextView) ViewBindings.findChildViewById(root, R.id.txtLabel);
             if (headerThree != null) {
                 id = R.id.edtInput;
-                EditText input1 = (EditText) C2.d.a(root, R.id.edtInput);
+                EditText input1 = (EditText) ViewBindings.findChildViewById(root, R.id.edtInput);
                 if (input1 != null) {
                     id = R.id.input2;
-                    EditText input2 = (EditText) C2.d.a(root, R.id.input2);
+                    EditText input2 = (EditText) ViewBindings.findChildViewById(root, R.id.input2);
                     if (input2 != null) {
                         id = R.id.status1;
-                        TextView status1 = (TextView) C2.d.a(root, R.id.status1);
+                        TextView status1 = (TextView) ViewBindings.findChildViewById(root, R.id.status1);
                         if (status1 != null) {
                             // The root is cast to LinearLayout only after all five views were
                             // found.

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -39,23 +40,23 @@ public final class LabelListBinding {
         int id = R.id.txtDDay;
         // The results for txtDDay through txtStartDate are only compared with null and then
         // dropped.
-        if (((TextView) C2.d.a(root, R.id.txtDDay)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(root, R.id.txtDDay)) != null) {
             id = R.id.txtDate;
-            if (((TextView) C2.d.a(root, R.id.txtDate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(root, R.id.txtDate)) != null) {
                 id = R.id.txtEnd;
-                if (((TextView) C2.d.a(root, R.id.txtEnd)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(root, R.id.txtEnd)) != null) {
                     id = R.id.txtEndDate;
-                    if (((TextView) C2.d.a(root, R.id.txtEndDate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(root, R.id.txtEndDate)) != null) {
                         id = R.id.txtEndTime;
-                        if (((TextView) C2.d.a(root, R.id.txtEndTime)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(root, R.id.txtEndTime)) != null) {
                             id = R.id.txtStart;
-                            if (((TextView) C2.d.a(root, R.id.txtStart)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(root, R.id.txtStart)) != null) {
                                 id = R.id.txtStartDate;
-                                if (((TextView) C2.d.a(root, R.id.txtStartDate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, R.id.txtStartDate)) != null) {
                                     id = R.id.txtTotalTime;
                                     // The txtLabel field is filled from R.id.txtTotalTime; no
                                     // R.id.txtLabel is used here.
-                                    TextView txtTotalTime = (TextView) C2.d.a(root, R.id.txtTotalTime);
+                                    TextView txtTotalTime = (TextView) ViewBindings.findChildViewById(root, R.id.txtTotalTime);
                                     if (txtTotalTime != null) {
                                         return new LabelListBinding(rootView, txtTotalTime);
                                     }

@@ -12,51 +12,51 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.ui.custom.ErrorLayout;
 import com.kakao.parking.staff.ui.custom.PickCountLayout;
 import com.kakao.parking.staff.ui.custom.SearchLayout;
 
 public final class MainBinding {
-    public final CheckBox checkBox;
-    public final LinearLayout bottomLayout;
-    public final ErrorLayout errorLayout;
-    public final LinearLayout topLayout;
+    public final CheckBox ivRecommendSwitch;
+    public final LinearLayout llNotice;
+    public final ErrorLayout elError;
+    public final LinearLayout llMainSaleSwitcher;
     public final NestedScrollView scrollView;
     public final TextView fifthTextView;
-    public final TextView firstTextView;
-    public final TextView fourthTextView;
+    public final TextView tvEmptyToday;
+    public final TextView tvSaleStatus;
     private final RelativeLayout rootView;
-    public final PickCountLayout pickCountLayout;
-    public final RecyclerView recyclerView;
-    public final RecyclerView secondRecyclerView;
-    public final TextView secondTextView;
+    public final PickCountLayout pclCount;
+    public final RecyclerView rcvTodayPickList;
+    public final RecyclerView rcvTomorrowPickList;
+    public final TextView tvEmptyTomorrow;
     public final SearchLayout searchLayout;
     public final TextView sixthTextView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     public final TextView thirdTextView;
 
     /**
-     * Parameter order must match the call in inflate(). The six text views are assigned to first
-     * through sixth in order.
+     * Parameter order must match the call in inflate(). The six text views are assigned in id
+     * order, tvEmptyToday to sixthTextView.
      */
     private MainBinding(RelativeLayout relativeLayout, ErrorLayout errorLayout, CheckBox checkBox, LinearLayout linearLayout, LinearLayout linearLayout2, NestedScrollView nestedScrollView, PickCountLayout pickCountLayout, RecyclerView recyclerView, RecyclerView recyclerView2, SearchLayout searchLayout, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         this.rootView = relativeLayout;
-        this.errorLayout = errorLayout;
-        this.checkBox = checkBox;
-        this.topLayout = linearLayout;
-        this.bottomLayout = linearLayout2;
+        this.elError = errorLayout;
+        this.ivRecommendSwitch = checkBox;
+        this.llMainSaleSwitcher = linearLayout;
+        this.llNotice = linearLayout2;
         this.scrollView = nestedScrollView;
-        this.pickCountLayout = pickCountLayout;
-        this.recyclerView = recyclerView;
-        this.secondRecyclerView = recyclerView2;
+        this.pclCount = pickCountLayout;
+        this.rcvTodayPickList = recyclerView;
+        this.rcvTomorrowPickList = recyclerView2;
         this.searchLayout = searchLayout;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+        this.swipeRefresh = swipeRefreshLayout;
+        this.tvEmptyToday = textView;
+        this.tvEmptyTomorrow = textView2;
         this.thirdTextView = textView3;
-        this.fourthTextView = textView4;
+        this.tvSaleStatus = textView4;
         this.fifthTextView = textView5;
         this.sixthTextView = textView6;
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -41,11 +42,11 @@ public final class RecyclerTextBinding {
         View root = inflater.inflate(R.layout.recycler_text, null, false);
         // The recyclerView field is filled from R.id.recyclerList, not R.id.recyclerView.
         int id = R.id.recyclerList;
-        RecyclerView recyclerView = (RecyclerView) C2.d.a(root, R.id.recyclerList);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerList);
         if (recyclerView != null) {
             // Set before the call, so a missing txtNoInfo is the id named in the message.
             id = R.id.txtNoInfo;
-            TextView txtNoInfo = (TextView) C2.d.a(root, R.id.txtNoInfo);
+            TextView txtNoInfo = (TextView) ViewBindings.findChildViewById(root, R.id.txtNoInfo);
             if (txtNoInfo != null) {
                 return new RecyclerTextBinding((LinearLayout) root, recyclerView, txtNoInfo);
             }

@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -78,38 +79,38 @@ public final class ScrollCheckBinding {
         // With a null parent, the root is returned unattached and without container layout params.
         View root = inflater.inflate(R.layout.scroll_check, null, false);
         int id = R.id.chkSoundOff;
-        CheckBox chkSoundOff = (CheckBox) C2.d.a(root, R.id.chkSoundOff);
+        CheckBox chkSoundOff = (CheckBox) ViewBindings.findChildViewById(root, R.id.chkSoundOff);
         if (chkSoundOff != null) {
             // iconOne is only compared with null; its result is dropped.
             id = R.id.iconOne;
-            if (((ImageView) C2.d.a(root, R.id.iconOne)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(root, R.id.iconOne)) != null) {
                 // rowFive holds R.id.itemFive. Each rowN below maps to R.id.itemN the same way.
                 id = R.id.itemFive;
-                RelativeLayout rowFive = (RelativeLayout) C2.d.a(root, R.id.itemFive);
+                RelativeLayout rowFive = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemFive);
                 if (rowFive != null) {
                     id = R.id.itemFour;
-                    RelativeLayout rowFour = (RelativeLayout) C2.d.a(root, R.id.itemFour);
+                    RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemFour);
                     if (rowFour != null) {
                         id = R.id.itemOne;
-                        RelativeLayout rowOne = (RelativeLayout) C2.d.a(root, R.id.itemOne);
+                        RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemOne);
                         if (rowOne != null) {
                             id = R.id.itemSeven;
                             // itemSeven must exist, but its result is dropped.
-                            if (((RelativeLayout) C2.d.a(root, R.id.itemSeven)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemSeven)) != null) {
                                 id = R.id.itemSix;
-                                RelativeLayout rowSix = (RelativeLayout) C2.d.a(root, R.id.itemSix);
+                                RelativeLayout rowSix = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemSix);
                                 if (rowSix != null) {
                                     id = R.id.itemThree;
-                                    RelativeLayout rowThree = (RelativeLayout) C2.d.a(root, R.id.itemThree);
+                                    RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemThree);
                                     if (rowThree != null) {
                                         id = R.id.itemTwo;
-                                        RelativeLayout rowTwo = (RelativeLayout) C2.d.a(root, R.id.itemTwo);
+                                        RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemTwo);
                                         if (rowTwo != null) {
                                             id = R.id.txtBang;
-                                            TextView txtBang = (TextView) C2.d.a(root, R.id.txtBang);
+                                            TextView txtBang = (TextView) ViewBindings.findChildViewById(root, R.id.txtBang);
                                             if (txtBang != null) {
                                                 id = R.id.txtTitle;
-                                                TextView txtTitle = (TextView) C2.d.a(root, R.id.txtTitle);
+                                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, R.id.txtTitle);
                                                 if (txtTitle != null) {
                                                     // The root is cast to ScrollView only here, after
                                                     // all eleven ids were checked. The arguments follow

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.ui.custom.CheckBoxTextView;
@@ -16,10 +17,10 @@ import com.kakao.parking.staff.ui.custom.CheckBoxTextView;
  */
 public final class ScrollFormBinding {
     @NonNull
-    public final CheckBoxTextView chkLabel;
+    public final CheckBoxTextView optionView;
 
     @NonNull
-    public final EditText edtEmail;
+    public final EditText nameInput;
 
     @NonNull
     public final EditText edtInput;
@@ -28,13 +29,13 @@ public final class ScrollFormBinding {
     public final EditText edtMemo;
 
     @NonNull
-    public final EditText edtPhone;
+    public final EditText etPhone;
 
     @NonNull
     private final ScrollView rootView;
 
     @NonNull
-    public final TextView txtPurpose;
+    public final TextView btNext;
 
     /**
      * The parameter order (txtPurpose, chkLabel, edtInput, edtPhone, edtEmail, edtMemo) differs
@@ -45,11 +46,11 @@ public final class ScrollFormBinding {
             @NonNull CheckBoxTextView chkLabel, @NonNull EditText edtInput, @NonNull EditText edtPhone,
             @NonNull EditText edtEmail, @NonNull EditText edtMemo) {
         this.rootView = rootView;
-        this.txtPurpose = txtPurpose;
-        this.chkLabel = chkLabel;
+        this.btNext = txtPurpose;
+        this.optionView = chkLabel;
         this.edtInput = edtInput;
-        this.edtPhone = edtPhone;
-        this.edtEmail = edtEmail;
+        this.etPhone = edtPhone;
+        this.nameInput = edtEmail;
         this.edtMemo = edtMemo;
     }
 
@@ -62,27 +63,27 @@ public final class ScrollFormBinding {
     public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.scroll_form, null, false);
         int id = R.id.txtPurpose;
-        TextView txtPurpose = (TextView) C2.d.a(root, R.id.txtPurpose);
+        TextView txtPurpose = (TextView) ViewBindings.findChildViewById(root, R.id.txtPurpose);
         if (txtPurpose != null) {
             id = R.id.chkLabel;
             // The result for chkLabel is cast to CheckBoxTextView. A result of another class
             // throws ClassCastException instead of the missing-view exception.
-            CheckBoxTextView chkLabel = (CheckBoxTextView) C2.d.a(root, R.id.chkLabel);
+            CheckBoxTextView chkLabel = (CheckBoxTextView) ViewBindings.findChildViewById(root, R.id.chkLabel);
             if (chkLabel != null) {
                 // The field names do not match the ids. The edtInput field is filled from
                 // R.id.edtValue, and the edtMemo field from R.id.edtInput. Keep this mapping when
                 // editing the layout.
                 id = R.id.edtValue;
-                EditText edtInput = (EditText) C2.d.a(root, R.id.edtValue);
+                EditText edtInput = (EditText) ViewBindings.findChildViewById(root, R.id.edtValue);
                 if (edtInput != null) {
                     id = R.id.edtPhone;
-                    EditText edtPhone = (EditText) C2.d.a(root, R.id.edtPhone);
+                    EditText edtPhone = (EditText) ViewBindings.findChildViewById(root, R.id.edtPhone);
                     if (edtPhone != null) {
                         id = R.id.edtEmail;
-                        EditText edtEmail = (EditText) C2.d.a(root, R.id.edtEmail);
+                        EditText edtEmail = (EditText) ViewBindings.findChildViewById(root, R.id.edtEmail);
                         if (edtEmail != null) {
                             id = R.id.edtInput;
-                            EditText edtMemo = (EditText) C2.d.a(root, R.id.edtInput);
+                            EditText edtMemo = (EditText) ViewBindings.findChildViewById(root, R.id.edtInput);
                             if (edtMemo != null) {
                                 // The root is cast last, only after all six views were found.
                                 return new ScrollFormBinding((ScrollView) root, txtPurpose, chkLabel, edtInput, edtPhone, edtEmail, edtMemo);

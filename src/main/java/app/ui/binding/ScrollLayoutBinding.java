@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ScrollLayoutBinding {
-    public final LinearLayout firstLayout;
-    public final InputPairBinding inputPair;
-    public final InputRowBinding inputRow;
+    public final LinearLayout btLoginOwner;
+    public final InputPairBinding layoutStaff;
+    public final InputRowBinding layoutOwner;
     private final ScrollView rootView;
-    public final LinearLayout secondLayout;
+    public final LinearLayout btLoginStaff;
 
     private ScrollLayoutBinding(ScrollView scrollView, LinearLayout linearLayout, LinearLayout linearLayout2, InputRowBinding inputRowBinding, InputPairBinding inputPairBinding) {
         this.rootView = scrollView;
-        this.firstLayout = linearLayout;
-        this.secondLayout = linearLayout2;
-        this.inputRow = inputRowBinding;
-        this.inputPair = inputPairBinding;
+        this.btLoginOwner = linearLayout;
+        this.btLoginStaff = linearLayout2;
+        this.layoutOwner = inputRowBinding;
+        this.layoutStaff = inputPairBinding;
     }
 
     /**

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
 /**
  * Views of R.layout.three_label_item, inflated as RecyclerView rows. Some field names differ from
- * the layout ids: subtitleView is R.id.subtitleText, titleView is R.id.titleText, divideView is
+ * the layout ids: tvInfoContent is R.id.subtitleText, titleView is R.id.titleText, divideView is
  * R.id.viewDivide.
  */
 public final class ThreeLabelItemBinding {
@@ -27,7 +28,7 @@ public final class ThreeLabelItemBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvInfoContent;
 
     @NonNull
     public final TextView titleView;
@@ -37,7 +38,7 @@ public final class ThreeLabelItemBinding {
         this.rootView = rootView;
         this.divideView = divideView;
         this.moneyView = moneyView;
-        this.subtitleView = subtitleView;
+        this.tvInfoContent = subtitleView;
         this.titleView = titleView;
     }
 
@@ -51,22 +52,22 @@ public final class ThreeLabelItemBinding {
         // The parent supplies layout params only. false leaves adding the row to the caller.
         View root = inflater.inflate(R.layout.three_label_item, parent, false);
         int id = R.id.moneyView;
-        TextView moneyView = (TextView) C2.d.a(root, R.id.moneyView);
+        TextView moneyView = (TextView) ViewBindings.findChildViewById(root, R.id.moneyView);
         if (moneyView != null) {
             id = R.id.subtitleText;
-            TextView subtitleView = (TextView) C2.d.a(root, R.id.subtitleText);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(root, R.id.subtitleText);
             if (subtitleView != null) {
                 id = R.id.titleText;
-                TextView titleView = (TextView) C2.d.a(root, R.id.titleText);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.titleText);
                 if (titleView != null) {
                     // R.id.view must be present, but its result is neither cast nor kept, so any
                     // View type passes.
                     id = R.id.view;
-                    if (C2.d.a(root, R.id.view) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.view) != null) {
                         id = R.id.viewDivide;
                         // No cast here. divideView is typed View, so any view class under
                         // R.id.viewDivide is accepted.
-                        View viewDivide = C2.d.a(root, R.id.viewDivide);
+                        View viewDivide = ViewBindings.findChildViewById(root, R.id.viewDivide);
                         if (viewDivide != null) {
                             return new ThreeLabelItemBinding((ConstraintLayout) root, viewDivide, moneyView, subtitleView, titleView);
                         }

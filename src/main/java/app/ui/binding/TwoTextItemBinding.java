@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -19,20 +20,20 @@ public final class TwoTextItemBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView description;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
 
     private TwoTextItemBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitleView,
             @NonNull TextView titleView) {
         this.rootView = rootView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.description = subtitleView;
+        this.title = titleView;
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public LinearLayout getRootView() {
         return rootView;
     }
 
@@ -40,13 +41,13 @@ public final class TwoTextItemBinding {
     public static TwoTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable RecyclerView parent) {
         // parent may be null. It only affects the layout params; false keeps the root detached.
         View root = inflater.inflate(R.layout.two_text_item, parent, false);
-        // subtitleView holds R.id.itemSubtitle and titleView holds R.id.itemTitle. Renaming either
+        // description holds R.id.itemSubtitle and title holds R.id.itemTitle. Renaming either
         // id in the layout makes inflate throw.
         int id = R.id.itemSubtitle;
-        TextView subtitleView = (TextView) C2.d.a(root, R.id.itemSubtitle);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(root, R.id.itemSubtitle);
         if (subtitleView != null) {
             id = R.id.itemTitle;
-            TextView titleView = (TextView) C2.d.a(root, R.id.itemTitle);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.itemTitle);
             if (titleView != null) {
                 return new TwoTextItemBinding((LinearLayout) root, subtitleView, titleView);
             }

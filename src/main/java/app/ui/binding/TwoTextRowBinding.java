@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -19,7 +20,7 @@ public final class TwoTextRowBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView statusView;
 
     @NonNull
     public final TextView titleView;
@@ -27,12 +28,12 @@ public final class TwoTextRowBinding {
     private TwoTextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitleView,
             @NonNull TextView titleView) {
         this.rootView = rootView;
-        this.subtitleView = subtitleView;
+        this.statusView = subtitleView;
         this.titleView = titleView;
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public LinearLayout getRootView() {
         return rootView;
     }
 
@@ -44,10 +45,10 @@ public final class TwoTextRowBinding {
         // id moves forward before each call, so the thrown message names the id that came back
         // null.
         int id = R.id.subtitleView;
-        TextView subtitleView = (TextView) C2.d.a(root, R.id.subtitleView);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(root, R.id.subtitleView);
         if (subtitleView != null) {
             id = R.id.titleView;
-            TextView titleView = (TextView) C2.d.a(root, R.id.titleView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.titleView);
             if (titleView != null) {
                 return new TwoTextRowBinding((LinearLayout) root, subtitleView, titleView);
             }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.kakao.parking.staff.R;
 
@@ -34,7 +35,7 @@ public final class WebViewBinding {
         // With a null parent, the root is unattached and has no container layout params.
         View root = inflater.inflate(R.layout.web_view, null, false);
         int id = R.id.webView;
-        WebView webView = (WebView) C2.d.a(root, R.id.webView);
+        WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.webView);
         // There is only one check, so a failure always names R.id.webView.
         if (webView != null) {
             return new WebViewBinding((RelativeLayout) root, webView);

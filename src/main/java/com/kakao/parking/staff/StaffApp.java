@@ -1,6 +1,6 @@
 package com.kakao.parking.staff;
 
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,7 +11,7 @@ import app.di.ApplicationModule;
 import injection.AppComponent;
 import injection.DaggerAppComponent;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import ui.AppConfig;
 import ui.PermissionResultHandler;
@@ -62,12 +62,12 @@ public class StaffApp extends AppConfig {
 
         @Override
         public final void onActivityCreated(Activity activity, Bundle bundle) {
-            h_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public final void onActivityDestroyed(Activity activity) {
-            h_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // A late destroy from an older activity cannot wipe a newer current one, because
             // clearing checks identity first.
             clearCurrentActivity(activity);
@@ -75,36 +75,36 @@ public class StaffApp extends AppConfig {
 
         @Override
         public final void onActivityPaused(Activity activity) {
-            h_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             clearCurrentActivity(activity);
         }
 
         @Override
         public final void onActivityResumed(Activity activity) {
-            h_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             setCurrentActivity(activity);
         }
 
         @Override
         public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            h_2.f(activity, "activity");
-            h_2.f(bundle, "savedInstanceState");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
         }
 
         @Override
         public final void onActivityStarted(Activity activity) {
-            h_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public final void onActivityStopped(Activity activity) {
-            h_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             clearCurrentActivity(activity);
         }
 
         // Forgets the current activity only if it is the one leaving the foreground
         private static void clearCurrentActivity(Activity activity) {
-            if (h_2.a(getCurrentActivity(), activity)) {
+            if (Intrinsics.areEqual(getCurrentActivity(), activity)) {
                 setCurrentActivity(null);
             }
         }
@@ -123,7 +123,7 @@ public class StaffApp extends AppConfig {
             if (instance != null) {
                 return instance;
             }
-            h_2.k("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
@@ -136,7 +136,7 @@ public class StaffApp extends AppConfig {
             if (appComponent != null) {
                 return appComponent;
             }
-            h_2.k("applicationComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationComponent");
             throw null;
         }
 
@@ -156,7 +156,7 @@ public class StaffApp extends AppConfig {
         PermissionResultHandler.init();
 
         String packageName = getPackageName();
-        h_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         DebugLog.logger.setTag(packageName);
 
         DebugLog.logger.log("App Start!!");

@@ -1,21 +1,21 @@
 package com.kakao.parking.staff.gcm;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import V0.TaskHelper;
+import com.google.android.gms.tasks.Tasks;
 
-import F.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.core.app.h_2;
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.kakao.parking.staff.StaffApp;
@@ -24,13 +24,13 @@ import app.util.ActivityAction;
 
 import app.util.SessionManager;
 
-import f2.ParkingRepository;
+import data.ParkingRepository;
 
-import g2.LocalUser;
+import app.user.LocalUser;
 
-import l3.DebugLog;
+import app.log.DebugLog;
 
-import m2.ApplicationComponent;
+import injection.AppComponent;
 
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Fetches the current FCM token and sends it to the server once a phone number is known, then
  * sends the "registrationComplete" local broadcast.
  */
-public final class RegistrationIntentService extends h_2 {
+public final class RegistrationIntentService extends JobIntentService {
 
   public static final int DEFAULT_CODE = 0;
 
@@ -53,16 +53,16 @@ public final class RegistrationIntentService extends h_2 {
    */
   public RegistrationIntentService() {
     super();
-    ((ApplicationComponent) StaffApp.Companion.getApplicationComponent())
+    ((AppComponent) StaffApp.Companion.getApplicationComponent())
         .inject(this);
   }
 
   @Override
-  protected final void d(Intent intent) {
+  protected final void onHandleWork(Intent intent) {
     // Checked exceptions, such as those from await, leave unwrapped through rethrow.
     try {
       Intrinsics.checkNotNullParameter(intent, "intent");
-      String token = TaskHelper.await(FirebaseMessaging.f().g());
+      String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
       // Null is replaced so that the equals check and the log lines below never see null.
       if (token == null) {
         token = "";
@@ -80,7 +80,7 @@ public final class RegistrationIntentService extends h_2 {
         getLocalUser().setTokenRegistered(false);
         SetRegisteredAction callback = new SetRegisteredAction();
         DebugLog.logger.log("Send GCM Registration Token: " + token);
-        rx.e_2<Void> request;
+        rx.Observable<Void> request;
         // Owners and staff register their tokens through different repository calls.
         if (getLocalUser().isOwner()) {
           request = dataManager.registerOwnerToken(token);
@@ -88,16 +88,16 @@ public final class RegistrationIntentService extends h_2 {
           request = dataManager.registerStaffToken(token);
         }
 
-        SessionManager.applyErrorHandling(request, null, null, 31).g(new ActivityAction(new TokenSendCallback(callback), 1));
+        SessionManager.applyErrorHandling(request, null, null, 31).subscribe(new ActivityAction(new TokenSendCallback(callback), 1));
       }
 
       if (getLocalUser().isTokenUpdateRequired()) {
-        FirebaseMessaging.f().p();
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
       }
 
       // Sent on every pass that gets this far, whether or not a token was sent.
       Intent registrationComplete = new Intent("registrationComplete");
-      LocalBroadcasts.getInstance(this).sendBroadcast(registrationComplete);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

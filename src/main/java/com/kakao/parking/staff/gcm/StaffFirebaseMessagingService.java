@@ -1,12 +1,12 @@
 package com.kakao.parking.staff.gcm;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import R2.StringExtensions;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 
-import androidx.core.app.h_2;
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -15,22 +15,22 @@ import com.kakao.parking.staff.data.model.PushType;
 
 import app.push.PushNotifier;
 
-import j.CompactMap;
+import java.util.Map;
 
-import l3.DebugLog;
+import app.log.DebugLog;
 
 public final class StaffFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override
   public final void onMessageReceived(RemoteMessage remoteMessage) {
     DebugLog.Logger debugLog = DebugLog.logger;
-    debugLog.log("From: " + remoteMessage.u());
-    debugLog.log("Message: " + remoteMessage.t());
+    debugLog.log("From: " + remoteMessage.getFrom());
+    debugLog.log("Message: " + remoteMessage.getData());
 
     PushType type = null;
     // The type is upper-cased and matched to a PushType constant. An unknown or absent value
     // leaves type null, and the push is still delivered.
-    String typeString = (String) ((CompactMap) remoteMessage.t()).getOrDefault("type", null);
+    String typeString = (String) ((Map) remoteMessage.getData()).getOrDefault("type", null);
     if (typeString != null) {
       try {
         String upperType = typeString.toUpperCase();
@@ -43,15 +43,15 @@ public final class StaffFirebaseMessagingService extends FirebaseMessagingServic
     }
 
     Integer parkingLotId = null;
-    String parkingLotIdString = (String) ((CompactMap) remoteMessage.t()).getOrDefault("parking_lot_id", null);
+    String parkingLotIdString = (String) ((Map) remoteMessage.getData()).getOrDefault("parking_lot_id", null);
     if (parkingLotIdString != null) {
       // A non-numeric id gives null rather than an exception.
-      parkingLotId = StringExtensions.toIntOrNull(parkingLotIdString);
+      parkingLotId = StringsKt.toIntOrNull(parkingLotIdString);
     }
 
-    String pickToken = (String) ((CompactMap) remoteMessage.t()).getOrDefault("pick_token", null);
+    String pickToken = (String) ((Map) remoteMessage.getData()).getOrDefault("pick_token", null);
 
-    String message = (String) ((CompactMap) remoteMessage.t()).getOrDefault("message", null);
+    String message = (String) ((Map) remoteMessage.getData()).getOrDefault("message", null);
     // Messages without a "message" entry are logged and dropped.
     if (message != null) {
       PushNotifier.handlePush(new PushModel(type, message, parkingLotId, pickToken));
@@ -67,6 +67,6 @@ public final class StaffFirebaseMessagingService extends FirebaseMessagingServic
     debugLog.log(msg);
     int code = RegistrationIntentService.DEFAULT_CODE;
     // The refreshed token is not put in the intent. The service reads the current token itself.
-    h_2.a(this, RegistrationIntentService.class, new Intent(this, RegistrationIntentService.class));
+    JobIntentService.enqueueWork(this, RegistrationIntentService.class, code, new Intent(this, RegistrationIntentService.class));
   }
 }

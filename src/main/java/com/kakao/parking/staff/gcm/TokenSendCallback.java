@@ -1,16 +1,16 @@
 package com.kakao.parking.staff.gcm;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.CommonResponse;
 
-import l3.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Runs callback only when the response is successful. A failure is only logged and is not retried

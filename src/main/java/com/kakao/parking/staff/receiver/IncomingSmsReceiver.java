@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.receiver;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import R2.MatchResult;
-import R2.PatternHelper;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,9 +16,9 @@ import ui.AppConfig;
 
 import java.util.List;
 
-import w2.EventBus;
+import app.event.EventBus;
 
-import j2.SmsRetrievedEvent;
+import app.event.SmsVerificationEvent;
 
 /**
  * 인증메시지 확인시 이벤트 전달
@@ -29,7 +29,7 @@ public final class IncomingSmsReceiver extends BroadcastReceiver {
      * Captures exactly four digits in square brackets. For example, "[1234]" gives "1234", while
      * "[12345]" does not match.
      */
-    private static final PatternHelper OTP_PATTERN = new PatternHelper("\\[(\\d{4})\\]");
+    private static final Regex OTP_PATTERN = new Regex("\\[(\\d{4})\\]");
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -54,11 +54,11 @@ public final class IncomingSmsReceiver extends BroadcastReceiver {
                 }
 
                 if (message != null) {
-                    if (status.u() == 0) {
+                    if (status.getStatusCode() == 0) {
                         EventBus eventBus = AppConfig.getEventBus();
                         // Only the first match is used. Group 1 is the digits without the
                         // brackets.
-                        MatchResult result = PatternHelper.find(OTP_PATTERN, message);
+                        MatchResult result = OTP_PATTERN.find(message, 0);
                         if (result != null) {
                             List<String> groups = result.getGroupValues();
                             if (groups != null) {
@@ -66,7 +66,7 @@ public final class IncomingSmsReceiver extends BroadcastReceiver {
                             }
                         }
                         // Posted even when no code matched, with otp left null.
-                        eventBus.post(new SmsRetrievedEvent(otp));
+                        eventBus.post(new SmsVerificationEvent(otp));
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.kakao.parking.staff.data.model
 import com.google.gson.annotations.SerializedName
 import com.kakao.parking.staff.R
 import com.kakao.parking.staff.StaffApp
-import format.PriceFormatter
+import format.TemplateFormatter
 import ui.AppUiHelper
 import java.util.Calendar
 import java.util.Date
@@ -85,12 +85,12 @@ data class Pick(
         // A null display name gives the empty text. A time price shows the name alone, and other
         // prices append the formatted price.
         return if (getSelectedTicketInfo().displayName != null) {
-            if (getSelectedTicketInfo().isTimePrice) {
+            if (getSelectedTicketInfo().isTimePrice()) {
                 getSelectedTicketInfo().displayName ?: AppUiHelper.getStringResource(R.string.text_price_empty)
             } else {
                 val template = AppUiHelper.getStringResource(R.string.text_price_format)
                 getSelectedTicketInfo().displayName + " " +
-                    PriceFormatter.bind(getSelectedTicketInfo().price, template, "price").format()
+                    TemplateFormatter.bind(getSelectedTicketInfo().price, template, "price").format()
             }
         } else {
             AppUiHelper.getStringResource(R.string.text_price_empty)

@@ -1,11 +1,11 @@
 package com.kakao.parking.staff.data.model
 
 import com.google.gson.annotations.SerializedName
-import app.crashlytics.secure.DeviceUuidFactory
+import app.crashlytics.secure.DeviceIdentity
 
 /**
  * Gson sends these JSON keys. join_route and device_uuid are filled only when omitted, and the
- * UUID is read from DeviceUuidFactory at construction.
+ * UUID is read from DeviceIdentity at construction.
  */
 data class SignUpRequest(
     @SerializedName("phone")
@@ -21,5 +21,5 @@ data class SignUpRequest(
     @SerializedName("join_route")
     val joinRoute : Int = 1,
     @SerializedName("device_uuid")
-    val deviceUUID : String = DeviceUuidFactory.uuid.toString()
+    val deviceUUID : String = DeviceIdentity.deviceId2.toString()
 )

@@ -1,6 +1,6 @@
 package com.kakao.parking.staff.data.remote;
 
-import L2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -47,11 +47,11 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.e_2;
+import rx.Observable;
 
 import ui.AppConfig;
 
-import user.LocalUser;
+import app.user.LocalUser;
 
 import app.util.ApiClient;
 
@@ -74,13 +74,13 @@ public final class StaffApi extends ApiClient {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        h_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         // The builder is null only when the chain has no request. Every header step is then
         // skipped, and proceed receives null.
         Request.Builder requestBuilder = request != null ? request.newBuilder() : null;
         if (localUser == null) {
-            h_2.k("localUser");
+            Intrinsics.throwUninitializedPropertyAccessException("localUser");
             throw null;
         }
 
@@ -89,7 +89,7 @@ public final class StaffApi extends ApiClient {
         if (!TextUtils.isEmpty(localUser.getToken()) && requestBuilder != null) {
             LocalUser localUser = StaffApi.localUser;
             if (localUser == null) {
-                h_2.k("localUser");
+                Intrinsics.throwUninitializedPropertyAccessException("localUser");
                 throw null;
             }
             requestBuilder.addHeader("authorization", "Token " + localUser.getToken());
@@ -106,12 +106,12 @@ public final class StaffApi extends ApiClient {
             requestBuilder.removeHeader("User-Agent");
         }
         if (requestBuilder != null) {
-            AppConfig current = AppConfig.current;
+            AppConfig current = AppConfig.getInstance();
             StringBuilder builder = new StringBuilder();
             // Semicolon-separated with a trailing semicolon. For example, version 1.2.3 on Android
             // 13 ends with ";1.2.3;Android;13;<model>;real;".
             builder.append("AcmeParkingStaff;");
-            builder.append(AppConfig.AppContextProvider.getInstance().getVersionName());
+            builder.append(current.versionName());
             builder.append(";");
             builder.append("Android");
             builder.append(";");
@@ -129,7 +129,7 @@ public final class StaffApi extends ApiClient {
             requestBuilder.header("Connection", "Close");
         }
         Response proceed = chain.proceed(requestBuilder != null ? requestBuilder.build() : null);
-        h_2.e(proceed, "chain.proceed(builder?.build())");
+        Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(builder?.build())");
         return proceed;
     }
 
@@ -141,34 +141,34 @@ public final class StaffApi extends ApiClient {
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/picks/{token}/enter")
-        public abstract e_2<Void> enterPick(@Path("token") String token, @Body PickDateRequest pickDateRequest);
+        public abstract Observable<Void> enterPick(@Path("token") String token, @Body PickDateRequest pickDateRequest);
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/picks/{token}/exit")
-        public abstract e_2<Void> exitPick(@Path("token") String token, @Body PickDateRequest pickDateRequest);
+        public abstract Observable<Void> exitPick(@Path("token") String token, @Body PickDateRequest pickDateRequest);
 
         /**
          * Endpoints use different API versions (v1, v2, v3). Keep each version as it is.
          */
         @GET("/partner/api/v2/picks/{token}")
-        public abstract e_2<PickResponse> getPick(@Path("token") String token);
+        public abstract Observable<PickResponse> getPick(@Path("token") String token);
 
         @GET("/partner/api/v3/parks/{parking_lot_id}/picks")
-        public abstract e_2<PickListResponse> getPickList(@Path("parking_lot_id") int parkingLotId);
+        public abstract Observable<PickListResponse> getPickList(@Path("parking_lot_id") int parkingLotId);
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/picks/{token}/use")
-        public abstract e_2<Void> useTicket(@Path("token") String token);
+        public abstract Observable<Void> useTicket(@Path("token") String token);
     }
 
     public interface AppInfoAPI {
 
         @GET("/partner/api/v1/app_info")
-        public abstract e_2<AppInfo> getAppInfo();
+        public abstract Observable<AppInfo> getAppInfo();
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/app_info/env")
-        public abstract e_2<Void> postEnv(@Body EnvRequest envRequest);
+        public abstract Observable<Void> postEnv(@Body EnvRequest envRequest);
     }
 
     /**
@@ -180,74 +180,74 @@ public final class StaffApi extends ApiClient {
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/staff/toggle")
-        public abstract e_2<Void> changeCommute(@Body CommuteRequest commuteRequest);
+        public abstract Observable<Void> changeCommute(@Body CommuteRequest commuteRequest);
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/owner/login")
-        public abstract e_2<ParkOwnerAccount> loginOwner(@Body ParkOwnerAccountWrapper<LoginOwnerRequest> parkOwnerAccountWrapper);
+        public abstract Observable<ParkOwnerAccount> loginOwner(@Body ParkOwnerAccountWrapper<LoginOwnerRequest> parkOwnerAccountWrapper);
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/staff/login")
-        public abstract e_2<ParkStaff> loginStaff(@Body ParkStaffWrapper<LoginStaffRequest> parkStaffWrapper);
+        public abstract Observable<ParkStaff> loginStaff(@Body ParkStaffWrapper<LoginStaffRequest> parkStaffWrapper);
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/owner/logout")
-        public abstract e_2<Void> logoutOwner();
+        public abstract Observable<Void> logoutOwner();
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/staff/logout")
-        public abstract e_2<Void> logoutStaff();
+        public abstract Observable<Void> logoutStaff();
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/owner/normalize")
-        public abstract e_2<ParkOwnerAccount> normalizeOwner(@Header("authorization") String authorization, @Body ParkOwnerAccountWrapper<ResetPasswordRequest> parkOwnerAccountWrapper);
+        public abstract Observable<ParkOwnerAccount> normalizeOwner(@Header("authorization") String authorization, @Body ParkOwnerAccountWrapper<ResetPasswordRequest> parkOwnerAccountWrapper);
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/owner")
-        public abstract e_2<Void> registerPushTokenOwner(@Body RegisterTokenRequest registerTokenRequest);
+        public abstract Observable<Void> registerPushTokenOwner(@Body RegisterTokenRequest registerTokenRequest);
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/staff")
-        public abstract e_2<Void> registerPushTokenStaff(@Body RegisterTokenRequest registerTokenRequest);
+        public abstract Observable<Void> registerPushTokenStaff(@Body RegisterTokenRequest registerTokenRequest);
 
         @GET("/partner/api/v1/staff")
-        public abstract e_2<ParkStaff> requestMe();
+        public abstract Observable<ParkStaff> requestMe();
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v1/owner")
-        public abstract e_2<ParkOwnerAccount> resetOwnerPassword(@Header("authorization") String authorization, @Body ParkOwnerAccountWrapper<ResetPasswordRequest> parkOwnerAccountWrapper);
+        public abstract Observable<ParkOwnerAccount> resetOwnerPassword(@Header("authorization") String authorization, @Body ParkOwnerAccountWrapper<ResetPasswordRequest> parkOwnerAccountWrapper);
 
         @PUT("/partner/api/v1/staff")
-        public abstract e_2<ParkStaff> resetStaffPassword(@Header("authorization") String authorization, @Body ParkStaffWrapper<ResetPasswordRequest> parkStaffWrapper);
+        public abstract Observable<ParkStaff> resetStaffPassword(@Header("authorization") String authorization, @Body ParkStaffWrapper<ResetPasswordRequest> parkStaffWrapper);
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/staff/send_otp")
-        public abstract e_2<Void> sendOtp(@Body SendOtpRequest sendOtpRequest);
+        public abstract Observable<Void> sendOtp(@Body SendOtpRequest sendOtpRequest);
 
         @PUT("/partner/api/v1/owner")
-        public abstract e_2<ParkOwnerAccount> setOwnerPush(@Body ParkOwnerAccountWrapper<SetPushRequest> parkOwnerAccountWrapper);
+        public abstract Observable<ParkOwnerAccount> setOwnerPush(@Body ParkOwnerAccountWrapper<SetPushRequest> parkOwnerAccountWrapper);
 
         @PUT("/partner/api/v1/staff")
-        public abstract e_2<ParkStaff> setStaffPush(@Body ParkStaffWrapper<SetPushRequest> parkStaffWrapper);
+        public abstract Observable<ParkStaff> setStaffPush(@Body ParkStaffWrapper<SetPushRequest> parkStaffWrapper);
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/staff/sign_up")
-        public abstract e_2<ParkStaff> signUp(@Body ParkStaffWrapper<SignUpRequest> parkStaffWrapper);
+        public abstract Observable<ParkStaff> signUp(@Body ParkStaffWrapper<SignUpRequest> parkStaffWrapper);
 
         @Headers({"Content-Type: application/json"})
         @POST("/partner/api/v1/staff/normalize")
-        public abstract e_2<ParkStaff> verifyOtp(@Body ParkStaffWrapper<OtpVerifyRequest> parkStaffWrapper);
+        public abstract Observable<ParkStaff> verifyOtp(@Body ParkStaffWrapper<OtpVerifyRequest> parkStaffWrapper);
     }
 
     public interface ParkingLotAPI {
 
         @GET("/partner/api/v2/parks")
         @Headers({"Content-Type: application/json"})
-        public abstract e_2<List<ParkingLotRecommend>> getParkingLotList();
+        public abstract Observable<List<ParkingLotRecommend>> getParkingLotList();
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v2/parks/{parking_lot_id}")
-        public abstract e_2<Void> updateParkingLotSpace(@Path("parking_lot_id") int parkingLotId, @Body RecommendStateRequest recommendStateRequest);
+        public abstract Observable<Void> updateParkingLotSpace(@Path("parking_lot_id") int parkingLotId, @Body RecommendStateRequest recommendStateRequest);
     }
 
     static {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 

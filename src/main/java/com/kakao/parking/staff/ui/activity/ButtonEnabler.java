@@ -4,7 +4,12 @@ import android.widget.TextView;
 
 import app.ui.binding.InputRowBinding;
 
-final class ButtonEnabler extends L2.i_2 implements K2.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ButtonEnabler extends Lambda implements Function1 {
     final InputRowBinding binding;
 
     ButtonEnabler(InputRowBinding binding) {
@@ -15,11 +20,11 @@ final class ButtonEnabler extends L2.i_2 implements K2.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean enabled = (Boolean) obj;
-        TextView loginButton = this.binding.loginButton;
-        L2.h_2.e(enabled, "it");
+        TextView loginButton = this.binding.btOwnerLogin;
+        Intrinsics.checkNotNullExpressionValue(enabled, "it");
         // Copies the combined validity flag onto the login button. A null flag fails at
         // booleanValue().
         loginButton.setEnabled(enabled.booleanValue());
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package com.kakao.parking.staff.ui.activity;
 
 import android.content.Intent;
 
-final class CallCenterAction extends L2.i_2 implements K2.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class CallCenterAction extends Lambda implements Function0 {
     final LoginActivity activity;
 
     CallCenterAction(LoginActivity loginActivity) {
@@ -11,14 +15,14 @@ final class CallCenterAction extends L2.i_2 implements K2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             // Flag 1 is Intent.URI_INTENT_SCHEME. parseUri's checked URISyntaxException passes
             // through sneakyThrow, and so does ActivityNotFoundException when no app handles the
             // URI.
             Intent parseUri = Intent.parseUri("tel://0000-0000", 1);
             this.activity.startActivity(parseUri);
-            return D2.o_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -16,7 +16,7 @@ import app.pick.PasswordChangeContract.PasswordChangeType.OWNER_FIRST_LOGIN
 import app.pick.PasswordChangeResultView
 import app.ui.BaseActivity
 import app.ui.binding.DialogInputBinding
-import app.widget.TextChangeObservables
+import app.rx.TextChangeObservables
 import com.kakao.parking.staff.R
 import rx.Observable
 import ui.AppUiHelper
@@ -27,7 +27,9 @@ class ChangePasswordActivity : BaseActivity(), PasswordChangeResultView {
     companion object ChangePasswordIntents {
 
         // Result code set when the user leaves without changing the password
-        private const val NO_RESULT = 4369
+        const val NO_RESULT = 4369
+
+        const val DEFAULT_VALUE = 0
 
         fun createIntent(context : BaseActivity, token : String?, requestType : PasswordChangeType) : Intent {
             return Intent(context, ChangePasswordActivity::class.java).also {
@@ -59,8 +61,8 @@ class ChangePasswordActivity : BaseActivity(), PasswordChangeResultView {
         binding = DialogInputBinding.inflate(this.layoutInflater)
 
         // The owner's first login has no toolbar, so it offers no up button for leaving.
-        setupToolbar(binding.root, showToolbar = requestType != OWNER_FIRST_LOGIN, true)
-        setToolbarColor(ContextCompat.getColor(this, R.color.brb_b_1));
+        setBodyContent(binding.root, hasToolbar = requestType != OWNER_FIRST_LOGIN, true)
+        setToolbarTint(ContextCompat.getColor(this, R.color.brb_b_1));
 
         when (requestType) {
 

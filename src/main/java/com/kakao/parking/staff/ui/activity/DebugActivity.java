@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 
@@ -41,29 +41,29 @@ public final class DebugActivity extends BaseActivity implements ToolbarView {
         setBodyContent(v, true, true);
         setTitle("DEBUG");
 
-        Button btClearPreference = binding.clearPreferenceButton;
+        Button btClearPreference = binding.firstButton;
         Intrinsics.checkNotNullExpressionValue(btClearPreference, "btClearPreference");
         // ClearPreferenceAction holds no state, so its shared INSTANCE is used rather than a new
         // object.
         ViewExtensionsKt.setThrottledClickListener(btClearPreference, 2L, ClearPreferenceAction.INSTANCE);
 
-        Button btInputPassword = binding.inputPasswordButton;
+        Button btInputPassword = binding.secondButton;
         Intrinsics.checkNotNullExpressionValue(btInputPassword, "btInputPassword");
         ViewExtensionsKt.setThrottledClickListener(btInputPassword, 2L, new InputPasswordAction());
 
-        Button btLogin = binding.loginButton;
+        Button btLogin = binding.thirdButton;
         Intrinsics.checkNotNullExpressionValue(btLogin, "btLogin");
         ViewExtensionsKt.setThrottledClickListener(btLogin, 2L, new LoginAction());
 
-        Button btRegisterMyInfo = binding.registerMyInfoButton;
+        Button btRegisterMyInfo = binding.fifthButton;
         Intrinsics.checkNotNullExpressionValue(btRegisterMyInfo, "btRegisterMyInfo");
         ViewExtensionsKt.setThrottledClickListener(btRegisterMyInfo, 2L, new RegisterMyInfoAction());
 
-        Button btSmsVerification = binding.smsVerificationButton;
+        Button btSmsVerification = binding.sixthButton;
         Intrinsics.checkNotNullExpressionValue(btSmsVerification, "btSmsVerification");
         ViewExtensionsKt.setThrottledClickListener(btSmsVerification, 2L, new SmsVerificationAction());
 
-        Button btPersonalAgreement = binding.personalAgreementButton;
+        Button btPersonalAgreement = binding.fourthButton;
         Intrinsics.checkNotNullExpressionValue(btPersonalAgreement, "btPersonalAgreement");
         ViewExtensionsKt.setThrottledClickListener(btPersonalAgreement, 2L, new PersonalAgreementAction());
     }
@@ -131,7 +131,7 @@ public final class DebugActivity extends BaseActivity implements ToolbarView {
             int code = SmsVerificationActivity.DEFAULT_VALUE;
             // The SMS verification screen gets a fixed phone number rather than one the user
             // typed.
-            activity.startActivity(SmsVerificationActivity.SmsVerificationIntents.createIntent(activity, "010-0000-0000"));
+            activity.startActivity(SmsVerificationActivity.SmsIntentFactory.createIntent(activity, "010-0000-0000"));
             return Unit.INSTANCE;
         }
     }

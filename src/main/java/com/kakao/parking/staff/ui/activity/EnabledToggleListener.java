@@ -2,10 +2,10 @@ package com.kakao.parking.staff.ui.activity;
 
 import android.widget.TextView;
 
-import D2.Unit;
-import K2.Function1;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.InputPairBinding;
 
@@ -13,7 +13,7 @@ import app.ui.binding.InputPairBinding;
  * Keeps the submit button's enabled state equal to each emitted Boolean. A null value fails the
  * non-null check before the button is touched.
  */
-final class EnabledToggleListener extends Lambda implements Function1<Boolean, Unit> {
+final class EnabledToggleListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final InputPairBinding binding;
 
     EnabledToggleListener(InputPairBinding binding) {
@@ -23,7 +23,7 @@ final class EnabledToggleListener extends Lambda implements Function1<Boolean, U
 
     @Override
     public final Unit invoke(Boolean bl) {
-        TextView textView = this.binding.submitButton;
+        TextView textView = this.binding.btLogin;
         Intrinsics.checkNotNullExpressionValue(bl, "it");
         textView.setEnabled(bl.booleanValue());
         return Unit.INSTANCE;

@@ -2,14 +2,14 @@ package com.kakao.parking.staff.ui.activity;
 
 import com.kakao.parking.staff.data.model.Pick;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 import app.ui2.StaffDialog;
 
-final class EnterConfirmDialogAction extends Lambda implements Function0<Unit> {
+final class EnterConfirmDialogAction extends Lambda<Unit> implements Function0<Unit> {
     final PickDetailActivity activity;
     final Pick pick;
 

@@ -4,15 +4,15 @@ import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
 
-import D2.Unit;
-import K2.Function1;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 import app.ui2.StaffDialog;
 
-final class EnterDatePickHandler extends Lambda implements Function1<Date, Unit> {
+final class EnterDatePickHandler extends Lambda<Unit> implements Function1<Date, Unit> {
     final PickDetailActivity activity;
     final Pick pick;
 

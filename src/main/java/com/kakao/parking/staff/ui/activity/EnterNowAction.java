@@ -4,14 +4,14 @@ import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.PickerMode;
 import app.ui2.StaffDialog;
 
-final class EnterNowAction extends Lambda implements Function0<Unit> {
+final class EnterNowAction extends Lambda<Unit> implements Function0<Unit> {
     final PickDetailActivity activity;
     final Pick pick;
 
@@ -28,7 +28,7 @@ final class EnterNowAction extends Lambda implements Function0<Unit> {
         Date date = new Date();
         String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, date);
         if (validateEntryExitTime == null) {
-            this.activity.getPickDetailPresenter().enter(date);
+            this.activity.getPickDetailPresenter().enterParking(date);
         } else {
             new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
         }

@@ -4,14 +4,14 @@ import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.PickerMode;
 import app.ui2.StaffDialog;
 
-final class EnterWithDateAction extends Lambda implements Function0<Unit> {
+final class EnterWithDateAction extends Lambda<Unit> implements Function0<Unit> {
     final PickDetailActivity activity;
     final Pick pick;
     final Date date;
@@ -29,7 +29,7 @@ final class EnterWithDateAction extends Lambda implements Function0<Unit> {
         // instead, in a dialog given no follow-up action, so nothing is entered.
         String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, this.date);
         if (validateEntryExitTime == null) {
-            this.activity.getPickDetailPresenter().enter(this.date);
+            this.activity.getPickDetailPresenter().enterParking(this.date);
         } else {
             new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
         }

@@ -4,14 +4,14 @@ import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.PickerMode;
 import app.ui2.StaffDialog;
 
-final class ExitWithDateAction extends Lambda implements Function0<Unit> {
+final class ExitWithDateAction extends Lambda<Unit> implements Function0<Unit> {
     final PickDetailActivity activity;
     final Pick pick;
     final Date date;
@@ -29,7 +29,7 @@ final class ExitWithDateAction extends Lambda implements Function0<Unit> {
         // result is shown as a message, and nothing is recorded.
         String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.EXIT, this.pick, this.date);
         if (validateEntryExitTime == null) {
-            this.activity.getPickDetailPresenter().exit(this.date);
+            this.activity.getPickDetailPresenter().exitParking(this.date);
         } else {
             new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
         }

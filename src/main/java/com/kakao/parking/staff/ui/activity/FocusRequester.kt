@@ -12,7 +12,7 @@ internal class FocusRequester(private val binding: ScrollFormBinding) :
      */
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            binding.etParkingLotCode.requestFocus()
+            binding.edtInput.requestFocus()
         } else {
             binding.etPhone.requestFocus()
         }

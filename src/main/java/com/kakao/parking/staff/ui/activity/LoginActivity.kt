@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.inputmethod.InputMethodManager
-import androidx.core.app.h_2
-import androidx.core.app.j_2
+import androidx.core.app.JobIntentService
+import app.input.setMaxLength
 import androidx.core.content.ContextCompat
 import app.input.LetterDigitFilter
 import app.input.hide
@@ -45,7 +45,7 @@ class LoginActivity : BaseActivity(), LoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ScrollLayoutBinding.inflate(layoutInflater)
-        setBodyContent(binding.root, enableScroll = true, containerPadding = false)
+        setBodyContent(binding.root, hasToolbar = true, navigationWhite = false)
         setToolbarTint(ContextCompat.getColor(this, R.color.toolbar_green_background))
         // Restores the tab chosen last time, and must run after the binding is inflated because it
         // touches its views.
@@ -60,8 +60,8 @@ class LoginActivity : BaseActivity(), LoginView {
             etOwnerId.filters = etOwnerId.filters + LetterDigitFilter()
             // The button is enabled only while both fields pass their checks.
             Observable.combineLatest(
-                TextChangeObservables.textChanges(etOwnerId).map(String::isLongerThanThree),
-                TextChangeObservables.textChanges(etOwnerPassword).map(String::isSixDigitCode),
+                TextChangeObservables.textChanges(etOwnerId).map(CharSequence::isLongerThanThree),
+                TextChangeObservables.textChanges(etOwnerPassword).map(CharSequence::isSixDigitCode),
                 Func2<Boolean, Boolean, Boolean> { isPhoneCorrect, isPasswordCorrect ->
                     isPhoneCorrect and isPasswordCorrect
                 }
@@ -72,15 +72,15 @@ class LoginActivity : BaseActivity(), LoginView {
                 // Runs before the request is sent, so the remember-ID choice is saved on every
                 // owner attempt, even one that fails.
                 showLoading()
-                presenter.validateOwner(
+                presenter.login(
                     etOwnerId.text.toString(),
                     etOwnerPassword.text.toString()
                 )
             }
 
-            btCustomerService.setThrottledClickWithInterval(2L) {
+            labelView.setThrottledClickWithInterval(2L) {
                 // 대표번호 연결.
-                startActivity(CallCenterActivity.IntentLauncher.createIntent(this@LoginActivity))
+                CallCenterAction(this@LoginActivity).invoke()
             }
 
             ivCheckOwner.setThrottledClickWithInterval(0L) { ivCheckOwner.isSelected = !ivCheckOwner.isSelected }
@@ -101,12 +101,12 @@ class LoginActivity : BaseActivity(), LoginView {
             else
                 AppUiHelper.fillPhoneNumberWithPermission(permissions, etPhone, true, null)
 
-            j_2.c(etPhone, 13)     // 공백 포함 13자 입력까지 가능
+            etPhone.setMaxLength(13)     // 공백 포함 13자 입력까지 가능
             // An 11-digit number with two separators added by the formatting watcher is 13
             // characters, the shortest length accepted.
             Observable.combineLatest(
-                TextChangeObservables.textChanges(etPhone).map(String::isLongerThanTwelve),
-                TextChangeObservables.textChanges(etPassword).map(String::isSixDigitCodeAllowSpecial),
+                TextChangeObservables.textChanges(etPhone).map(CharSequence::isLongerThanTwelve),
+                TextChangeObservables.textChanges(etPassword).map(CharSequence::isSixDigitCodeAllowSpecial),
                 Func2<Boolean, Boolean, Boolean> { isPhoneCorrect, isPasswordCorrect ->
                     isPhoneCorrect and isPasswordCorrect
                 }
@@ -115,16 +115,16 @@ class LoginActivity : BaseActivity(), LoginView {
 
             // 가장 기본적인 로그인처리
             btLogin.setThrottledClickWithInterval(2L) {
-                presenter.validateLogin(etPhone.text.toString(), etPassword.text.toString())
+                presenter.loginWithPhone(etPhone.text.toString(), etPassword.text.toString())
             }
 
-            btRegister.setThrottledClickWithInterval(2L) {
-                presenter.createRegister()
+            hintView.setThrottledClickWithInterval(2L) {
+                presenter.onForgotPassword()
             }
 
             // 비밀번호를 잊으신 경우
-            btReset.setThrottledClickWithInterval(2L) {
-                presenter.checkPhoneForgotPassword(etPhone.text.toString())
+            valueView.setThrottledClickWithInterval(2L) {
+                presenter.verifyPhone(etPhone.text.toString())
             }
 
         }
@@ -174,10 +174,10 @@ class LoginActivity : BaseActivity(), LoginView {
         finish()
     }
 
-    override fun showMessage(message: String, title: String?, useRespCode: Boolean) {
+    override fun showMessageDialog(message: String, title: String?, useRespCode: Boolean) {
         // Skipped once the screen is finishing, e.g. after navigating away or a failed Play
         // services check.
-        if (!isFinishing) super.showMessage(message, title, useRespCode)
+        if (!isFinishing) super.showMessageDialog(message, title, useRespCode)
     }
 
     /**
@@ -189,7 +189,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
     override fun onLoginSuccess() {
         // 푸시 등록 작업 실행
-        h_2.a(this, RegistrationIntentService::class.java, Intent(this, RegistrationIntentService::class.java))
+        JobIntentService.enqueueWork(this, RegistrationIntentService::class.java, RegistrationIntentService.DEFAULT_CODE, Intent(this, RegistrationIntentService::class.java))
     }
 
     override fun showPhoneRegister(message: String, title: String?, phone: String) {
@@ -227,7 +227,7 @@ class LoginActivity : BaseActivity(), LoginView {
         // is confirmed.
         StaffDialog(this, null, AppUiHelper.getStringResourceAlt(R.string.msg_not_verified)).show {
             startActivity(
-                ChangePasswordActivity.IntentLauncher.createIntent(
+                ChangePasswordActivity.ChangePasswordIntents.createIntent(
                     this@LoginActivity,
                     authToken,
                     PasswordChangeContract.PasswordChangeType.OWNER_FIRST_LOGIN
@@ -269,5 +269,14 @@ class LoginActivity : BaseActivity(), LoginView {
          * reopened in the same process; a new process starts on the owner tab.
          */
         private var ownerLoginSelected: Boolean = true
+
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * Static form of setLoginType for the Java loading callbacks.
+         */
+        @JvmStatic
+        fun setLoginType(activity: LoginActivity, isForOwner: Boolean) = activity.setLoginType(isForOwner)
 	}
 }

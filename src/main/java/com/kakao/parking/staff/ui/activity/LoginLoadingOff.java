@@ -1,6 +1,10 @@
 package com.kakao.parking.staff.ui.activity;
 
-final class LoginLoadingOff extends L2.i_2 implements K2.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class LoginLoadingOff extends Lambda implements Function0 {
     final LoginActivity activity;
 
     LoginLoadingOff(LoginActivity loginActivity) {
@@ -9,9 +13,9 @@ final class LoginLoadingOff extends L2.i_2 implements K2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Passes false to LoginActivity.setLoginType; LoginLoadingOn passes true.
         LoginActivity.setLoginType(this.activity, false);
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

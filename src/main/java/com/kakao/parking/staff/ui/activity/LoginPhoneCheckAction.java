@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.ui.activity;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.InputPairBinding;
 import app.pick.LoginPresenterContract;
@@ -12,7 +12,7 @@ import app.pick.LoginPresenterContract;
  * Sends only the phone field's current text for verification; the password field is not read.
  * Throws if the presenter is unassigned, so the final throw never runs.
  */
-final class LoginPhoneCheckAction extends Lambda implements Function0<Unit> {
+final class LoginPhoneCheckAction extends Lambda<Unit> implements Function0<Unit> {
     final LoginActivity activity;
     final InputPairBinding binding;
 
@@ -26,7 +26,7 @@ final class LoginPhoneCheckAction extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         LoginPresenterContract loginPresenterContract = this.activity.presenter;
         if (loginPresenterContract != null) {
-            loginPresenterContract.verifyPhone(this.binding.phoneInput.getText().toString());
+            loginPresenterContract.verifyPhone(this.binding.etPhone.getText().toString());
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -3,7 +3,12 @@ package com.kakao.parking.staff.ui.activity;
 import app.pick.LoginPresenterContract;
 import app.ui.binding.InputRowBinding;
 
-final class LoginSubmitAction extends L2.i_2 implements K2.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class LoginSubmitAction extends Lambda implements Function0 {
     final LoginActivity activity;
     final InputRowBinding binding;
 
@@ -14,15 +19,15 @@ final class LoginSubmitAction extends L2.i_2 implements K2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LoginPresenterContract loginPresenterContract = this.activity.presenter;
         if (loginPresenterContract != null) {
             // Sends the id and password text exactly as typed, without trimming. A missing
             // presenter fails before anything is sent.
-            loginPresenterContract.login(this.binding.idInput.getText().toString(), this.binding.passwordInput.getText().toString());
-            return D2.o_2.a;
+            loginPresenterContract.login(this.binding.etOwnerId.getText().toString(), this.binding.etOwnerPassword.getText().toString());
+            return Unit.INSTANCE;
         }
-        L2.h_2.k("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.ui.activity;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.InputPairBinding;
 import app.pick.LoginPresenterContract;
@@ -13,7 +13,7 @@ import app.pick.LoginPresenterContract;
  * presenter is still unassigned, this throws instead of submitting; the trailing throw is never
  * reached.
  */
-final class LoginSubmitAction2 extends Lambda implements Function0<Unit> {
+final class LoginSubmitAction2 extends Lambda<Unit> implements Function0<Unit> {
     final LoginActivity activity;
     final InputPairBinding binding;
 
@@ -27,7 +27,7 @@ final class LoginSubmitAction2 extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         LoginPresenterContract loginPresenterContract = this.activity.presenter;
         if (loginPresenterContract != null) {
-            loginPresenterContract.loginWithPhone(this.binding.phoneInput.getText().toString(), this.binding.passwordInput.getText().toString());
+            loginPresenterContract.loginWithPhone(this.binding.etPhone.getText().toString(), this.binding.etPassword.getText().toString());
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -1,6 +1,11 @@
 package com.kakao.parking.staff.ui.activity;
 
-final class LongerThanThreePredicate extends L2.i_2 implements K2.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+final class LongerThanThreePredicate extends Lambda implements Function1 {
     public static final LongerThanThreePredicate INSTANCE = new LongerThanThreePredicate();
 
     LongerThanThreePredicate() {
@@ -10,9 +15,9 @@ final class LongerThanThreePredicate extends L2.i_2 implements K2.l_2 {
     @Override
     public final Object invoke(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        L2.h_2.e(charSequence, "it");
-        // True when the result of R2.f_2.l has more than three characters: length 4 passes, length
+        Intrinsics.checkNotNullExpressionValue(charSequence, "it");
+        // True when the trimmed text has more than three characters: length 4 passes, length
         // 3 fails.
-        return Boolean.valueOf(R2.f_2.l(charSequence).length() > 3);
+        return Boolean.valueOf(StringsKt.trim(charSequence).length() > 3);
     }
 }

@@ -23,20 +23,21 @@ import com.kakao.parking.staff.data.model.PushModel
 import app.ui.binding.MainBinding
 import ui.AppUiHelper
 import ui.FeatureFlags
-import event.Subscribe
-import extension.hide
-import extension.setThrottledClick
-import extension.show
+import app.event.Subscribe
+import app.input.hide
+import app.input.setThrottledClick
+import app.input.show
 import app.injection.MainActivityRateClickListener
 import app.injection.PickCountScrollListener
 import app.injection.PushTokenRunnable
 import app.injection.SmsVerificationRefreshListener
-import permission.PermissionChecker
+import app.permission.PermissionChecker
 import app.pick.ParkingExitView
 import app.pick.ParkingLotView
-import text.DateFormatter
+import format.TemplateFormatter
 import app.ui2.ErrorType
 import app.ui2.StaffDialog
+import app.ui2.setConfirmListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -62,7 +63,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
 
   @SuppressLint("MissingSuperCall")
   override fun onCreate(savedInstanceState: Bundle?) {
-    injectActivity(savedInstanceState)
+    createAndRegister(savedInstanceState)
     binding = MainBinding.inflate(layoutInflater)
     setBodyContent(binding.root, hasToolbar = true, navigationWhite = true)
     setToolbarTint(ContextCompat.getColor(this, R.color.normal))
@@ -73,8 +74,8 @@ class MainActivity : BaseActivity(), ParkingLotView {
     tomorrowPickListAdapter.setPushLicense(pushModel?.pickToken)
 
     // Action bar home options follow multiParkingList
-    supportActionBar?.m(multiParkingList)
-    supportActionBar?.n(multiParkingList)
+    supportActionBar?.setDisplayHomeAsUpEnabled(multiParkingList)
+    supportActionBar?.setHomeButtonEnabled(multiParkingList)
 
     // Below Tiramisu, POST_NOTIFICATIONS is not a runtime permission, so the push model applies at
     // once. On 33 and up without the grant, the lists are set up only through the callback given
@@ -84,7 +85,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
         applyPushModel(pushModel)
       } else {
         permissions.requestPermission(Manifest.permission.POST_NOTIFICATIONS)
-          .g { applyPushModel(pushModel) }
+          .subscribe { applyPushModel(pushModel) }
       }
     } else {
       applyPushModel(pushModel)
@@ -98,21 +99,21 @@ class MainActivity : BaseActivity(), ParkingLotView {
       return
     }
 
-    binding.searchView.setOnTextChangeListener { str, _ ->
+    binding.searchLayout.addTextChangeListener { str, _ ->
       todayPickListAdapter.filter(str)
       tomorrowPickListAdapter.filter(str)
     }
-    binding.searchView.setOnSubmitListener {
-      binding.searchView.collapse()
+    binding.searchLayout.setOnSearchListener {
+      binding.searchLayout.hideKeyboard()
     }
 
-    binding.rcvTodayPickList.layoutManager = LinearLayoutManager(this).apply { t0() }
-    binding.rcvTomorrowPickList.layoutManager = LinearLayoutManager(this).apply { t0() }
+    binding.rcvTodayPickList.layoutManager = LinearLayoutManager(this)
+    binding.rcvTomorrowPickList.layoutManager = LinearLayoutManager(this)
 
     binding.rcvTodayPickList.adapter = todayPickListAdapter
     binding.rcvTomorrowPickList.adapter = tomorrowPickListAdapter
 
-    binding.scrollView.setOnScrollListener(PickCountScrollListener(binding, this))
+    binding.scrollView.setOnScrollChangeListener(PickCountScrollListener(binding, this))
     binding.swipeRefresh.setOnRefreshListener(SmsVerificationRefreshListener(this))
     binding.ivRecommendSwitch.setThrottledClick(0L) { mainPresenter.setAutoExit(binding.ivRecommendSwitch.isChecked) }
 
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
     }
 
     title = recommend.name
-    binding.recommendView.bind(recommend, todayPickList)
+    binding.pclCount.updateCounts(recommend, todayPickList)
 
     // todayPicks
     val cal = Calendar.getInstance()
@@ -155,13 +156,13 @@ class MainActivity : BaseActivity(), ParkingLotView {
     cal.add(Calendar.DAY_OF_MONTH, 1)
     val tomorrow = "(${f.format(cal.time)})"
 
-    binding.tvTodayDate.text = "${getString(R.string.today_pick)}  $current"
+    binding.fifthTextView.text = "${getString(R.string.today_pick)}  $current"
     todayPickListAdapter.submitPicks(recommend, todayPickList) {
       binding.rcvTodayPickList.hide()
     }
 
     // tomorrowPicks
-    binding.tvTomorrowDate.text = "${getString(R.string.tomorrow_pick)}  $tomorrow"
+    binding.sixthTextView.text = "${getString(R.string.tomorrow_pick)}  $tomorrow"
     tomorrowPickListAdapter.submitPicks(recommend, tomorrowPickList) {
       binding.rcvTomorrowPickList.hide()
     }
@@ -197,8 +198,8 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun showPage(count: Int) {
     // A count of zero or less hides the notice without touching its text.
     if (count > 0) {
-      binding.tvRemainCount.text =
-        DateFormatter.format(count, getString(R.string.remain_pick_list), "count").build()
+      binding.thirdTextView.text =
+        TemplateFormatter.bind(count, getString(R.string.remain_pick_list), "count").format()
       binding.llNotice.show()
     } else {
       binding.llNotice.hide()
@@ -263,8 +264,8 @@ class MainActivity : BaseActivity(), ParkingLotView {
 
   override fun onStart2() {
     with(AlertDialog.Builder(this)) {
-      g()
-      i(MainActivityRateClickListener(this@MainActivity))
+      setMessage(R.string.msg_update_required)
+      setPositiveButton(R.string.update, MainActivityRateClickListener(this@MainActivity))
       // Back presses and outside taps cannot dismiss this dialog.
       setCancelable(false)
       create().show()
@@ -284,14 +285,14 @@ class MainActivity : BaseActivity(), ParkingLotView {
    * presenter in multi-list mode or by finishing. super is never called.
    */
   override fun onBackPressed() {
-    if (binding.searchView.query().isNullOrEmpty()) {
+    if (binding.searchLayout.searchText.isNullOrEmpty()) {
       if (multiParkingList) {
         mainPresenter.showEmpty()
       } else {
         finish()
       }
     } else {
-      binding.searchView.clear()
+      binding.searchLayout.clearText()
     }
   }
 
@@ -363,6 +364,14 @@ class MainActivity : BaseActivity(), ParkingLotView {
   }
 
   companion object {
+    const val DEFAULT_STATE = 0
+
+    /**
+     * Static form of applyPushModel for the Java permission callback.
+     */
+    @JvmStatic
+    fun applyPush(activity: MainActivity, pushModel: PushModel?) = activity.applyPushModel(pushModel)
+
     /**
      * CLEAR_TOP reuses an existing instance in the task and drops the activities above it.
      */

@@ -20,9 +20,9 @@ internal class NextClickAction(
         if (Pattern.matches(pattern, binding.nameInput.text.toString())) {
             activity.registerPresenter.registerStaff(
                 binding.etPhone.text.toString(),
-                binding.etParkingLotCode.text.toString(),
+                binding.edtInput.text.toString(),
                 binding.nameInput.text.toString(),
-                binding.etPassword.text.toString()
+                binding.edtMemo.text.toString()
             )
         } else {
             StaffDialog(

@@ -10,15 +10,15 @@ import com.kakao.parking.staff.data.model.PushModel;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import R2.StringExtensions;
+import kotlin.text.StringsKt;
 
 import app.ui.BaseActivity;
 
@@ -30,7 +30,7 @@ import app.input.ViewExtensionsKt;
 
 import ui.AppConfig;
 
-import w2.Subscribe;
+import app.event.Subscribe;
 
 /**
  * Full-screen push alert. It either closes itself once left after its first second, or forwards
@@ -64,18 +64,18 @@ public final class NotificationActivity extends BaseActivity {
         } else {
             // Show over the lock screen, turn the screen on and go fullscreen
             this.getWindow().addFlags(2622464);
-            TextView messageView = binding.messageView;
+            TextView messageView = binding.secondTextView;
             PushModel currentPushModel = pushModel;
             String msg = null;
             if (currentPushModel != null) {
                 msg = currentPushModel.getMessage();
             }
 
-            messageView.setText(msg != null ? StringExtensions.trim(msg).toString() : null);
-            TextView showView = binding.showView;
+            messageView.setText(msg != null ? StringsKt.trim(msg).toString() : null);
+            TextView showView = binding.thirdTextView;
             Intrinsics.checkNotNullExpressionValue(showView, "binding.tvShow");
             ViewExtensionsKt.setThrottledClickListener(showView, 2L, new ShowMainAction());
-            TextView closeView = binding.closeView;
+            TextView closeView = binding.firstTextView;
             Intrinsics.checkNotNullExpressionValue(closeView, "binding.tvClose");
             ViewExtensionsKt.setThrottledClickListener(closeView, 2L, new CloseAction());
             // Non-daemon timer. The task fires once after 1000 ms; the Long.MAX_VALUE period and
@@ -102,8 +102,7 @@ public final class NotificationActivity extends BaseActivity {
         // Set only on the flag path in onCreate, so finishing through the close or show buttons
         // never forwards here.
         if (forwardToMain) {
-            AppConfig instance = AppConfig.INSTANCE;
-            AppConfig context = AppConfig.Companion.get();
+            AppConfig context = AppConfig.getInstance();
             PushModel model = pushModel;
             // Forwarded with multi_parking_list false and the clear-top flag, carrying the push
             // model if there is one.
@@ -116,7 +115,7 @@ public final class NotificationActivity extends BaseActivity {
     public static void updateMessage(NotificationActivity this$0, PushModel pushModel) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pushModel, "$pushModel");
-        this$0.binding.messageView.setText((CharSequence)pushModel.getMessage());
+        this$0.binding.secondTextView.setText((CharSequence)pushModel.getMessage());
     }
 
     public final PushModel getPushModel() {
@@ -159,7 +158,7 @@ public final class NotificationActivity extends BaseActivity {
             PushNotifier.cancelAll();
             NotificationActivity activity = NotificationActivity.this;
             int code = MainActivity.DEFAULT_STATE;
-            activity.startActivity(MainActivity.IntentBuilder.createIntent(activity, activity.getPushModel()));
+            activity.startActivity(MainActivity.Companion.newIntent(activity, activity.getPushModel()));
             NotificationActivity.this.finish();
             return Unit.INSTANCE;
         }

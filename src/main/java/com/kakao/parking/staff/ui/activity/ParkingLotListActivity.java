@@ -19,7 +19,7 @@ import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
 import app.ui2.ErrorType;
 import app.input.ViewExtensionsKt;
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 import app.pick.ParkingLotRecommendContract;
 import app.pick.ParkingLotRecommendView;
 import ui.AppUiHelper;
@@ -54,10 +54,9 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
 
         binding = ErrorRecyclerBinding.inflate(getLayoutInflater());
         setBodyContent(binding.getRoot(), true, false);
-        setToolbarTint(androidx.core.content.a_2.c(this, R.color.black));
+        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.black));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.t0();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         binding.recyclerView.setLayoutManager(layoutManager);
         // The adapter is attached before the presenter starts, so results passed to
@@ -72,7 +71,7 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
             // Asked only when not yet granted, so a returning user is not prompted again.
             if ((!permissions.isGranted("android.permission.POST_NOTIFICATIONS"))) {
                 permissions.requestPermission("android.permission.POST_NOTIFICATIONS")
-                    .g(new ActivityCallbackAdapter(PermissionDeniedNotifier.INSTANCE));
+                    .subscribe(new ActivityCallbackAdapter(PermissionDeniedNotifier.INSTANCE));
             }
         }
     }
@@ -155,11 +154,11 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
     @Override
     public void showEmpty() {
         // Builds and shows a dialog whose listener receives this activity.
-        androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(this);
-        builder.g();
-        builder.i(new ParkingLotListRateClickListener(this));
-        builder.d(false);
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(R.string.msg_update_required);
+        builder.setPositiveButton(R.string.update, new ParkingLotListRateClickListener(this));
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     @Override

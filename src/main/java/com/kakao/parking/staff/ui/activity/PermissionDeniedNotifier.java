@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.ui.activity;
 
-import D2.Unit;
-import K2.Function1;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 
@@ -11,7 +11,7 @@ import ui.AppUiHelper;
  * A shared stateless instance. It shows a toast only when permission is denied and does nothing at
  * all on grant.
  */
-final class PermissionDeniedNotifier extends Lambda implements Function1<Boolean, Unit> {
+final class PermissionDeniedNotifier extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final PermissionDeniedNotifier INSTANCE = new PermissionDeniedNotifier();
 
     PermissionDeniedNotifier() {

@@ -39,12 +39,12 @@ public final class PermissionRequestActivity extends BaseActivity implements Ent
         binding = RecyclerTextBinding.inflate(getLayoutInflater());
         setBodyContent(binding.getRoot(), false, false);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(permissionRequestAdapter);
 
         // Confirm goes through the throttled click helper with interval 2, like other buttons in
         // these screens.
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.tvConfirm, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtNoInfo, 2L, new Function0() {
             @Override
             public Object invoke() {
                 permissionRequestPresenter.checkEntry();

@@ -24,9 +24,9 @@ public final class PersonalAgreementActivity extends BaseActivity {
 
         binding = LabelListBinding.inflate(getLayoutInflater());
         setBodyContent(binding.getRoot(), true, true);
-        setToolbarTint(androidx.core.content.a_2.c(this, R.color.black));
+        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.black));
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.tvBusinessPartnerGuide, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtLabel, 2L, new Function0() {
             @Override
             public Object invoke() {
                 PersonalAgreementActivity context = PersonalAgreementActivity.this;

@@ -10,9 +10,9 @@ import app.ui.binding.LabelInputBinding;
 import app.injection.ActivityPredicateAdapter;
 import com.kakao.parking.staff.R;
 import app.input.ViewExtensionsKt;
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 import app.pick.FunctionWrapper;
-import text.TextChangeObservables;
+import app.rx.TextChangeObservables;
 import ui.AppUiHelper;
 
 import javax.inject.Inject;
@@ -39,19 +39,19 @@ public final class PhoneNumberInputActivity extends BaseActivity {
         binding = LabelInputBinding.inflate(getLayoutInflater());
         setBodyContent(binding.getRoot(), true, true);
 
-        setToolbarTint(androidx.core.content.a_2.c(this, R.color.black));
+        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.black));
 
         // The watcher inserts separators, so the length the validator sees includes them.
         binding.etPhone.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 
         AppUiHelper.fillPhoneNumberWithPermission(permissions, binding.etPhone, true, null);
-        androidx.core.app.j_2.c(binding.etPhone, 13);
+        ViewExtensionsKt.setMaxLength(binding.etPhone, 13);
 
         // Each text change is passed through PhoneNumberLengthValidator, and its Boolean result
         // sets the verification button's enabled state.
         TextChangeObservables.textChanges(binding.etPhone)
-            .d(new ActivityPredicateAdapter(1, PhoneNumberLengthValidator.INSTANCE))
-            .g(new FunctionWrapper(2, new ButtonEnabledUpdater(binding)));
+            .map(new ActivityPredicateAdapter(1, PhoneNumberLengthValidator.INSTANCE))
+            .subscribe(new FunctionWrapper(2, new ButtonEnabledUpdater(binding)));
 
         ViewExtensionsKt.setThrottledClickWithInterval(binding.btVerification, 2L, new Function0() {
             @Override

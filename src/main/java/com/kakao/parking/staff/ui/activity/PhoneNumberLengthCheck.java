@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.ui.activity;
 
-import K2.Function1;
-import L2.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PhoneNumberLengthCheck extends Lambda implements Function1<CharSequence, Boolean> {
+final class PhoneNumberLengthCheck extends Lambda<Boolean> implements Function1<CharSequence, Boolean> {
     public static final PhoneNumberLengthCheck INSTANCE = new PhoneNumberLengthCheck();
 
     PhoneNumberLengthCheck() {

@@ -42,9 +42,9 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
         // pickNumber must have at least 8 characters, or slice throws. Characters after the eighth
         // are dropped. For example, "12345678" becomes "1234-5678".
         binding.textTwelve.text =
-            pick.pickNumber.slice(0..3) +
+            pick.getPickNumber().slice(0..3) +
                     "-" +
-                    pick.pickNumber.slice(4..7)
+                    pick.getPickNumber().slice(4..7)
         binding.textThirteen.text = pick.getSelectedPriceItemString()
         binding.textFour.text = DateFormatter.format(pick.createdAt) + " 신청"
 
@@ -148,7 +148,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         }
                         binding.tvButton1.setThrottledClickWithInterval(
                             2L,
-                            FirstPickedAction(this)
+                            PickErrorDialogAction(this)
                         )
                         binding.tvButton2.hide()
                     }
@@ -208,7 +208,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
         binding.llExitTime.show()
         binding.textEight.text = pick.exitedAt?.let { DateFormatter.format(it) }
         binding.llTotalParkingTime.show()
-        binding.textFourteen.text = pick.getParkingDuration(pick.enteredAt, pick.exitedAt)
+        binding.textFifteen.text = pick.getParkingDuration(pick.enteredAt, pick.exitedAt)
     }
 
     override fun close() {
@@ -243,7 +243,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
             binding.llTicketState,
             binding.llExitTime,
             binding.llTotalParkingTime,
-            binding.llPrice,
+            binding.rowSeven,
             binding.tvGuideLprParkinglot,
             binding.tvGuideInputTime,
             binding.tvButton1,
@@ -309,5 +309,14 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
         }
 
         return "입력 시간이 잘못되었습니다."
+    }
+
+    companion object {
+        /**
+         * Static form of validateEntryExitTime for the Java click actions.
+         */
+        @JvmStatic
+        fun validateEntryExitTime(activity: PickDetailActivity, pickerMode: PickerMode, pick: Pick, date: Date) =
+            activity.validateEntryExitTime(pickerMode, pick, date)
     }
 }

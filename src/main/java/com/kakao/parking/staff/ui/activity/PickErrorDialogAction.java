@@ -2,11 +2,11 @@ package com.kakao.parking.staff.ui.activity;
 
 import androidx.core.content.ContextCompat;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 

@@ -4,11 +4,11 @@ import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.PickerMode;
 
@@ -34,7 +34,7 @@ final class PickExitCompleteAction extends Lambda implements Function0 {
     // A null message means the time passed validation. Otherwise the message is shown in a dialog
     // with no follow-up action.
     if (msg == null) {
-      this.activity.getPickDetailPresenter().exit(new Date());
+      this.activity.getPickDetailPresenter().exitParking(new Date());
     } else {
       StaffDialog dialog = new StaffDialog(this.activity, (String)null, msg, (Integer)null, false, false, (String)null, (String)null, 506);
       dialog.show((Function0)null);

@@ -4,13 +4,13 @@ import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 

@@ -1,13 +1,13 @@
 package com.kakao.parking.staff.ui.activity;
 
-import D2.Unit;
+import kotlin.Unit;
 
-import K2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import L2.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Asks the pick detail presenter to retry. PickErrorDialogAction passes it to its error dialog.
+ * Asks the pick detail presenter to use the pass. PickErrorDialogAction passes it to its dialog.
  */
 final class PickRetryAction extends Lambda implements Function0 {
 
@@ -20,7 +20,7 @@ final class PickRetryAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.activity.getPickDetailPresenter().retry();
+        this.activity.getPickDetailPresenter().usePass();
         return Unit.INSTANCE;
     }
 }

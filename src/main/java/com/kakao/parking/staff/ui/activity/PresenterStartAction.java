@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.ui.activity;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.pick.LoginPresenterContract;
 
@@ -11,7 +11,7 @@ import app.pick.LoginPresenterContract;
  * Forwards to the presenter's onForgotPassword. Throws if the activity's presenter has not been
  * assigned yet; the final throw is unreachable.
  */
-final class PresenterStartAction extends Lambda implements Function0<Unit> {
+final class PresenterStartAction extends Lambda<Unit> implements Function0<Unit> {
     final LoginActivity activity;
 
     PresenterStartAction(LoginActivity loginActivity) {

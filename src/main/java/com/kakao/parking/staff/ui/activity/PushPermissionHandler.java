@@ -2,14 +2,14 @@ package com.kakao.parking.staff.ui.activity;
 
 import com.kakao.parking.staff.data.model.PushModel;
 
-import D2.Unit;
-import K2.Function1;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.AppUiHelper;
 
-final class PushPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+final class PushPermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final MainActivity activity;
     final PushModel pushModel;
 

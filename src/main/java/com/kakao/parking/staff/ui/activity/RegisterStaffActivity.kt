@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.inputmethod.InputMethodManager
-import androidx.core.app.j_2
+import app.input.setMaxLength
 import androidx.core.content.ContextCompat
 import app.input.setThrottledClickWithInterval
 import app.permission.PermissionChecker
 import app.pick.OtpPresenter
 import app.pick.StaffRegisterPresenter
 import app.pick.StaffRegisterView
-import app.rx.TextViewObservables
+import app.rx.TextChangeObservables
 import app.ui.BaseActivity
 import app.ui.binding.ScrollFormBinding
 import com.kakao.parking.staff.R
@@ -59,14 +59,14 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
         binding.etPhone.apply {
             // The formatter may insert separators, so the lengths checked below count them too.
             addTextChangedListener(PhoneNumberFormattingTextWatcher())
-            j_2.c(this, 13)
+            setMaxLength(13)
             // FocusRequester receives whether permission was granted and picks which field gets
             // focus.
             AppUiHelper.fillPhoneNumberWithPermission(
-                checker = permissions,
-                phoneNumberInputView = this,
-                autoFocus = true,
-                focusRequester = FocusRequester(binding)
+                permissions,
+                this,
+                true,
+                FocusRequester(binding)
             )
         }
 
@@ -83,15 +83,15 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
             }
         }
 
-        val phoneValid = TextViewObservables.textChanges(binding.etPhone)
+        val phoneValid = TextChangeObservables.textChanges(binding.etPhone)
             .map(MinLength12Check)
-        val parkingLotCodeValid = TextViewObservables.textChanges(binding.etParkingLotCode)
+        val parkingLotCodeValid = TextChangeObservables.textChanges(binding.edtInput)
             .map(EightDigitCheck)
-        val nameValid = TextViewObservables.textChanges(binding.nameInput)
+        val nameValid = TextChangeObservables.textChanges(binding.nameInput)
             .map(NameLengthCheck)
         val personalValid = Observable.create(binding.optionView)
             .map(BooleanIdentity)
-        val passwordValid = TextViewObservables.textChanges(binding.etPassword)
+        val passwordValid = TextChangeObservables.textChanges(binding.edtMemo)
             .map(
                 SixDigitCheck
             )

@@ -10,7 +10,7 @@ import app.ui.binding.ScrollCheckBinding;
 import app.injection.SettingCheckedChangeListener;
 import com.kakao.parking.staff.R;
 import app.input.ViewExtensionsKt;
-import format.DateFormatter;
+import format.TemplateFormatter;
 import app.pick.PasswordChangeContract;
 import app.pick.PushSettingsPresenter;
 import app.pick.PushSettingsView;
@@ -39,22 +39,22 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
 
         binding = ScrollCheckBinding.inflate(getLayoutInflater());
         setBodyContent(binding.getRoot(), true, true);
-        setToolbarTint(androidx.core.content.a_2.c(this, R.color.black));
+        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.black));
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlResetPassword, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowSix, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
-                context.startActivity(ChangePasswordActivity.ChangePasswordIntentFactory.createIntent(context, null, PasswordChangeContract.PasswordChangeType.CHANGE_PASSWORD));
+                context.startActivity(ChangePasswordActivity.ChangePasswordIntents.createIntent(context, null, PasswordChangeContract.PasswordChangeType.CHANGE_PASSWORD));
                 return Unit.INSTANCE;
             }
         });
 
         // The listener is attached before refreshPushReception runs, so later setChecked calls
         // reach it too.
-        binding.checkBox.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
+        binding.chkSoundOff.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlCustomerCenterTel, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowTwo, 2L, new Function0() {
             @Override
             public Object invoke() {
                 try {
@@ -69,7 +69,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlPrivacyInfoTerms, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowFive, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -82,7 +82,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.tvAppUpdate, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtBang, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -96,7 +96,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlOpenSourceLicense, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowFour, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -109,7 +109,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlBeaconCheck, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowOne, 2L, new Function0() {
             @Override
             public Object invoke() {
                 Context context = SettingActivity.this;
@@ -121,7 +121,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rlLogout, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowThree, 2L, new Function0() {
             @Override
             public Object invoke() {
                 // The logout row calls the presenter's loadAccount.
@@ -130,13 +130,13 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        TextView subtitleView = binding.subtitleView;
+        TextView subtitleView = binding.txtTitle;
 
         String template = getString(R.string.app_version);
         Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.app_version)");
 
         // The version shown comes from the literal here, not from package info.
-        subtitleView.setText(DateFormatter.create("1.3.10", template, "version_name").format());
+        subtitleView.setText(TemplateFormatter.bind("1.3.10", template, "version_name").format());
 
         // The checkbox gets its state later through showPushReception.
         settingPresenter.refreshPushReception();
@@ -146,7 +146,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
     public void showPushReception(boolean reception) {
         // CompoundButton notifies the listener only when the state actually changes, so repeating
         // the current value stays silent.
-        binding.checkBox.setChecked(reception);
+        binding.chkSoundOff.setChecked(reception);
     }
 
     // Throws a checked exception from a lambda unchanged, without wrapping it.

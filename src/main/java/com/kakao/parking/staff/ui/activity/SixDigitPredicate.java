@@ -1,6 +1,9 @@
 package com.kakao.parking.staff.ui.activity;
 
-final class SixDigitPredicate extends L2.i_2 implements K2.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SixDigitPredicate extends Lambda implements Function1 {
     public static final SixDigitPredicate INSTANCE = new SixDigitPredicate();
 
     SixDigitPredicate() {

@@ -5,7 +5,12 @@ import android.widget.TextView;
 
 import app.event.SmsVerificationEvent;
 
-final class SmsCodeFiller extends L2.i_2 implements K2.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class SmsCodeFiller extends Lambda implements Function1 {
     final SmsVerificationEvent event;
 
     SmsCodeFiller(SmsVerificationEvent event) {
@@ -16,10 +21,10 @@ final class SmsCodeFiller extends L2.i_2 implements K2.l_2 {
     @Override
     public final Object invoke(Object obj) {
         TextView view = (EditText) obj;
-        L2.h_2.f(view, "$this$runOnMainThread");
+        Intrinsics.checkNotNullParameter(view, "$this$runOnMainThread");
         // Writes the event's code into the field unchanged, without checking its length or
         // content.
         view.setText(this.event.getCode());
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

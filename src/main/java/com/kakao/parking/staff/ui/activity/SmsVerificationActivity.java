@@ -11,20 +11,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.Task;
+
 import java.io.Serializable;
 
 import javax.inject.Inject;
 
+import app.common.MainThread;
 import app.event.SmsVerificationEvent;
+import app.event.Subscribe;
 import app.injection.SmsVerificationRefreshListener;
 import app.input.ViewExtensionsKt;
 import app.pick.ChangePasswordView;
 import app.pick.OtpPresenter;
 import app.pick.PasswordChangeContract;
+import app.rx.TextChangeObservables;
 import app.ui.BaseActivity;
 import app.ui.binding.LabelInputRowBinding;
 import app.ui2.StaffDialog;
 import transport.CallbackAdapter;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen where staff enter the SMS code sent to the phone number in the intent. The presenter
@@ -39,17 +53,13 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public OtpPresenter presenter;
 
     // Starts the SMS Retriever so the verification code can be read from the incoming SMS.
-    private static void startSmsRetriever(p0.a_2 api) {
-        K0.a_2 client = (K0.a_2) api;
+    private static void startSmsRetriever(GoogleApi api) {
+        SmsRetrieverClient client = (SmsRetrieverClient) api;
         client.getClass();
-        com.google.android.gms.common.api.internal.d.a_2 builder = com.google.android.gms.common.api.internal.d.a();
-        builder.b(new K0.i_2(client));
-        builder.d(K0.b_2.a);
-        builder.e();
-        V0.i_2 task = client.d(builder.a());
-        L2.h_2.e(task, "client.startSmsRetriever()");
-        task.g(new SmsVerificationRefreshListener(SuccessLogger.INSTANCE));
-        task.d(new R0.a_2());
+        Task task = client.startSmsRetriever();
+        Intrinsics.checkNotNullExpressionValue(task, "client.startSmsRetriever()");
+        task.addOnSuccessListener(new SmsVerificationRefreshListener(SuccessLogger.INSTANCE));
+        task.addOnFailureListener(new FailureLogger());
     }
 
     /**
@@ -67,7 +77,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             }
             return;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -79,10 +89,10 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         createAndRegister(bundle);
         LabelInputRowBinding inflate = LabelInputRowBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        LinearLayout root = inflate.getRootView();
-        L2.h_2.e(root, "binding.root");
+        LinearLayout root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setBodyContent(root, true, true);
-        setToolbarTint(androidx.core.content.a_2.c(this, 2131034764));
+        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, 2131034764));
         // A request_type extra that is missing or of the wrong type becomes null, and the screen
         // closes at once.
         Serializable serializableExtra = getIntent().getSerializableExtra("request_type");
@@ -103,7 +113,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         } else if (ordinal == 1) {
             i = 2131820595;
         } else {
-            throw new D2.h_2();
+            throw new NoWhenBranchMatchedException();
         }
         setTitle(getString(i));
         final LabelInputRowBinding labelInputRowBinding = this.binding;
@@ -113,24 +123,24 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             labelInputRowBinding.inputOne.setText(getPhoneNumberExtra());
             labelInputRowBinding.inputOne.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
             EditText editText = labelInputRowBinding.inputOne;
-            L2.h_2.e(editText, "etPhone");
-            androidx.core.app.j_2.c(editText, 13);
+            Intrinsics.checkNotNullExpressionValue(editText, "etPhone");
+            ViewExtensionsKt.setMaxLength(editText, 13);
             EditText editText2 = labelInputRowBinding.inputTwo;
-            L2.h_2.e(editText2, "etVerificationNumber");
-            androidx.core.app.j_2.c(editText2, 4);
-            final K0.a_2 client = new K0.a_2(this);
+            Intrinsics.checkNotNullExpressionValue(editText2, "etVerificationNumber");
+            ViewExtensionsKt.setMaxLength(editText2, 4);
+            final SmsRetrieverClient client = SmsRetriever.getClient(this);
             // The retriever is started before the automatic OTP request at the end of onCreate, so
             // the reply SMS can be picked up.
             startSmsRetriever(client);
             TextView textView = labelInputRowBinding.labelOne;
-            L2.h_2.e(textView, "btRequestVerification");
-            final class RequestVerificationAction extends L2.i_2 implements K2.a_2 {
+            Intrinsics.checkNotNullExpressionValue(textView, "btRequestVerification");
+            final class RequestVerificationAction extends Lambda implements Function0 {
                 RequestVerificationAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     // Each re-request starts a new retriever session and clears the old code
                     // before asking for a new OTP.
                     SmsVerificationActivity.restartSmsRetriever(SmsVerificationActivity.this, client);
@@ -138,53 +148,53 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                     SmsVerificationActivity activity = SmsVerificationActivity.this;
                     OtpPresenter otpPresenter = activity.presenter;
                     if (otpPresenter == null) {
-                        L2.h_2.k("smsVerificationPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("smsVerificationPresenter");
                         throw null;
                     }
                     otpPresenter.requestOtp(activity.getPhoneNumberExtra());
-                    return D2.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Taps are throttled with an interval of 2, so rapid repeated taps do not send several
             // OTP requests.
             ViewExtensionsKt.setThrottledClickWithInterval(textView, 2L, new RequestVerificationAction());
             TextView textView2 = labelInputRowBinding.labelTwo;
-            L2.h_2.e(textView2, "btVerification");
-            final class VerifyCodeAction extends L2.i_2 implements K2.a_2 {
+            Intrinsics.checkNotNullExpressionValue(textView2, "btVerification");
+            final class VerifyCodeAction extends Lambda implements Function0 {
                 VerifyCodeAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     SmsVerificationActivity activity = SmsVerificationActivity.this;
                     OtpPresenter otpPresenter = activity.presenter;
                     if (otpPresenter == null) {
-                        L2.h_2.k("smsVerificationPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("smsVerificationPresenter");
                         throw null;
                     }
                     // The code is read when the button is tapped. otpRequestType is the value
                     // captured in onCreate.
                     otpPresenter.verifyOtp(activity.getPhoneNumberExtra(), SmsVerificationActivity.this.getEnteredCode(), otpRequestType);
-                    return D2.o_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             ViewExtensionsKt.setThrottledClickWithInterval(textView2, 2L, new VerifyCodeAction());
             // Every change to the code field re-evaluates the verify button; see
             // VerificationCodeWatcher.
-            rx.e_2 textChanges = c2.a_2.a(labelInputRowBinding.inputTwo);
+            rx.Observable textChanges = TextChangeObservables.textChanges(labelInputRowBinding.inputTwo);
             VerificationCodeWatcher verificationCodeWatcher = new VerificationCodeWatcher(labelInputRowBinding, this);
-            textChanges.g(new CallbackAdapter(verificationCodeWatcher));
+            textChanges.subscribe(new CallbackAdapter(verificationCodeWatcher));
             OtpPresenter otpPresenter = this.presenter;
             if (otpPresenter != null) {
                 // The first OTP is requested as soon as the screen opens, without a tap.
                 otpPresenter.requestOtp(getPhoneNumberExtra());
                 return;
             }
-            L2.h_2.k("smsVerificationPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("smsVerificationPresenter");
             throw null;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -192,7 +202,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
      * getClass() throws NullPointerException for a null activity. Otherwise the activity is
      * unused.
      */
-    public static final void restartSmsRetriever(SmsVerificationActivity activity, p0.a_2 api) {
+    public static final void restartSmsRetriever(SmsVerificationActivity activity, GoogleApi api) {
         activity.getClass();
         startSmsRetriever(api);
     }
@@ -206,26 +216,26 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             return labelInputRowBinding.inputTwo.getText().toString();
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void navigateToChangePassword(final String str) {
-        L2.h_2.f(str, "authToken");
-        final class ChangePasswordNavigation extends L2.i_2 implements K2.a_2 {
+        Intrinsics.checkNotNullParameter(str, "authToken");
+        final class ChangePasswordNavigation extends Lambda implements Function0 {
             ChangePasswordNavigation() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 SmsVerificationActivity activity = SmsVerificationActivity.this;
                 int i = ChangePasswordActivity.DEFAULT_VALUE;
-                activity.startActivity(ChangePasswordActivity.ChangePasswordIntentFactory.createIntent(activity, str, PasswordChangeContract.PasswordChangeType.STAFF_RESET_PASSWORD));
+                activity.startActivity(ChangePasswordActivity.ChangePasswordIntents.createIntent(activity, str, PasswordChangeContract.PasswordChangeType.STAFF_RESET_PASSWORD));
                 SmsVerificationActivity.this.setResult(-1);
                 SmsVerificationActivity.this.finish();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         new StaffDialog(this, null, getString(2131820854), null, false, false, null, null, 250).show(new ChangePasswordNavigation());
@@ -233,34 +243,34 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
 
     @Override
     public final void navigateToLogin() {
-        final class LoginNavigation extends L2.i_2 implements K2.a_2 {
+        final class LoginNavigation extends Lambda implements Function0 {
             LoginNavigation() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 Context context = SmsVerificationActivity.this;
                 int i = LoginActivity.DEFAULT_VALUE;
-                L2.h_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(67108864));
                 SmsVerificationActivity.this.finish();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         new StaffDialog(this, null, getString(2131820854), null, false, false, null, null, 250).show(new LoginNavigation());
     }
 
     @Override
-    public final void onError(String str, String str2, boolean z) {
-        L2.h_2.f(str, "message");
+    public final void showMessageDialog(String str, String str2, boolean z) {
+        Intrinsics.checkNotNullParameter(str, "message");
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             labelInputRowBinding.inputTwo.setText("");
-            super.onError(str, str2, z);
+            super.showMessageDialog(str, str2, z);
             return;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -278,20 +288,20 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                     LabelInputRowBinding labelInputRowBinding4 = this.binding;
                     if (labelInputRowBinding4 != null) {
                         TextView textView = labelInputRowBinding4.footerView;
-                        L2.h_2.e(textView, "binding.tvAvailableTime");
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAvailableTime");
                         ViewExtensionsKt.hide(textView);
                         return;
                     }
-                    L2.h_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                L2.h_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            L2.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -301,21 +311,21 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             LabelInputRowBinding labelInputRowBinding = this.binding;
             if (labelInputRowBinding != null) {
                 TextView textView = labelInputRowBinding.labelOne;
-                L2.h_2.e(textView, "binding.btRequestVerification");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.btRequestVerification");
                 ViewExtensionsKt.show(textView);
                 return;
             }
-            L2.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LabelInputRowBinding labelInputRowBinding2 = this.binding;
         if (labelInputRowBinding2 != null) {
             TextView textView2 = labelInputRowBinding2.labelOne;
-            L2.h_2.e(textView2, "binding.btRequestVerification");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.btRequestVerification");
             ViewExtensionsKt.hide(textView2);
             return;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -329,14 +339,14 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
                 TextView textView = labelInputRowBinding2.footerView;
-                L2.h_2.e(textView, "binding.tvAvailableTime");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAvailableTime");
                 ViewExtensionsKt.show(textView);
                 return;
             }
-            L2.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -349,16 +359,16 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
 
     @Override
     public final void showMessageAndFinish(String str) {
-        L2.h_2.f(str, "message");
-        final class FinishAction extends L2.i_2 implements K2.a_2 {
+        Intrinsics.checkNotNullParameter(str, "message");
+        final class FinishAction extends Lambda implements Function0 {
             FinishAction() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 SmsVerificationActivity.this.finish();
-                return D2.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The screen finishes only from the dialog callback, not when the dialog is shown.
@@ -367,7 +377,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        L2.h_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The toolbar up arrow behaves like the back key.
         if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -376,19 +386,19 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         return super.onOptionsItemSelected(menuItem);
     }
 
-    @w2.h_2
+    @Subscribe
     public final void onReceiveSmsVerification(SmsVerificationEvent event) {
-        L2.h_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             // Filling the field fires the code watcher, so the verify button enables once four
             // characters are present and the presenter allows it. A toast duration of 0 is
             // Toast.LENGTH_SHORT.
-            W0.a_2.d(labelInputRowBinding.inputTwo, new SmsCodeFiller(event));
+            MainThread.runOnMainThread(labelInputRowBinding.inputTwo, new SmsCodeFiller(event));
             Toast.makeText(this, 2131820576, 0).show();
             return;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -402,10 +412,10 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         public static Intent createIntent(BaseActivity context, String phoneNumber) {
             // This factory only ever builds RESET_PASSWORD requests.
             OtpPresenter.OtpRequestType requestType = OtpPresenter.OtpRequestType.RESET_PASSWORD;
-            L2.h_2.f(context, "context");
-            L2.h_2.f(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             Intent putExtra = new Intent(context, SmsVerificationActivity.class).putExtra("phone_number", phoneNumber).putExtra("request_type", requestType);
-            L2.h_2.e(putExtra, "Intent(context, SmsVerif…Extra(REQUEST_TYPE, type)");
+            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, SmsVerif…Extra(REQUEST_TYPE, type)");
             return putExtra;
         }
     }

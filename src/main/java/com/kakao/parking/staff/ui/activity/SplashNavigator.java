@@ -4,7 +4,12 @@ import android.content.Intent;
 
 import app.permission.PermissionHelper;
 
-final class SplashNavigator extends L2.i_2 implements K2.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class SplashNavigator extends Lambda implements Function1 {
     public static final SplashNavigator INSTANCE = new SplashNavigator();
 
     SplashNavigator() {
@@ -14,24 +19,24 @@ final class SplashNavigator extends L2.i_2 implements K2.l_2 {
     @Override
     public final Object invoke(Object obj) {
         SplashActivity splashActivity = (SplashActivity) obj;
-        L2.h_2.f(splashActivity, "$this$runAtDelayed");
+        Intrinsics.checkNotNullParameter(splashActivity, "$this$runAtDelayed");
         Intent intent;
         // Without the required permissions, the permission screen opens with
         // FLAG_ACTIVITY_CLEAR_TOP (67108864).
         if (!new PermissionHelper(splashActivity).hasPermissions()) {
             int i = PermissionRequestActivity.defaultIndex;
             intent = new Intent(splashActivity, PermissionRequestActivity.class).addFlags(67108864);
-            L2.h_2.e(intent, "Intent(context, Permissi….FLAG_ACTIVITY_CLEAR_TOP)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Permissi….FLAG_ACTIVITY_CLEAR_TOP)");
         } else {
             int i2 = ParkingLotListActivity.defaultIndex;
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268435456 + 32768).
             // The task is emptied, so back never returns to the splash.
             intent = new Intent(splashActivity, ParkingLotListActivity.class).addFlags(268468224);
-            L2.h_2.e(intent, "Intent(\n            cont…t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n            cont…t.FLAG_ACTIVITY_NEW_TASK)");
         }
         splashActivity.startActivity(intent);
         // The splash finishes on both paths.
         splashActivity.finish();
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,14 @@ package com.kakao.parking.staff.ui.activity;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success listener for the retriever task. It only writes a debug log entry.
  */
-final class SuccessLogger extends L2.i_2 implements K2.l_2 {
+final class SuccessLogger extends Lambda implements Function1 {
     public static final SuccessLogger INSTANCE = new SuccessLogger();
 
     SuccessLogger() {
@@ -15,6 +19,6 @@ final class SuccessLogger extends L2.i_2 implements K2.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Log.d("addOnSuccessListener", "addOnSuccessListener");
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import D2.Unit;
-import K2.Function1;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.MainBinding;
 import app.input.ViewExtensionsKt;
@@ -18,7 +18,7 @@ import app.input.ViewExtensionsKt;
  * Switches between the today list and its empty message. Which empty text appears depends on
  * whether pickSummary currently holds input text.
  */
-final class TodayListVisibilityUpdater extends Lambda implements Function1<Boolean, Unit> {
+final class TodayListVisibilityUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final MainBinding binding;
     final MainActivity activity;
 
@@ -33,7 +33,7 @@ final class TodayListVisibilityUpdater extends Lambda implements Function1<Boole
         String viewName = "rcvTodayPickList";
         View view;
         if (empty.booleanValue()) {
-            CharSequence inputText = this.binding.pickSummary.getInputText();
+            CharSequence inputText = this.binding.searchLayout.getSearchText();
             TextView textView;
             Context context;
             int resId;

@@ -4,7 +4,11 @@ import android.widget.ImageView;
 
 import app.ui.binding.InputRowBinding;
 
-final class TogglePasswordVisibility extends L2.i_2 implements K2.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class TogglePasswordVisibility extends Lambda implements Function0 {
     final InputRowBinding binding;
 
     TogglePasswordVisibility(InputRowBinding binding) {
@@ -13,10 +17,10 @@ final class TogglePasswordVisibility extends L2.i_2 implements K2.a_2 {
     }
 
     @Override
-    public final Object a() {
-        ImageView imageView = this.binding.passwordToggle;
+    public final Object invoke() {
+        ImageView imageView = this.binding.ivCheckOwner;
         // Flips only the toggle's selected state; the password field itself is not touched here.
         imageView.setSelected(!imageView.isSelected());
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

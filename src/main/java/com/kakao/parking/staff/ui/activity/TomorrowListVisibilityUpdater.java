@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import D2.Unit;
-import K2.Function1;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.MainBinding;
 import app.input.ViewExtensionsKt;
@@ -18,7 +18,7 @@ import app.input.ViewExtensionsKt;
  * Tomorrow counterpart of the today updater. When empty, it hides rcvTomorrowPickList and shows
  * tvEmptyTomorrow; otherwise it does the reverse.
  */
-final class TomorrowListVisibilityUpdater extends Lambda implements Function1<Boolean, Unit> {
+final class TomorrowListVisibilityUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final MainBinding binding;
     final MainActivity activity;
 
@@ -32,7 +32,7 @@ final class TomorrowListVisibilityUpdater extends Lambda implements Function1<Bo
     public final Unit invoke(Boolean empty) {
         View view;
         if (empty.booleanValue()) {
-            CharSequence inputText = this.binding.pickSummary.getInputText();
+            CharSequence inputText = this.binding.searchLayout.getSearchText();
             TextView textView;
             Context context;
             int resId;

@@ -5,11 +5,16 @@ import android.widget.TextView;
 import app.pick.OtpPresenter;
 import app.ui.binding.LabelInputRowBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Enables the verify button only for exactly four characters and only if presenter.canVerify()
+ * Enables the verify button only for exactly four characters and only if presenter.isCountingDown()
  * agrees. Any other length disables it without asking the presenter.
  */
-final class VerificationCodeWatcher extends L2.i_2 implements K2.l_2 {
+final class VerificationCodeWatcher extends Lambda implements Function1 {
     final LabelInputRowBinding binding;
     final SmsVerificationActivity activity;
 
@@ -27,14 +32,14 @@ final class VerificationCodeWatcher extends L2.i_2 implements K2.l_2 {
         if (charSequence.length() == 4) {
             OtpPresenter otpPresenter = this.activity.presenter;
             if (otpPresenter == null) {
-                L2.h_2.k("smsVerificationPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("smsVerificationPresenter");
                 throw null;
             }
-            z = otpPresenter.canVerify();
+            z = otpPresenter.isCountingDown();
         } else {
             z = false;
         }
         textView.setEnabled(z);
-        return D2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,8 @@ import app.injection.JsResultConfirmListener;
 import app.ui.BaseActivity;
 import app.ui.binding.WebViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the URL and title passed in the intent.
  */
@@ -24,12 +26,12 @@ public final class WebViewActivity extends BaseActivity {
 
     public static final class WebViewIntentFactory {
         public static Intent createIntent(BaseActivity context, String title, String url) {
-            L2.h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, WebViewActivity.class);
             int i = WebViewActivity.DEFAULT_VALUE;
             // Either extra may be null. onCreate then skips loading the page or setting the title.
             Intent putExtra = intent.putExtra("title", title).putExtra("url", url);
-            L2.h_2.e(putExtra, "Intent(context, WebViewA…  .putExtra(URL_KEY, url)");
+            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, WebViewA…  .putExtra(URL_KEY, url)");
             return putExtra;
         }
     }
@@ -44,13 +46,13 @@ public final class WebViewActivity extends BaseActivity {
                     webViewBinding2.webView.goBack();
                     return;
                 }
-                L2.h_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             super.onBackPressed();
             return;
         }
-        L2.h_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -62,21 +64,21 @@ public final class WebViewActivity extends BaseActivity {
             super.onCreate(bundle);
             WebViewBinding inflate = WebViewBinding.inflate(getLayoutInflater());
             this.binding = inflate;
-            RelativeLayout relativeLayout = inflate.getRootView();
-            L2.h_2.e(relativeLayout, "binding.root");
+            RelativeLayout relativeLayout = inflate.getRoot();
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
             setBodyContent(relativeLayout, true, true);
-            setToolbarTint(androidx.core.content.a_2.c(this, 2131034764));
+            setToolbarTint(androidx.core.content.ContextCompat.getColor(this, 2131034764));
             WebViewBinding webViewBinding = this.binding;
             if (webViewBinding != null) {
                 // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
                 webViewBinding.webView.setScrollBarStyle(0);
                 WebSettings settings = webViewBinding.webView.getSettings();
-                L2.h_2.e(settings, "webView.settings");
+                Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
                 settings.setJavaScriptEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setSaveFormData(false);
                 if (Build.VERSION.SDK_INT >= 21) {
-                    androidx.core.graphics.drawable.f_2.d(settings);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 // DOM storage is enabled through reflection. The checked reflection exceptions are
                 // why onCreate is wrapped in try/catch.
@@ -84,10 +86,10 @@ public final class WebViewActivity extends BaseActivity {
                 webViewBinding.webView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                        L2.h_2.f(view, "view");
-                        L2.h_2.f(url, "url");
-                        L2.h_2.f(message, "message");
-                        L2.h_2.f(result, "result");
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(url, "url");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(result, "result");
                         new AlertDialog.Builder(WebViewActivity.this).setMessage(message)
                                 .setPositiveButton(android.R.string.ok, new JsResultConfirmListener(result)).setCancelable(false).show();
                         return true;
@@ -110,7 +112,7 @@ public final class WebViewActivity extends BaseActivity {
                 }
                 return;
             }
-            L2.h_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,9 +1,9 @@
 package com.kakao.parking.staff.ui.custom;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Intrinsics;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import app.ui2.InflatedRelativeLayout;
  * Agreement row whose checked state is stored in the view's enabled flag. Subscribing emits that
  * state and then each later toggle.
  */
-public final class CheckBoxTextView extends InflatedRelativeLayout implements Observable.OnSubscribe {
+public final class CheckBoxTextView extends InflatedRelativeLayout implements Observable.OnSubscribe<Boolean> {
 
 	private Function0<Unit> onToggle;
 	private ImageView checkView;
@@ -70,7 +70,7 @@ public final class CheckBoxTextView extends InflatedRelativeLayout implements Ob
 		setEnabled(false);
 		this.onToggle = function0;
 		this.contentView.setText(str);
-		final class OpenAgreement extends Lambda implements Function0<Unit> {
+		final class OpenAgreement extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public final Unit invoke() {
 				Context context = CheckBoxTextView.this.getContext();
@@ -89,7 +89,7 @@ public final class CheckBoxTextView extends InflatedRelativeLayout implements Ob
 	}
 
 	@Override
-	public final void call(Object obj) {
+	public final void call(Subscriber<? super Boolean> obj) {
 		Subscriber subscriber = (Subscriber) obj;
 		Intrinsics.checkNotNullParameter(subscriber, "subscriber");
 		CheckBoxClickListener checkBoxClickListener = new CheckBoxClickListener(subscriber, this);

@@ -1,6 +1,6 @@
 package com.kakao.parking.staff.ui.custom;
 
-import V2.MainThreadSubscription;
+import app.common.MainThreadSubscription;
 
 /**
  * Added to the subscriber so that unsubscribing runs onUnsubscribe on this check box.

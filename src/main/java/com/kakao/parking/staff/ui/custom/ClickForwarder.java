@@ -1,13 +1,13 @@
 package com.kakao.parking.staff.ui.custom;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a callback and calls it unchanged each time this is invoked.
  */
-final class ClickForwarder extends Lambda implements Function0<Unit> {
+final class ClickForwarder extends Lambda<Unit> implements Function0<Unit> {
     final Function0<Unit> listener;
 
     ClickForwarder(Function0<Unit> function0) {

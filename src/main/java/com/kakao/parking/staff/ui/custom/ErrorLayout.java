@@ -1,8 +1,8 @@
 package com.kakao.parking.staff.ui.custom;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;

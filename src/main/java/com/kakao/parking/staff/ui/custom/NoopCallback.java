@@ -1,13 +1,13 @@
 package com.kakao.parking.staff.ui.custom;
 
-import D2.Unit;
-import K2.Function0;
-import L2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing callback, used as the default toggle action.
  */
-final class NoopCallback extends Lambda implements Function0<Unit> {
+final class NoopCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopCallback INSTANCE = new NoopCallback();
 
     NoopCallback() {

@@ -1,6 +1,6 @@
 package com.kakao.parking.staff.ui.custom;
 
-import L2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import com.kakao.parking.staff.data.model.PickState;
 
 import app.input.ViewExtensionsKt;
 
-import format.DateFormatter;
+import format.TemplateFormatter;
 
 import ui.AppUiHelper;
 
@@ -78,7 +78,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
             TextView textView = this.beforeCount;
             String stringResource = AppUiHelper.getStringResource(2131820821);
             // The size is passed to the string template under the key "count".
-            textView.setText(DateFormatter.format(Integer.valueOf(size), stringResource, "count").build());
+            textView.setText(TemplateFormatter.bind(Integer.valueOf(size), stringResource, "count").format());
             Collection<Pick> doingList = new ArrayList<>();
             Iterator<Pick> iterator2 = list.iterator();
             while (iterator2.hasNext()) {
@@ -90,7 +90,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
             int size2 = doingList.size();
             TextView textView2 = this.doingCount;
             String stringResource2 = AppUiHelper.getStringResource(2131820819);
-            textView2.setText(DateFormatter.format(Integer.valueOf(size2), stringResource2, "count").build());
+            textView2.setText(TemplateFormatter.bind(Integer.valueOf(size2), stringResource2, "count").format());
             Collection<Pick> doneList = new ArrayList<>();
             Iterator<Pick> iterator3 = list.iterator();
             while (iterator3.hasNext()) {
@@ -102,7 +102,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
             int size3 = doneList.size();
             TextView textView3 = this.doneCount;
             String stringResource3 = AppUiHelper.getStringResource(2131820820);
-            textView3.setText(DateFormatter.format(Integer.valueOf(size3), stringResource3, "count").build());
+            textView3.setText(TemplateFormatter.bind(Integer.valueOf(size3), stringResource3, "count").format());
             ViewExtensionsKt.show(this.doingBar);
             ViewExtensionsKt.show(this.doingLayout);
             return;
@@ -120,7 +120,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
         int size4 = beforeList.size();
         TextView textView4 = this.beforeCount;
         String stringResource4 = AppUiHelper.getStringResource(2131820821);
-        textView4.setText(DateFormatter.format(Integer.valueOf(size4), stringResource4, "count").build());
+        textView4.setText(TemplateFormatter.bind(Integer.valueOf(size4), stringResource4, "count").format());
         Collection<Pick> doneList = new ArrayList<>();
         Iterator<Pick> iterator2 = list.iterator();
         while (iterator2.hasNext()) {
@@ -134,7 +134,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
         TextView textView5 = this.doneCount;
         // The done label uses a different string resource here than on time-priced lots.
         String stringResource5 = AppUiHelper.getStringResource(2131820818);
-        textView5.setText(DateFormatter.format(Integer.valueOf(size5), stringResource5, "count").build());
+        textView5.setText(TemplateFormatter.bind(Integer.valueOf(size5), stringResource5, "count").format());
         ViewExtensionsKt.hide(this.doingCount);
         ViewExtensionsKt.hide(this.doingLayout);
     }

@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * The per-screen presenter module. Its presenter bindings live in the *Factory classes of this
+ * package, which only check that the module is present.
+ */
+public final class PresenterModule {
+
+    public PresenterModule() {
+    }
+}

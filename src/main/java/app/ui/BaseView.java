@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker of the screens' view contracts.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker of a screen that shows the toolbar template.
+ */
+public interface ToolbarView {
+}

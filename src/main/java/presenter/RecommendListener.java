@@ -1,0 +1,12 @@
+package presenter;
+
+/**
+ * The progress sink as the presenters see it: shown around a request. The activities offer the
+ * dialog through app.mvp.RecommendListener; the activity component adapts one to the other, so
+ * that a screen's own hideProgress() (LoginView) stays apart from the dialog.
+ */
+public interface RecommendListener {
+    void showProgress();
+
+    void hideProgress();
+}

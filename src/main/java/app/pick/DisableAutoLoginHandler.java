@@ -25,14 +25,14 @@ final class DisableAutoLoginHandler extends Lambda implements Function1 {
          progress.hideProgress();
       }
 
-      // The state is cleared only on success, but the view is refreshed and auto-exit turned off
+      // The state is cleared only on success, but the view is refreshed and the list reloaded
       // on every response.
       if(result.isSuccessful()) {
          PickListPresenter.setRecommendState(this.owner, Boolean.valueOf(false));
       }
 
       PickListPresenter.callUpdateView(this.owner);
-      this.owner.setAutoExit(false);
+      this.owner.setPushEnabled(false);
       return Unit.INSTANCE;
    }
 }

@@ -20,6 +20,7 @@ import ui.AppConfig
 import data.ParkingRepository
 import app.ui2.ErrorType
 import app.log.DebugLog
+import app.common.runOnMainThread
 import app.network.applyErrorHandling
 import app.push.PushNotifier
 import app.version.VersionCheck
@@ -186,7 +187,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
                     override fun run() {
                         // While paused (set by onRefresh, cleared by onStart) the reload is
                         // skipped.
-                        if (!paused) setPushEnabled(false)
+                        if (!paused) runOnMainThread { setPushEnabled(false) }
                     }
                 }.let { task ->
                     refreshTimer = Timer("PickListRefreshTimer", false)

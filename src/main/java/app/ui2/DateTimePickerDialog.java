@@ -129,7 +129,7 @@ public final class DateTimePickerDialog {
         this.pickDay = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(this.pickDay, "getInstance()");
         final Calendar calendar = this.pickDay;
-        calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
+        calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) / 10 * 10);
         Intrinsics.checkNotNullExpressionValue(increaseHourImageView, "increaseHourImageView");
         // The arrow buttons pass 0 where cancel and OK pass 2. Calendar.add carries into the date,
         // so 23:15 plus one hour becomes 00:15 on the next day.

@@ -74,9 +74,9 @@ final class RetrofitErrorHandler extends Lambda implements Function1 {
                 if (errorResponse == null) {
                     errorResponse = "";
                 }
-                // After this block errorResModel can be null, so every later use is guarded.
+                // An empty body parses to null and counts as unparsable too, not as success.
                 try {
-                    errorResModel = new Gson().fromJson(errorResponse, ErrorResponse.class);
+                    errorResModel = java.util.Objects.requireNonNull(new Gson().fromJson(errorResponse, ErrorResponse.class));
                 } catch (Exception e) {
                     // Code -2 marks a body that could not be parsed. The message keeps the
                     // exception class and the raw text, for example "JsonSyntaxException =>

@@ -29,7 +29,7 @@ object DeviceIdentity {
                 var uuid: UUID
                 // Fall back to the telephony id when ANDROID_ID is missing or is the value shared by many devices
                 if (androidId == null  || androidId.isEmpty() || "9774d56d682e549c" == androidId) {
-                    androidId = (AppConfig.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).deviceId
+                    androidId = try { (AppConfig.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).deviceId } catch (e: SecurityException) { null }
                     // The same source id always hashes to the same name-based UUID; only the
                     // random fallback depends on the stored copy to stay stable.
                     uuid = if (androidId != null)

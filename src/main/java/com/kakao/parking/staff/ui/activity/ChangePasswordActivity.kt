@@ -68,11 +68,11 @@ class ChangePasswordActivity : BaseActivity(), PasswordChangeResultView {
 
             OWNER_FIRST_LOGIN -> {
                 setTitle(R.string.set_new_password)
-                binding.etOldPassword.show()
+                binding.etOldPassword.hide()
             }
             else -> {
                 setTitle(R.string.action_change_password)
-                binding.etOldPassword.hide()
+                if (requestType == CHANGE_PASSWORD) binding.etOldPassword.show() else binding.etOldPassword.hide()
             }
         }
 

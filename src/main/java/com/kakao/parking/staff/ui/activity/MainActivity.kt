@@ -158,13 +158,13 @@ class MainActivity : BaseActivity(), ParkingLotView {
 
     binding.fifthTextView.text = "${getString(R.string.today_pick)}  $current"
     todayPickListAdapter.submitPicks(recommend, todayPickList) {
-      binding.rcvTodayPickList.hide()
+      TodayListVisibilityUpdater(binding, this).invoke(it)
     }
 
     // tomorrowPicks
     binding.sixthTextView.text = "${getString(R.string.tomorrow_pick)}  $tomorrow"
     tomorrowPickListAdapter.submitPicks(recommend, tomorrowPickList) {
-      binding.rcvTomorrowPickList.hide()
+      TomorrowListVisibilityUpdater(binding, this).invoke(it)
     }
   }
 
@@ -353,6 +353,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun onStart() {
     super.onStart()
     mainPresenter.onRefresh()
+    mainPresenter.onStart2()
   }
 
   override fun getExitTransition(): TransitionAnimation {

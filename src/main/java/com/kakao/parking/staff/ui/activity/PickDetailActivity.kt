@@ -243,7 +243,6 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
             binding.llTicketState,
             binding.llExitTime,
             binding.llTotalParkingTime,
-            binding.rowSeven,
             binding.tvGuideLprParkinglot,
             binding.tvGuideInputTime,
             binding.tvButton1,

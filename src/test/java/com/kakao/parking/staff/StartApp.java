@@ -3,6 +3,7 @@ package com.kakao.parking.staff;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,13 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command (not part of the test suite): starts the backend stand-in, launches the app
  * from the manifest's launcher activity under Robolectric, follows each screen it opens, confirming the
- * permission guide as a person would, until a screen opens no other screen of the app, and writes a
- * screenshot of each screen to target/screens.
+ * permission guide and the app's dialogs as a person would, until a screen opens no other screen of the
+ * app, and writes a screenshot of each screen and dialog to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,12 +45,18 @@ public class StartApp {
         dir.mkdirs();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (int screen = 1; intent != null && intent.getComponent() != null && screen <= 8; screen++) {
+        for (int screen = 1; intent != null && screen <= 8; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = settle();
-            write(activity, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
+            write(activity.getWindow().getDecorView(), new File(dir, screen + "-" + type.getSimpleName() + ".png"));
             System.out.println("screen " + screen + ": " + type.getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (intent == null && dialog != null && dialog.isShowing()) {
+                write(dialog.getWindow().getDecorView(), new File(dir, screen + "-" + type.getSimpleName() + "-dialog.png"));
+                dialog.findViewById(R.id.confirm_button).performClick();
+                intent = settle();
+            }
             if (intent == null && activity instanceof PermissionRequestActivity) {
                 activity.findViewById(R.id.txtNoInfo).performClick();
                 intent = settle();
@@ -57,12 +65,15 @@ public class StartApp {
         TestBackend.stop();
     }
 
-    /** Runs the main looper for up to five seconds, while the backend answers, or until a screen is started. */
+    /**
+     * Runs the main looper for up to five seconds, while the backend answers, or until a screen of the app is
+     * started (system screens, such as the permission request, are passed over).
+     */
     private static Intent settle() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
             Thread.sleep(50);
@@ -70,8 +81,7 @@ public class StartApp {
         return null;
     }
 
-    private static void write(Activity activity, File file) throws Exception {
-        View view = activity.getWindow().getDecorView();
+    private static void write(View view, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(file)) {

@@ -13,7 +13,6 @@ import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.StaffApp;
 import com.kakao.parking.staff.TestBackend;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
-import com.kakao.parking.staff.data.remote.StaffApi;
 import com.kakao.parking.staff.ui.activity.BeaconCheckActivity;
 import com.kakao.parking.staff.ui.activity.LoginActivity;
 
@@ -55,7 +54,6 @@ public class SessionManagerTest {
     public void loggedIn() throws Exception {
         TestBackend.fresh();
         user = new LocalUser(RuntimeEnvironment.getApplication());
-        StaffApi.localUser = user;
         user.setAccessToken("token");
     }
 

@@ -28,8 +28,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.*;
 
 import app.parking.ui.PickListAdapter;
-import app.push.PushNotifier;
-import injection.AppComponent;
 
 /** Incoming pushes, delivered to the messaging service as the platform does, for a logged-in staff member. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +39,6 @@ public class StaffFirebaseMessagingServiceTest {
     @Before
     public void start() throws Exception {
         TestBackend.fresh();
-        // PushNotifier is injected once per test JVM: hand it this test's user store, as a new process would.
-        ((AppComponent) StaffApp.Companion.getApplicationComponent()).inject(PushNotifier.INSTANCE);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -25,7 +25,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.TestBackend;
-import com.kakao.parking.staff.data.remote.StaffApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +56,6 @@ public class SettingActivityTest {
     public void start() throws Exception {
         backend = TestBackend.fresh();
         user = new LocalUser(RuntimeEnvironment.getApplication());
-        // StaffApi's static store would still read the preceding test's application.
-        StaffApi.localUser = user;
         user.finish();
     }
 

@@ -62,6 +62,8 @@ for dir in "${aars[@]}"; do
       my $s = $1;
       $s =~ s{(<attr\b[^>]*?\bname\s*=\s*"android:[^"]*"[^>]*>)}{ my $a = $1; $a =~ s/\s+format\s*=\s*"[^"]*"//; $a }ge;
       $s }gse' {} +
+  # aapt v1 also rejects a layout's @id/ reference to an id that only a later view declares.
+  find "$scratch/lib/$name" -path '*/layout*/*.xml' -type f -exec perl -pi -e 's{"\@id/}{"\@+id/}g' {} +
   dirs+=(-S "$scratch/lib/$name")
 done
 extra=()

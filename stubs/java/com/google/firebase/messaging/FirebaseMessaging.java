@@ -1,6 +1,7 @@
-// Stand-in for Firebase Messaging's com.google.firebase.messaging.FirebaseMessaging (not served here):
-// the instance, the device token as a task, token deletion and auto-init. The token is made on this
-// device (random, kept for the process) instead of by the Firebase backend.
+// Stand-in for Firebase Messaging's com.google.firebase.messaging.FirebaseMessaging (served, but it only
+// talks to the Play services app and Google's servers, which these machines lack): the instance, the device
+// token as a task, token deletion and auto-init. The token is made on this device (random, kept for the
+// process) instead of by the Firebase backend.
 package com.google.firebase.messaging;
 
 import android.util.Base64;

@@ -1,9 +1,10 @@
-// Stand-in for Firebase Messaging's com.google.firebase.messaging.FirebaseMessagingService (not served
-// here). A message reaches the app as the platform delivers it: the app's messaging service is started
-// with an intent of action "com.google.android.c2dm.intent.RECEIVE" (or the manifest's
+// Stand-in for Firebase Messaging's com.google.firebase.messaging.FirebaseMessagingService: the library is
+// served, but all it does is talk to the Play services app and Google's servers, which these machines lack.
+// A message reaches the app as the platform delivers it: the app's messaging service is started with an
+// intent of action "com.google.android.c2dm.intent.RECEIVE" (or the manifest's
 // "com.google.firebase.MESSAGING_EVENT") whose extras are the message's data entries plus "from" (the
-// sender); a new token comes with action "com.google.firebase.messaging.NEW_TOKEN" and extra "token".
-// As in the library, each intent is handled on a background thread.
+// sender); a new token comes with action "com.google.firebase.messaging.NEW_TOKEN" and extra "token". As in
+// the library, each intent is handled on a background thread.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,5 +1,6 @@
-// Stand-in for Firebase Messaging's com.google.firebase.messaging.RemoteMessage (not served here): a
-// received message over the extras of the delivery intent, with its sender and its data map.
+// Stand-in for Firebase Messaging's com.google.firebase.messaging.RemoteMessage (served, but its messages
+// come from the Play services app, which these machines lack): a received message over the extras of the
+// delivery intent, with its sender and its data map.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

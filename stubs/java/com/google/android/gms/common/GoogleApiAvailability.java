@@ -1,6 +1,7 @@
-// Stand-in for Play services' com.google.android.gms.common.GoogleApiAvailability (not served here):
-// the availability check that LoginActivity makes. The stand-ins in stubs/ are always present, so
-// the check reports SUCCESS.
+// Stand-in for Play services' com.google.android.gms.common.GoogleApiAvailability (served, but the real one
+// asks the Play services app, which these machines lack, and answers "service missing"): the availability
+// check that LoginActivity makes. The stand-ins in stubs/ stand for Play services, so the check reports
+// SUCCESS.
 package com.google.android.gms.common;
 
 import android.app.Activity;

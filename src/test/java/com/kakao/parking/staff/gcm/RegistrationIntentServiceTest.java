@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.*;
 import com.kakao.parking.staff.*;
@@ -82,9 +81,12 @@ public class RegistrationIntentServiceTest {
         return null;
     }
 
-    private static RegistrationIntentService runJob() {
+    /** Runs the job off the main thread, as JobIntentService does (Tasks.await refuses the main thread). */
+    private static RegistrationIntentService runJob() throws InterruptedException {
         RegistrationIntentService service = Robolectric.buildService(RegistrationIntentService.class).create().get();
-        service.onHandleWork(new Intent());
+        Thread worker = new Thread(() -> service.onHandleWork(new Intent()));
+        worker.start();
+        worker.join();
         return service;
     }
 
@@ -103,7 +105,7 @@ public class RegistrationIntentServiceTest {
 
         RegistrationIntentService service = runJob();
         waitFor(() -> service.getLocalUser().isTokenUpdateRequired());
-        assertEquals(Tasks.await(FirebaseMessaging.getInstance().getToken()), storedToken("staff", 301));
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), storedToken("staff", 301));
         assertEquals(1, announced[0]);
 
         // The same token again: nothing is sent, so the registered flag is not cleared for a request.
@@ -124,6 +126,6 @@ public class RegistrationIntentServiceTest {
 
         RegistrationIntentService service = runJob();
         waitFor(() -> service.getLocalUser().isTokenUpdateRequired());
-        assertEquals(Tasks.await(FirebaseMessaging.getInstance().getToken()), storedToken("owner_accounts", 1));
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), storedToken("owner_accounts", 1));
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for Play services' SMS Retriever entry point com.google.android.gms.auth.api.phone.SmsRetriever
-// (not served here). A code SMS reaches the app as the platform delivers it: a broadcast with action
-// SMS_RETRIEVED_ACTION, extra EXTRA_STATUS = a Status (0 = success) and extra EXTRA_SMS_MESSAGE = the
-// message text, e.g. context.sendBroadcast(new Intent(SMS_RETRIEVED_ACTION).setPackage(pkg)
-// .putExtra(EXTRA_STATUS, Status.RESULT_SUCCESS).putExtra(EXTRA_SMS_MESSAGE, text)).
+// (served, but it only talks to the Play services app, which these machines lack). A code SMS reaches the
+// app as the platform delivers it: a broadcast with action SMS_RETRIEVED_ACTION, extra EXTRA_STATUS = a
+// Status (0 = success) and extra EXTRA_SMS_MESSAGE = the message text, e.g. context.sendBroadcast(new
+// Intent(SMS_RETRIEVED_ACTION).setPackage(pkg) .putExtra(EXTRA_STATUS,
+// Status.RESULT_SUCCESS).putExtra(EXTRA_SMS_MESSAGE, text)).
 package com.google.android.gms.auth.api.phone;
 
 import android.app.Activity;

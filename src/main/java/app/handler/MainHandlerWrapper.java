@@ -1,6 +1,6 @@
-// Stand-in for the main-thread handler dispatcher of kotlinx-coroutines-android (HandlerContext, not a
-// dependency of this build), under the name app/handler/MainHandlerFactory.kt gives it: it only holds
-// the handler that the factory makes.
+// The app's holder of the main-thread handler, under the name that app/handler/MainHandlerFactory.kt gives
+// it (in place of kotlinx-coroutines-android's HandlerContext, not a dependency): it holds the handler that
+// the factory makes.
 package app.handler;
 
 import android.os.Handler;

@@ -1,7 +1,0 @@
-// Stand-in for Play services Tasks' com.google.android.gms.tasks.OnFailureListener (not served here).
-package com.google.android.gms.tasks;
-
-public interface OnFailureListener {
-
-    void onFailure(Exception e);
-}

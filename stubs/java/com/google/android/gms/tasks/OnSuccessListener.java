@@ -1,7 +1,0 @@
-// Stand-in for Play services Tasks' com.google.android.gms.tasks.OnSuccessListener (not served here).
-package com.google.android.gms.tasks;
-
-public interface OnSuccessListener<TResult> {
-
-    void onSuccess(TResult result);
-}

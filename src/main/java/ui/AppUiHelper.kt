@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.EditText
 import app.input.hide
+import com.kakao.parking.staff.R
 import com.kakao.parking.staff.ui.custom.ErrorLayout
 import app.ui2.DateTimePickerDialog
 import app.ui2.ErrorType
@@ -177,6 +178,7 @@ object AppUiHelper {
      */
     private fun showErrorScreen(activity: Activity, errorType: ErrorType, retry: (ErrorLayout) -> () -> Unit) {
         val errorLayout = ErrorLayout(activity, null)
+        errorLayout.setBackgroundResource(R.color.white)
         activity.addContentView(errorLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         errorLayout.setRetryListener(retry(errorLayout))
         errorLayout.showError(errorType)

@@ -125,13 +125,13 @@ object PushNotifier {
             }
         }
 
-        // Request code 0 and FLAG_ONE_SHOT: each push overwrites the intent, and the intent can
+        // Request code 0 and FLAG_UPDATE_CURRENT: each push overwrites the intent; with FLAG_ONE_SHOT it can
         // fire only once.
         val pendingIntent = PendingIntent.getActivity(
             AppConfig.appContextProvider.get(),
             0,
             MainActivity.newIntent(AppConfig.appContextProvider.get(), pushModel),
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val builder = NotificationCompat.Builder(AppConfig.appContextProvider.get(), "DEFAULT").apply {

@@ -75,6 +75,12 @@ public class StaffFirebaseMessagingServiceTest {
         Intent tap = shadowOf(posted().get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(new PushModel(PushType.PICKED, "new pick", 101, "pk1a2b3c4d10100001"), tap.getSerializableExtra("push_model"));
+
+        // A second push before the first is tapped: its notification opens the second push.
+        deliver("entered", "pk1a2b3c4d10100002", "second");
+        waitFor(() -> "second".equals(shadowOf(posted().get(0)).getContentText()));
+        assertEquals(new PushModel(PushType.ENTERED, "second", 101, "pk1a2b3c4d10100002"),
+                shadowOf(posted().get(0).contentIntent).getSavedIntent().getSerializableExtra("push_model"));
     }
 
     @Test

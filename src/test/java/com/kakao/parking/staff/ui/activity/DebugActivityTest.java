@@ -149,7 +149,7 @@ public class DebugActivityTest {
             ViewGroup content = lots.findViewById(android.R.id.content);
             View layout = content.getChildAt(content.getChildCount() - 1);
             TextView error = layout.findViewById(R.id.tv_error);
-            assertTrue(error.isShown());
+            assertTrue(error.isShown() && layout.getBackground() != null);
             assertEquals(lots.getString(i == 6 ? R.string.error_type_network : R.string.error_type_unknown),
                     error.getText().toString());
             layout.findViewById(R.id.tv_ok).performClick();

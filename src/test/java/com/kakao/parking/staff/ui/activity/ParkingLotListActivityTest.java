@@ -76,6 +76,8 @@ public class ParkingLotListActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("권한"));
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(update).isCancelable());
+        // Its button reads in the dark accent of the dialog theme, not the app's pale colorAccent.
+        assertEquals(lots.getColor(R.color.colorPrimaryDark), update.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
         while (shadowOf(lots).getNextStartedActivity() != null) ;
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

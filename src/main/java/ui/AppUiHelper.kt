@@ -146,7 +146,7 @@ object AppUiHelper {
             editText.setText("0$concatPhone")
         } else if (phoneNumber.startsWith("01")) {
             editText.setText(phoneNumber)
-        }
+        } else return
         // The callback only ever receives true; failure is signalled by not calling it.
         onFillCompleted?.invoke(true)
     }

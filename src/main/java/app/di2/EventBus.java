@@ -60,7 +60,7 @@ final class EventBus implements EventSubscriber, EventPoster {
                 // The handler set is read under the lock; dispatch happens outside it so handlers
                 // never run while the bus is locked.
                 synchronized (this) {
-                    Map subscribers = (Map) this.subscribers.get(null);
+                    Map subscribers = (Map) this.subscribers.get(VersionCheck.class);
                     handlers = subscribers == null ? Collections.emptySet() : subscribers.entrySet();
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) handlers) {

@@ -18,7 +18,7 @@ final class SetProvider<T> implements DeferredValue {
     @Override
     public final Object get() {
         // After the first get, pending is null and providers added later resolve at once.
-        if (this.resolved == null) {
+        if (this.pending != null) {
             synchronized (this) {
                 if (this.resolved == null) {
                     this.resolved = Collections.newSetFromMap(new ConcurrentHashMap());

@@ -94,9 +94,10 @@ public final class OtpPresenterImpl
     }
 
     /**
-     * Stops the countdown and re-enables requesting; remainingSeconds is left unchanged here.
+     * Stops the countdown, so isCountingDown turns false, and re-enables requesting.
      */
     public static final void resetOtp(OtpPresenterImpl presenter) {
+        presenter.setRemainingSeconds(ZERO_SECONDS);
         Timer timer = presenter.countdownTimer;
         if (timer != null) {
             timer.cancel();

@@ -112,6 +112,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
      * The timer is stopped so no reload runs after stop.
      */
     override fun onStop() {
+        paused = true
         refreshTimer?.cancel()
         refreshTimer?.purge()
         super.onStop()
@@ -185,11 +186,14 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
                 // Reloads the list once after five minutes
                 object : TimerTask() {
                     override fun run() {
-                        // While paused (set by onRefresh, cleared by onStart) the reload is
+                        // While paused (set by onRefresh and onStop, cleared by onStart) the reload is
                         // skipped.
                         if (!paused) runOnMainThread { setPushEnabled(false) }
                     }
                 }.let { task ->
+                    // A load that overlaps another or ends after onStop leaves no second timer.
+                    refreshTimer?.cancel()
+                    if (paused) return@let
                     refreshTimer = Timer("PickListRefreshTimer", false)
                     // 1000 * 60 * 5 = 300,000 ms. A Long.MAX_VALUE period means it effectively
                     // never repeats.

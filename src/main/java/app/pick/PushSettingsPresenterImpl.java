@@ -57,7 +57,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
         Action1 onResult;
 
         // Owners always load; staff accounts load only when canLoadAccount is true, and otherwise
-        // the method returns after progress has been shown.
+        // the method hides the progress it has shown and returns.
         if(repository.getAccountState().isOwner()) {
             Observable api = repository.loadOwnerAccount();
 
@@ -84,7 +84,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
             onResult = new ActivityAction(new OwnerLogout(), 3);
         }else {
-            if (!repository.getAccountState().canLoadAccount()) return;
+            if (!repository.getAccountState().canLoadAccount()) { if (progress != null) progress.hideProgress(); return; }
 
             Observable api = repository.loadStaffAccount();
 

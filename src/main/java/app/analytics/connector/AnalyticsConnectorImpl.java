@@ -102,7 +102,7 @@ public final class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     @Override
     public final void clearConditionalUserProperties(String origin) {
-        if (b_2.d("fcm")) {
+        if (b_2.d(origin)) {
             measurementService.c(origin);
         }
     }

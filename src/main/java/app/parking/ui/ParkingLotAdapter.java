@@ -95,7 +95,8 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
             }
 
             titleView.setText(name);
-            // With a null lot or a null state, statusView is left untouched.
+            // With a null lot or a null state, statusView is left empty.
+            binding.statusView.setText(null);
             if (parkingLot != null) {
                 ParkingLotRecommend.ManageState state = parkingLot.getManageState();
                 if (state != null) {

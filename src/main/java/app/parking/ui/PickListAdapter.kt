@@ -230,9 +230,9 @@ class PickListAdapter @Inject constructor() :
         if (query != null && query.isNotEmpty()) {
             val matchedPicks = ArrayList<Pick>()
             for (pick in allPicks) {
-                // Only spaces are removed from the license before matching; the query is used as
+                // The license without spaces, or its digits alone as highlighted below, is matched; the query is used as
                 // typed.
-                if (pick.licenseNumber.replace(" ", "").contains(query)) {
+                if (pick.licenseNumber.replace(" ", "").contains(query) || pick.licenseNumber.replace(Regex("\\D"), "").contains(query)) {
                     matchedPicks.add(pick)
                 }
             }

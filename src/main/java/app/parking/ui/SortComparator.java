@@ -51,8 +51,8 @@ public final class SortComparator implements Comparator {
                 }
                 // Same state: most recently updated first
                 Date updatedAt = secondPick.getUpdatedAt();
-                // Returns 0 when the second pick has no update time.
-                return updatedAt != null ? updatedAt.compareTo(firstPick.getUpdatedAt()) : 0;
+                // A pick with no update time sorts after those that have one.
+                return Comparator.<Date>nullsFirst(Comparator.naturalOrder()).compare(updatedAt, firstPick.getUpdatedAt());
             default:
                 return ((String) first).compareTo((String) second);
         }

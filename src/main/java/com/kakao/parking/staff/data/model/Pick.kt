@@ -43,7 +43,7 @@ data class Pick(
             // Only whether the arrival is later than the current clock picks the string. A null
             // arrival gives time_unknown.
             return@let when {
-                it.after(Calendar.getInstance().time) ->
+                it.before(Calendar.getInstance().time) ->
                     StaffApp.getInstance().getString(R.string.time_past)
                 else ->
                     StaffApp.getInstance().getString(R.string.time_future)

@@ -197,7 +197,7 @@ class LoginActivity : BaseActivity(), LoginView {
     }
 
     override fun showPhone(phone: String) {
-        startActivity(Intent(this, PhoneNumberInputActivity::class.java))
+        startActivity(Intent(this, PhoneNumberInputActivity::class.java).putExtra("phone", phone))
     }
 
     override fun navigateForgotPassword() {

@@ -44,6 +44,7 @@ public final class PhoneNumberInputActivity extends BaseActivity {
         // The watcher inserts separators, so the length the validator sees includes them.
         binding.etPhone.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 
+        binding.etPhone.setText(getIntent().getStringExtra("phone"));
         AppUiHelper.fillPhoneNumberWithPermission(permissions, binding.etPhone, true, null);
         ViewExtensionsKt.setMaxLength(binding.etPhone, 13);
 

@@ -34,7 +34,7 @@ final class PickExitCompleteAction extends Lambda implements Function0 {
     // A null message means the time passed validation. Otherwise the message is shown in a dialog
     // with no follow-up action.
     if (msg == null) {
-      this.activity.getPickDetailPresenter().exitParking(new Date());
+      this.activity.getPickDetailPresenter().exitParking(date);
     } else {
       StaffDialog dialog = new StaffDialog(this.activity, (String)null, msg, (Integer)null, false, false, (String)null, (String)null, 506);
       dialog.show((Function0)null);

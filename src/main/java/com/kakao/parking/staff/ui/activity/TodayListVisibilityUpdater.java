@@ -56,8 +56,8 @@ final class TodayListVisibilityUpdater extends Lambda<Unit> implements Function1
             TextView emptyView = this.binding.tvEmptyToday;
             Intrinsics.checkNotNullExpressionValue(emptyView, "tvEmptyToday");
             ViewExtensionsKt.show(emptyView);
-            view = this.binding.tvEmptyTomorrow;
-            viewName = "tvEmptyTomorrow";
+            view = this.binding.tvEmptyToday;
+            viewName = "tvEmptyToday";
         } else {
             TextView emptyView = this.binding.tvEmptyToday;
             Intrinsics.checkNotNullExpressionValue(emptyView, "tvEmptyToday");

@@ -137,5 +137,6 @@ public final class PickCountLayout extends InflatedRelativeLayout {
         textView5.setText(TemplateFormatter.bind(Integer.valueOf(size5), stringResource5, "count").format());
         ViewExtensionsKt.hide(this.doingCount);
         ViewExtensionsKt.hide(this.doingLayout);
+        ViewExtensionsKt.hide(this.doingBar);
     }
 }

@@ -23,7 +23,9 @@ import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.TestBackend;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.parking.ui.PickListAdapter;
+import app.pick.PickListPresenter;
 import app.ui.binding.ErrorRecyclerBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.ScrollLayoutBinding;
@@ -140,6 +143,43 @@ public class MainActivityListTest {
         assertEquals("pk1a2b3c4d10100001", detail.getStringExtra("pick_token"));
         shadowOf(main).clickMenuItem(android.R.id.home);
         assertEquals(ParkingLotListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void picksWithoutAnUpdateTimeComeLastInTheirState() throws Exception {
+        Object pick = ((Map<?, ?>) field(StaffApiServer.backend(), "picks")).get("pk1a2b3c4d10100002");
+        Field updatedAt = pick.getClass().getDeclaredField("updatedAt");
+        updatedAt.setAccessible(true);
+        updatedAt.set(pick, null);
+        MainBinding b = ownerOpens(0);
+        assertEquals("12가3456", licence(b.rcvTodayPickList, 0).toString());
+        assertEquals("34나5678", licence(b.rcvTodayPickList, 1).toString());
+    }
+
+    static Set<Thread> refreshTimers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("PickListRefreshTimer")) timers.add(thread);
+        }
+        return timers;
+    }
+
+    @Test
+    public void aLoadEndingAfterStopSchedulesNoReloadUntilTheScreenStartsAgain() throws Exception {
+        PickListPresenter presenter = (PickListPresenter) field(activity(ownerOpens(0)), "mainPresenter");
+        Set<Thread> before = refreshTimers();
+        presenter.onStop();
+        presenter.setPushEnabled(true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Set<Thread> started = refreshTimers();
+        started.removeAll(before);
+        assertEquals(Set.of(), started);
+        presenter.onStart();
+        presenter.setPushEnabled(true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        started = refreshTimers();
+        started.removeAll(before);
+        assertEquals(1, started.size());
     }
 
     @Test

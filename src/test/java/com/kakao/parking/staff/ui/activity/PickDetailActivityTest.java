@@ -106,6 +106,7 @@ public class PickDetailActivityTest {
         assertEquals(View.VISIBLE, open(BEACON_LOT, "90마2345").findViewById(R.id.textFourteen).getVisibility());
         PickDetailActivity tomorrow = open("을지로 이용권 주차장", "50머9090");
         assertEquals(View.GONE, tomorrow.findViewById(R.id.textOne).getVisibility());
+        assertEquals(tomorrow.getString(R.string.time_future), text(tomorrow, R.id.textSeven));
         assertEquals(View.GONE, tomorrow.findViewById(R.id.textTwo).getVisibility());
         PickDetailActivity lpr = open("역삼 번호인식 주차장", "88파7788");
         assertEquals(View.VISIBLE, lpr.findViewById(R.id.textTen).getVisibility());

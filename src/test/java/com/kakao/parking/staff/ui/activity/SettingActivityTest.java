@@ -215,6 +215,16 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void logoutWithoutATokenEndsItsProgress() throws Exception {
+        SettingActivity s = login("010-1111-2222", "111111");
+        user.setAccessToken(null);
+        s.findViewById(R.id.itemThree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(s.isFinishing());
+    }
+
+    @Test
     public void staffLogoutEndsTheSessionAndOpensLoginAsNewTask() throws Exception {
         SettingActivity s = login("010-1111-2222", "111111");
         String pushToken = FirebaseMessaging.getInstance().getToken().getResult();

@@ -230,8 +230,8 @@ class PickListAdapter @Inject constructor() :
         if (query != null && query.isNotEmpty()) {
             val matchedPicks = ArrayList<Pick>()
             for (pick in allPicks) {
-                // The license without spaces, or its digits alone as highlighted below, is matched; the query is used as
-                // typed.
+                // The license is matched without its spaces, or as its digits alone (as highlighted
+                // below); the query is used as typed.
                 if (pick.licenseNumber.replace(" ", "").contains(query) || pick.licenseNumber.replace(Regex("\\D"), "").contains(query)) {
                     matchedPicks.add(pick)
                 }

@@ -18,7 +18,7 @@ public final class NdkDelegate implements NativeCrashApi {
     private final DeferredProvider<NativeCrashApi> nativeComponentProvider;
 
     public static void onComponentAvailable(NdkDelegate delegate, DeferredValue deferredValue) {
-        Logger2.getInstance().debug("Crashlytics native component now available.", null);
+        CrashlyticsLogger.getInstance().debug("Crashlytics native component now available.", null);
         delegate.nativeComponent.set((NativeCrashApi) deferredValue.get());
     }
 
@@ -40,7 +40,7 @@ public final class NdkDelegate implements NativeCrashApi {
 
     @Override
     public void openSession(String sessionId, String description, long timestamp, SessionMetadata sessionMetadata) {
-        Logger2.getInstance().verbose("Deferring native open session: " + sessionId);
+        CrashlyticsLogger.getInstance().verbose("Deferring native open session: " + sessionId);
         nativeComponentProvider.onAvailable(new OpenSessionTask(sessionId, description, timestamp, sessionMetadata));
     }
 

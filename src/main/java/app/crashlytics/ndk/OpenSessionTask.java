@@ -20,10 +20,6 @@ public final class OpenSessionTask implements DeferredHandler {
 
     @Override
     public final void dispatch(DeferredValue deferredValue) {
-        String sessionId = this.sessionId;
-        String description = this.description;
-        long timestamp = this.timestamp;
-        SessionMetadata sessionMetadata = this.sessionMetadata;
-        ((NativeCrashApi) deferredValue.get()).openSession(sessionId, description, timestamp, sessionMetadata);
+        ((NativeCrashApi) deferredValue.get()).openSession(this.sessionId, this.description, this.timestamp, this.sessionMetadata);
     }
 }

@@ -19,7 +19,7 @@ public final class CrashlyticsComponentFactory implements t1.g_2 {
         // providers.
         r1.c_2 firebaseApp = (r1.c_2) componentContainer.a(r1.c_2.class);
         S1.a_2 deferredProvider = componentContainer.d(v1.a_2.class);
-        S1.a_2 deferredProvider2 = componentContainer.d(s1.a_2.class);
-        return d.a(firebaseApp, (T1.d) componentContainer.a(T1.d.class), deferredProvider, deferredProvider2);
+        S1.a_2 analyticsConnectorProvider = componentContainer.d(s1.a_2.class);
+        return d.a(firebaseApp, (T1.d) componentContainer.a(T1.d.class), deferredProvider, analyticsConnectorProvider);
     }
 }

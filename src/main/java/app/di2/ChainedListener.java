@@ -17,9 +17,7 @@ public final class ChainedListener implements DeferredHandler {
 
     @Override
     public final void handle(DeferredValue value) {
-        DeferredHandler first = this.first;
-        DeferredHandler second = this.second;
-        first.handle(value);
-        second.handle(value);
+        this.first.handle(value);
+        this.second.handle(value);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Set;
  */
 final class DependencyValidator {
     static void validate(ArrayList components) {
-        int p = 0;
+        int removedCount = 0;
         HashMap providersByType = new HashMap(components.size());
         for (Component component : (ArrayList<Component>) components) {
             Node node = new Node(component);
@@ -33,18 +33,18 @@ final class DependencyValidator {
             }
         }
         for (Set nodes : (Collection<Set>) providersByType.values()) {
-            for (Object obj : nodes) {
-                Node node2 = (Node) obj;
-                for (Dependency dependency : node2.getComponent().getDependencies()) {
+            for (Object element : nodes) {
+                Node node = (Node) element;
+                for (Dependency dependency : node.getComponent().getDependencies()) {
                     // Optional dependencies add no edges and so never take part in a cycle; a
                     // required type with no provider is skipped here too.
                     if (dependency.isRequired()) {
-                        Set providers2 = (Set) providersByType.get(new ComponentKey(dependency.getType(), dependency.isMultibinding()));
-                        if (providers2 != null) {
-                            for (Object obj2 : providers2) {
-                                Node node3 = (Node) obj2;
-                                node2.addDependency(node3);
-                                node3.addDependent(node2);
+                        Set dependencyProviders = (Set) providersByType.get(new ComponentKey(dependency.getType(), dependency.isMultibinding()));
+                        if (dependencyProviders != null) {
+                            for (Object providerElement : dependencyProviders) {
+                                Node provider = (Node) providerElement;
+                                node.addDependency(provider);
+                                provider.addDependent(node);
                             }
                         }
                     }
@@ -60,37 +60,37 @@ final class DependencyValidator {
         // Topological sort: repeatedly take nodes nothing depends on; leftovers form a cycle.
         HashSet processed = new HashSet();
         // The sort starts from nodes that no other node depends on.
-        for (Object obj3 : allNodes) {
-            Node node4 = (Node) obj3;
-            if (node4.hasNoDependents()) {
-                processed.add(node4);
+        for (Object element : allNodes) {
+            Node node = (Node) element;
+            if (node.hasNoDependents()) {
+                processed.add(node);
             }
         }
         while (!processed.isEmpty()) {
             Iterator it = processed.iterator();
             Object next = it.next();
-            Node node5 = (Node) next;
-            processed.remove(node5);
+            Node node = (Node) next;
+            processed.remove(node);
             // Counts removed nodes; every node left unremoved still has a dependent.
-            p++;
-            for (Object obj4 : node5.getDependencies()) {
-                Node node6 = (Node) obj4;
-                node6.removeDependent(node5);
-                if (node6.hasNoDependents()) {
-                    processed.add(node6);
+            removedCount++;
+            for (Object dependencyElement : node.getDependencies()) {
+                Node dependency = (Node) dependencyElement;
+                dependency.removeDependent(node);
+                if (dependency.hasNoDependents()) {
+                    processed.add(dependency);
                 }
             }
         }
         // Fewer removals than components means some nodes kept dependents.
-        if (p != components.size()) {
+        if (removedCount != components.size()) {
             ArrayList cycle = new ArrayList();
-            Iterator it2 = allNodes.iterator();
-            while (it2.hasNext()) {
-                Node node7 = (Node) it2.next();
+            Iterator it = allNodes.iterator();
+            while (it.hasNext()) {
+                Node node = (Node) it.next();
                 // Removed nodes never lose their own dependency edges, so only nodes with both
                 // dependents and dependencies left are reported.
-                if (!node7.hasNoDependents() && !node7.hasNoDependencies()) {
-                    cycle.add(node7.getComponent());
+                if (!node.hasNoDependents() && !node.hasNoDependencies()) {
+                    cycle.add(node.getComponent());
                 }
             }
             throw new DependencyCycleException(cycle);
@@ -153,8 +153,8 @@ final class DependencyValidator {
         @Override
         public final boolean equals(Object obj) {
             if (obj instanceof ComponentKey) {
-                ComponentKey component = (ComponentKey) obj;
-                if (component.type.equals(this.type) && component.multibinding == this.multibinding) {
+                ComponentKey other = (ComponentKey) obj;
+                if (other.type.equals(this.type) && other.multibinding == this.multibinding) {
                     return true;
                 }
             }

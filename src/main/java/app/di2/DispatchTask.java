@@ -16,8 +16,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Map.Entry entry = this.entry;
-        Event event = this.event;
-        ((EventHandler) entry.getKey()).handle(event);
+        ((EventHandler) this.entry.getKey()).handle(this.event);
     }
 }

@@ -60,8 +60,8 @@ final class EventBus implements EventSubscriber, EventPoster {
                 // The handler set is read under the lock; dispatch happens outside it so handlers
                 // never run while the bus is locked.
                 synchronized (this) {
-                    Map subscribers = (Map) this.subscribers.get(VersionCheck.class);
-                    handlers = subscribers == null ? Collections.emptySet() : subscribers.entrySet();
+                    Map executorsByHandler = (Map) this.subscribers.get(VersionCheck.class);
+                    handlers = executorsByHandler == null ? Collections.emptySet() : executorsByHandler.entrySet();
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) handlers) {
                     ((Executor) entry.getValue()).execute(new DispatchTask(entry, event));

@@ -7,7 +7,7 @@ import app.event.Event;
 import app.event.TransportContext;
 import app.event.TransportRuntime;
 import app.queue.EventQueue;
-import app.storage.Clock;
+import app.storage.EventStore;
 import transport.JobScheduler;
 
 import java.util.concurrent.Executor;
@@ -25,8 +25,8 @@ public final class DefaultScheduler implements app.scheduling.Scheduler {
 
     private final Executor executor;
     private final BackendRegistry registry;
-    private final JobScheduler uploader;
-    private final Clock clock;
+    private final JobScheduler jobScheduler;
+    private final EventStore eventStore;
     private final EventQueue queue;
 
     @Override
@@ -64,27 +64,27 @@ public final class DefaultScheduler implements app.scheduling.Scheduler {
 
 
     /**
-     * Static, so the queued task can reach the private clock and uploader. If persist throws, no
+     * Static, so the queued task can reach the private eventStore and jobScheduler. If persist throws, no
      * upload retry is requested.
      */
     public static void persistAndUpload(app.scheduling.DefaultScheduler scheduler,
                                         app.event.TransportContext context,
                                         app.event.Event event) {
         // persistent storage
-        scheduler.clock.persist(context, event);
-        scheduler.uploader.retry(context, 1);
+        scheduler.eventStore.persist(context, event);
+        scheduler.jobScheduler.retry(context, 1);
     }
 
     @Inject
     public DefaultScheduler(final Executor executor,
                             BackendRegistry registry,
-                            JobScheduler uploader,
-                            Clock clock,
+                            JobScheduler jobScheduler,
+                            EventStore eventStore,
                             EventQueue queue) {
         this.executor = executor;
         this.registry = registry;
-        this.uploader = uploader;
-        this.clock = clock;
+        this.jobScheduler = jobScheduler;
+        this.eventStore = eventStore;
         this.queue = queue;
     }
 

@@ -17,12 +17,12 @@ import javax.inject.Provider;
  */
 public final class JobInfoFactory implements Factory {
 
-    private final Provider<Clock> config;
+    private final Provider<Clock> wallClock;
 
     @Override
     public final Object get() {
-        // Despite its name, builder holds the Clock passed to setClock below.
-        Clock builder = config.get();
+        // On each call, clock is a new WallClock from the provider.
+        Clock clock = wallClock.get();
         JobInfo.JobInfoBuilder infoBuilder = new JobInfo.JobInfoBuilder();
 
         Priority priority = Priority.DEFAULT;
@@ -56,11 +56,11 @@ public final class JobInfoFactory implements Factory {
             infoBuilder.addConfig(priority, jobConfigBuilder.build());
         }
 
-        infoBuilder.setClock(builder);
+        infoBuilder.setClock(clock);
         return infoBuilder.build();
     }
 
-    public JobInfoFactory(WallClockProvider config) {
-        this.config = config;
+    public JobInfoFactory(WallClockProvider wallClock) {
+        this.wallClock = wallClock;
     }
 }

@@ -18,36 +18,36 @@ import javax.inject.Provider;
 public final class JobSchedulerFactory implements Factory {
 
     private final Provider<Context> context;
-    private final Provider<app.storage.Clock> clock;
+    private final Provider<app.storage.EventStore> eventStore;
     private final Provider<JobInfo> jobInfo;
-    private final Provider<Clock> config;
+    private final Provider<Clock> elapsedClock;
 
     @Override
     public final Object get() {
-        Context context1 = context.get();
-        app.storage.Clock wallClock = clock.get();
-        JobInfo jobInfo1 = jobInfo.get();
+        Context appContext = context.get();
+        app.storage.EventStore store = eventStore.get();
+        JobInfo info = jobInfo.get();
         // The elapsed clock is only needed by the pre-21 implementation.
-        Clock elapsedClock = config.get();
+        Clock clock = elapsedClock.get();
 
-        // API 21 and above get JobScheduler21 with the wall clock alone. Older devices use
+        // API 21 and above get JobScheduler21 with the event store alone. Older devices use
         // JobSchedulerCompat.
-        if (Build.VERSION.SDK_INT >= 21) {
-            return new JobScheduler21(context1, wallClock, jobInfo1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            return new JobScheduler21(appContext, store, info);
         }
 
-        // In this constructor jobInfo comes before the wall clock, the reverse of JobScheduler21.
-        return new JobSchedulerCompat(context1, jobInfo1, wallClock, elapsedClock);
+        // In this constructor info comes before the event store, the reverse of JobScheduler21.
+        return new JobSchedulerCompat(appContext, info, store, clock);
     }
 
 
     public JobSchedulerFactory(Provider<Context> context,
-                               Provider<app.storage.Clock> clock,
+                               Provider<app.storage.EventStore> eventStore,
                                JobInfoFactory jobInfo,
-                               ElapsedClockProvider config) {
+                               ElapsedClockProvider elapsedClock) {
         this.context = context;
-        this.clock = clock;
+        this.eventStore = eventStore;
         this.jobInfo = jobInfo;
-        this.config = config;
+        this.elapsedClock = elapsedClock;
     }
 }

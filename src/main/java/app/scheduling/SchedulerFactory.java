@@ -3,7 +3,7 @@ package app.scheduling;
 import app.backend.BackendRegistry;
 import app.factory.Factory;
 import app.queue.EventQueue;
-import app.storage.Clock;
+import app.storage.EventStore;
 import transport.JobScheduler;
 
 import java.util.concurrent.Executor;
@@ -17,31 +17,31 @@ public final class SchedulerFactory implements Factory {
 
     private final Provider<Executor> executor;
     private final Provider<BackendRegistry> backendRegistry;
-    private final Provider<JobScheduler> uploader;
-    private final Provider<Clock> clock;
+    private final Provider<JobScheduler> jobScheduler;
+    private final Provider<EventStore> eventStore;
     private final Provider<EventQueue> queue;
 
     @Override
     public final Object get() {
         return new DefaultScheduler(
                 executor.get(), backendRegistry.get(),
-                uploader.get(), clock.get(), queue.get());
+                jobScheduler.get(), eventStore.get(), queue.get());
 
     }
 
     /**
-     * The uploader comes from JobSchedulerFactory, which picks the JobScheduler implementation by
+     * The jobScheduler comes from JobSchedulerFactory, which picks the JobScheduler implementation by
      * API level.
      */
     public SchedulerFactory(Provider<Executor> executor,
                             Provider<BackendRegistry> backendRegistry,
-                            JobSchedulerFactory uploader,
-                            Provider<Clock> clock,
+                            JobSchedulerFactory jobScheduler,
+                            Provider<EventStore> eventStore,
                             Provider<EventQueue> queue) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
-        this.uploader = uploader;
-        this.clock = clock;
+        this.jobScheduler = jobScheduler;
+        this.eventStore = eventStore;
         this.queue = queue;
     }
 

@@ -4,8 +4,6 @@ import rx.functions.Action1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.kakao.parking.staff.ui.activity.SmsVerificationActivity;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,15 +12,14 @@ import kotlin.jvm.functions.Function1;
 public final class CallbackAdapter implements Action1 {
     public final Object target;
 
-    public CallbackAdapter(Object obj) {
-        this.target = obj;
+    public CallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void call(Object obj) {
-        Function1 function1 = (Function1) this.target;
-        int i = SmsVerificationActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    public final void call(Object value) {
+        Function1 function = (Function1) this.target;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 }

@@ -20,11 +20,11 @@ public final class EventDispatcherFactory implements Factory {
     private final Provider<JobScheduler> scheduler;
     private final Provider<EventQueue> synchronizer;
 
-    public EventDispatcherFactory(Provider<Executor> provider, Provider<EventStore> provider2, Provider<JobScheduler> provider3, Provider<EventQueue> provider4) {
-        this.executor = provider;
-        this.eventStore = provider2;
-        this.scheduler = provider3;
-        this.synchronizer = provider4;
+    public EventDispatcherFactory(Provider<Executor> executor, Provider<EventStore> eventStore, Provider<JobScheduler> scheduler, Provider<EventQueue> synchronizer) {
+        this.executor = executor;
+        this.eventStore = eventStore;
+        this.scheduler = scheduler;
+        this.synchronizer = synchronizer;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class EventUploader {
      * reschedules the upload or sends one batch, depending on connectivity. `runnable` is the
      * caller's completion signal, and the finally block runs it on every path.
      */
-    public static void runUpload(EventUploader uploader, TransportContext transportContext, int i, Runnable runnable) {
+    public static void runUpload(EventUploader uploader, TransportContext transportContext, int attemptNumber, Runnable runnable) {
         try {
             EventQueue queue = uploader.synchronizer;
             EventStore store = uploader.eventStore;
@@ -61,14 +61,14 @@ public final class EventUploader {
                     .getActiveNetworkInfo();
             // Without a connection the upload is rescheduled instead of sent.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                uploader.synchronizer.runGuarded(new RescheduleSection(uploader, transportContext, i));
+                uploader.synchronizer.runGuarded(new RescheduleSection(uploader, transportContext, attemptNumber));
             } else {
-                uploader.loadAndSendEvents(transportContext, i);
+                uploader.loadAndSendEvents(transportContext, attemptNumber);
             }
         } catch (SyncException e) {
             // A failed guarded section is not rethrown. It schedules the next attempt, counted as
-            // i + 1.
-            uploader.scheduler.retry(transportContext, i + 1);
+            // attemptNumber + 1.
+            uploader.scheduler.retry(transportContext, attemptNumber + 1);
         } finally {
             // This runs even when an exception other than SyncException escapes, so the caller
             // always hears back.
@@ -81,20 +81,20 @@ public final class EventUploader {
     }
 
     /**
-     * Schedules the next attempt, counted as i + 1.
+     * Schedules the next attempt, counted as attemptNumber + 1.
      */
-    public static void rescheduleUpload(EventUploader uploader, TransportContext transportContext, int i) {
-        uploader.scheduler.retry(transportContext, i + 1);
+    public static void rescheduleUpload(EventUploader uploader, TransportContext transportContext, int attemptNumber) {
+        uploader.scheduler.retry(transportContext, attemptNumber + 1);
     }
 
     /**
      * Sends at most one batch per call. An empty batch returns early, and nothing is recorded or
      * rescheduled.
      */
-    final void loadAndSendEvents(TransportContext transportContext, int i) {
+    final void loadAndSendEvents(TransportContext transportContext, int attemptNumber) {
         TransportBackend backend = this.backendRegistry.get(transportContext.getBackendName());
-        Iterable iterable = (Iterable) this.synchronizer.runGuarded(new LoadBatchSection(this, transportContext));
-        if (!iterable.iterator().hasNext()) {
+        Iterable batch = (Iterable) this.synchronizer.runGuarded(new LoadBatchSection(this, transportContext));
+        if (!batch.iterator().hasNext()) {
             return;
         }
         BackendResponse response;
@@ -104,33 +104,33 @@ public final class EventUploader {
             Logger2.log(transportContext, "Uploader", "Unknown backend for %s, deleting event batch for it...");
             response = BackendResponse.fatalError();
         } else {
-            ArrayList list = new ArrayList<>();
-            for (PersistedEvent event : (Iterable<PersistedEvent>) iterable) {
-                list.add(event.getEvent());
+            ArrayList events = new ArrayList<>();
+            for (PersistedEvent event : (Iterable<PersistedEvent>) batch) {
+                events.add(event.getEvent());
             }
             BackendRequest.Builder builder = BackendRequest.builder();
-            builder.setEvents(list);
+            builder.setEvents(events);
             builder.setExtras(transportContext.getExtras());
             response = backend.send(builder.build());
         }
         // Success, failure and rescheduling are all recorded inside one guarded section.
-        this.synchronizer.runGuarded(new SendResultSection(this, response, iterable, transportContext, i));
+        this.synchronizer.runGuarded(new SendResultSection(this, response, batch, transportContext, attemptNumber));
     }
 
     /**
      * Status 1 stores the next allowed call time as wait plus now. For example, 30000 ms of wait
      * at clock time 1000 gives 31000. Leftover events restart scheduling at attempt 1.
      */
-    public static void onSendResult(EventUploader uploader, BackendResponse response, Iterable iterable, TransportContext transportContext, int i) {
+    public static void onSendResult(EventUploader uploader, BackendResponse response, Iterable batch, TransportContext transportContext, int attemptNumber) {
         // Status 2: the send failed, so the batch is marked failed and retried with the next attempt.
         if (response.getStatus() == 2) {
-            uploader.eventStore.recordFailure(iterable);
-            uploader.scheduler.retry(transportContext, i + 1);
+            uploader.eventStore.recordFailure(batch);
+            uploader.scheduler.retry(transportContext, attemptNumber + 1);
         } else {
-            uploader.eventStore.recordSuccess(iterable);
+            uploader.eventStore.recordSuccess(batch);
             if (response.getStatus() == 1) {
-                long time = uploader.clock.getTime();
-                uploader.eventStore.recordNextCallTime(response.getNextRequestWaitMillis() + time, transportContext);
+                long now = uploader.clock.getTime();
+                uploader.eventStore.recordNextCallTime(response.getNextRequestWaitMillis() + now, transportContext);
             }
             if (uploader.eventStore.hasPendingEventsFor(transportContext)) {
                 uploader.scheduler.schedule(transportContext, 1, true);
@@ -138,8 +138,8 @@ public final class EventUploader {
         }
     }
 
-    public final void upload(TransportContext transportContext, int i, Runnable runnable) {
+    public final void upload(TransportContext transportContext, int attemptNumber, Runnable runnable) {
         // Returns at once. All work, including `runnable`, runs on the executor.
-        this.executor.execute(() -> runUpload(this, transportContext, i, runnable));
+        this.executor.execute(() -> runUpload(this, transportContext, attemptNumber, runnable));
     }
 }

@@ -35,14 +35,14 @@ public final class EventUploaderFactory implements Factory {
      * The raw providers go into typed fields without a check. A provider of the wrong type only
      * fails when get() casts its result for the constructor.
      */
-    public EventUploaderFactory(Provider provider, Provider provider2, Provider provider3, JobSchedulerFactory provider4, Provider provider5, Provider provider6, WallClockProvider provider7) {
-        this.context = provider;
-        this.backendRegistry = provider2;
-        this.eventStore = provider3;
-        this.scheduler = provider4;
-        this.executor = provider5;
-        this.synchronizer = provider6;
-        this.clock = provider7;
+    public EventUploaderFactory(Provider context, Provider backendRegistry, Provider eventStore, JobSchedulerFactory scheduler, Provider executor, Provider synchronizer, WallClockProvider clock) {
+        this.context = context;
+        this.backendRegistry = backendRegistry;
+        this.eventStore = eventStore;
+        this.scheduler = scheduler;
+        this.executor = executor;
+        this.synchronizer = synchronizer;
+        this.clock = clock;
     }
 
     @Override

@@ -4,9 +4,9 @@ import model.TransportContext;
 
 public interface JobScheduler {
     /**
-     * `i` is the attempt number. Callers pass the previous attempt plus 1, or 1 to start over.
+     * `attemptNumber` is counted from one. Callers pass the previous attempt plus 1, or 1 to start over.
      */
-    void retry(TransportContext transportContext, int i);
+    void retry(TransportContext transportContext, int attemptNumber);
 
-    void schedule(TransportContext transportContext, int i, boolean z);
+    void schedule(TransportContext transportContext, int attemptNumber, boolean force);
 }

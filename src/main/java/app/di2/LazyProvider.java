@@ -19,19 +19,19 @@ public final class LazyProvider<T> implements DeferredValue<T> {
 
     @Override
     public final T get() {
-        Object obj = this.value;
-        if (obj == UNSET) {
+        Object result = this.value;
+        if (result == UNSET) {
             synchronized (this) {
-                obj = this.value;
-                if (obj == UNSET) {
+                result = this.value;
+                if (result == UNSET) {
                     // If this throws, value stays UNSET and the next call tries again.
-                    obj = this.provider.get();
-                    this.value = obj;
+                    result = this.provider.get();
+                    this.value = result;
                     // Drops the provider once its value is held.
                     this.provider = null;
                 }
             }
         }
-        return (T) obj;
+        return (T) result;
     }
 }

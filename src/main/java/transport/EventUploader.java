@@ -53,10 +53,8 @@ public final class EventUploader {
      */
     public static void runUpload(EventUploader uploader, TransportContext transportContext, int attemptNumber, Runnable runnable) {
         try {
-            EventQueue queue = uploader.synchronizer;
-            EventStore store = uploader.eventStore;
             // Cleanup comes before the connectivity check, so it also runs while offline.
-            queue.runGuarded(new CleanUpSection(store));
+            uploader.synchronizer.runGuarded(new CleanUpSection(uploader.eventStore));
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
             // Without a connection the upload is rescheduled instead of sent.

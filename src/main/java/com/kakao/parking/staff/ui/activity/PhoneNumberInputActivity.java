@@ -52,7 +52,7 @@ public final class PhoneNumberInputActivity extends BaseActivity {
         // sets the verification button's enabled state.
         TextChangeObservables.textChanges(binding.etPhone)
             .map(new ActivityPredicateAdapter(1, PhoneNumberLengthValidator.INSTANCE))
-            .subscribe(new FunctionWrapper(2, new ButtonEnabledUpdater(binding)));
+            .subscribe(new FunctionWrapper(2, new VerificationButtonEnabler(binding)));
 
         ViewExtensionsKt.setThrottledClickWithInterval(binding.btVerification, 2L, new Function0() {
             @Override

@@ -69,14 +69,14 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         binding.tvButton1.show()
                         binding.tvButton1.setThrottledClickWithInterval(
                             2L,
-                            EnterConfirmAction(this, pick)
+                            EnterTimePickerAction(this, pick)
                         )
                         binding.tvButton2.text =
                             AppUiHelper.getStringResourceAlt(R.string.label_btn_enter_cancel)
                         binding.tvButton2.show()
                         binding.tvButton2.setThrottledClickWithInterval(
                             2,
-                            EnterConfirmDialogAction(this, pick)
+                            EnterNowConfirmAction(this, pick)
                         )
                     }
 
@@ -100,14 +100,14 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         binding.tvButton1.show()
                         binding.tvButton1.setThrottledClickWithInterval(
                             2L,
-                            PickExitConfirmAction(this, pick)
+                            ExitTimePickerAction(this, pick)
                         )
                         binding.tvButton2.text =
                             AppUiHelper.getStringResourceAlt(R.string.label_btn_dialog_exit_cancel)
                         binding.tvButton2.show()
                         binding.tvButton2.setThrottledClickWithInterval(
                             2L,
-                            PickExitDialogAction(this, pick)
+                            ExitNowConfirmAction(this, pick)
                         )
                     }
 
@@ -148,7 +148,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         }
                         binding.tvButton1.setThrottledClickWithInterval(
                             2L,
-                            PickErrorDialogAction(this)
+                            UseTicketConfirmAction(this)
                         )
                         binding.tvButton2.hide()
                     }

@@ -84,7 +84,7 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
         }
 
         val phoneValid = TextChangeObservables.textChanges(binding.etPhone)
-            .map(MinLength12Check)
+            .map(PhoneMinLengthCheck)
         val parkingLotCodeValid = TextChangeObservables.textChanges(binding.edtInput)
             .map(EightDigitCheck)
         val nameValid = TextChangeObservables.textChanges(binding.nameInput)
@@ -108,7 +108,7 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
         // Taps within the 2L throttle interval are dropped, which keeps quick repeat taps from
         // sending registration twice.
         binding.btNext.setThrottledClickWithInterval(2L,
-            NextClickAction(
+            RegisterSubmitAction(
                 binding, this
             )
         )

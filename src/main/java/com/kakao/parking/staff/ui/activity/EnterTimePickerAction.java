@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 import app.ui2.DateTimePickerDialog;
 import app.ui2.PickerMode;
 
-final class EnterConfirmAction extends Lambda<Unit> implements Function0<Unit> {
+final class EnterTimePickerAction extends Lambda<Unit> implements Function0<Unit> {
     final PickDetailActivity activity;
     final Pick pick;
 
-    EnterConfirmAction(PickDetailActivity pickDetailActivity, Pick pick) {
+    EnterTimePickerAction(PickDetailActivity pickDetailActivity, Pick pick) {
         super(0);
         this.activity = pickDetailActivity;
         this.pick = pick;
@@ -22,8 +22,8 @@ final class EnterConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // Entry at a chosen time: the picker in ENTER mode hands the selected date to
-        // EnterDatePickHandler, which asks for confirmation next.
-        new DateTimePickerDialog(this.activity, PickerMode.ENTER).show(new EnterDatePickHandler(this.activity, this.pick));
+        // EnterDateConfirmAction, which asks for confirmation next.
+        new DateTimePickerDialog(this.activity, PickerMode.ENTER).show(new EnterDateConfirmAction(this.activity, this.pick));
         return Unit.INSTANCE;
     }
 }

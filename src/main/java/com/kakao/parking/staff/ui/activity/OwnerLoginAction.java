@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LoginSubmitAction extends Lambda implements Function0 {
+final class OwnerLoginAction extends Lambda implements Function0 {
     final LoginActivity activity;
     final InputRowBinding binding;
 
-    LoginSubmitAction(LoginActivity loginActivity, InputRowBinding binding) {
+    OwnerLoginAction(LoginActivity loginActivity, InputRowBinding binding) {
         super(0);
         this.activity = loginActivity;
         this.binding = binding;

@@ -5,7 +5,7 @@ import app.ui2.StaffDialog
 import com.kakao.parking.staff.R
 import java.util.regex.Pattern
 
-internal class NextClickAction(
+internal class RegisterSubmitAction(
     private val binding: ScrollFormBinding,
     private val activity: RegisterStaffActivity
 ) :

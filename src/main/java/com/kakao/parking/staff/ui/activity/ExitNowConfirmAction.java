@@ -14,13 +14,13 @@ import app.ui2.StaffDialog;
 
 /**
  * Confirmation step of the exit-now flow. It uses the same prompt and dialog arguments as
- * PickExitDateAction, then runs PickExitCompleteAction on confirm.
+ * ExitDateConfirmAction, then runs ExitNowAction on confirm.
  */
-final class PickExitDialogAction extends Lambda implements Function0 {
+final class ExitNowConfirmAction extends Lambda implements Function0 {
   final Pick pick;
   final PickDetailActivity activity;
 
-  PickExitDialogAction(PickDetailActivity activity, Pick pick) {
+  ExitNowConfirmAction(PickDetailActivity activity, Pick pick) {
     super(0);
     this.activity = activity;
     this.pick = pick;
@@ -30,7 +30,7 @@ final class PickExitDialogAction extends Lambda implements Function0 {
   public final Object invoke() {
     StaffDialog dialog = new StaffDialog(
         this.activity, (String) null, AppUiHelper.getStringResourceAlt(2131820624), (Integer) null, false, true, (String) null, (String) null, 474);
-    dialog.show(new PickExitCompleteAction(this.activity, this.pick));
+    dialog.show(new ExitNowAction(this.activity, this.pick));
     return Unit.INSTANCE;
   }
 }

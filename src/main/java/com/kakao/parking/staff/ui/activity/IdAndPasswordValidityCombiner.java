@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LoginValidityCombiner extends Lambda implements Function2 {
-    public static final LoginValidityCombiner INSTANCE = new LoginValidityCombiner();
+final class IdAndPasswordValidityCombiner extends Lambda implements Function2 {
+    public static final IdAndPasswordValidityCombiner INSTANCE = new IdAndPasswordValidityCombiner();
 
-    LoginValidityCombiner() {
+    IdAndPasswordValidityCombiner() {
         super(2);
     }
 

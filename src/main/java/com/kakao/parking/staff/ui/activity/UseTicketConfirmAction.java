@@ -14,11 +14,11 @@ import app.ui2.StaffDialog;
 
 /**
  * Shows the error dialog with a colored title and two button labels. The action given to show
- * retries through PickRetryAction.
+ * retries through UsePassAction.
  */
-final class PickErrorDialogAction extends Lambda implements Function0 {
+final class UseTicketConfirmAction extends Lambda implements Function0 {
 
-  PickErrorDialogAction(PickDetailActivity activity) {
+  UseTicketConfirmAction(PickDetailActivity activity) {
     super(0);
     this.activity = activity;
   }
@@ -34,7 +34,7 @@ final class PickErrorDialogAction extends Lambda implements Function0 {
     String buttonDown = AppUiHelper.getStringResourceAlt(2131820791);
     StaffDialog dialog = new StaffDialog(activity, title, message, titleColor,
         false, true, buttonUp, buttonDown, 272);
-    dialog.show(new PickRetryAction(activity));
+    dialog.show(new UsePassAction(activity));
     return Unit.INSTANCE;
   }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ButtonEnabler extends Lambda implements Function1 {
+final class OwnerLoginButtonEnabler extends Lambda implements Function1 {
     final InputRowBinding binding;
 
-    ButtonEnabler(InputRowBinding binding) {
+    OwnerLoginButtonEnabler(InputRowBinding binding) {
         super(1);
         this.binding = binding;
     }

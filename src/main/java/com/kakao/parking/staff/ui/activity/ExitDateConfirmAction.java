@@ -20,11 +20,11 @@ import app.ui2.StaffDialog;
  * Takes the date chosen in the exit picker and asks for confirmation. On confirm, it exits with
  * that date through ExitWithDateAction.
  */
-final class PickExitDateAction extends Lambda implements Function1 {
+final class ExitDateConfirmAction extends Lambda implements Function1 {
   final Pick pick;
   final PickDetailActivity activity;
 
-  PickExitDateAction(PickDetailActivity activity, Pick pick) {
+  ExitDateConfirmAction(PickDetailActivity activity, Pick pick) {
     super(1);
     this.activity = activity;
     this.pick = pick;

@@ -5,25 +5,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.ui.binding.InputPairBinding;
 import app.pick.LoginPresenterContract;
 
 /**
- * Forwards to the presenter's onForgotPassword. Throws if the activity's presenter has not been
- * assigned yet; the final throw is unreachable.
+ * Submits the phone and password text as they are at the moment of invocation. If the activity's
+ * presenter is still unassigned, this throws instead of submitting; the trailing throw is never
+ * reached.
  */
-final class PresenterStartAction extends Lambda<Unit> implements Function0<Unit> {
+final class StaffLoginAction extends Lambda<Unit> implements Function0<Unit> {
     final LoginActivity activity;
+    final InputPairBinding binding;
 
-    PresenterStartAction(LoginActivity loginActivity) {
+    StaffLoginAction(LoginActivity loginActivity, InputPairBinding inputPairBinding) {
         super(0);
         this.activity = loginActivity;
+        this.binding = inputPairBinding;
     }
 
     @Override
     public final Unit invoke() {
         LoginPresenterContract loginPresenterContract = this.activity.presenter;
         if (loginPresenterContract != null) {
-            loginPresenterContract.onForgotPassword();
+            loginPresenterContract.loginWithPhone(this.binding.etPhone.getText().toString(), this.binding.etPassword.getText().toString());
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -14,13 +14,13 @@ import app.ui2.PickerMode;
 
 /**
  * First step of the exit-with-chosen-time flow. Opens the picker in EXIT mode and hands its result
- * to PickExitDateAction.
+ * to ExitDateConfirmAction.
  */
-final class PickExitConfirmAction extends Lambda implements Function0 {
+final class ExitTimePickerAction extends Lambda implements Function0 {
   final Pick pick;
   final PickDetailActivity activity;
 
-  PickExitConfirmAction(PickDetailActivity activity, Pick pick) {
+  ExitTimePickerAction(PickDetailActivity activity, Pick pick) {
     super(0);
     this.activity = activity;
     this.pick = pick;
@@ -29,7 +29,7 @@ final class PickExitConfirmAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     DateTimePickerDialog dialog = new DateTimePickerDialog(activity, PickerMode.EXIT);
-    dialog.show(new PickExitDateAction(activity, pick));
+    dialog.show(new ExitDateConfirmAction(activity, pick));
     return Unit.INSTANCE;
   }
 }

@@ -5,29 +5,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.binding.InputPairBinding;
 import app.pick.LoginPresenterContract;
 
 /**
- * Submits the phone and password text as they are at the moment of invocation. If the activity's
- * presenter is still unassigned, this throws instead of submitting; the trailing throw is never
- * reached.
+ * Forwards to the presenter's onForgotPassword. Throws if the activity's presenter has not been
+ * assigned yet; the final throw is unreachable.
  */
-final class LoginSubmitAction2 extends Lambda<Unit> implements Function0<Unit> {
+final class ForgotPasswordAction extends Lambda<Unit> implements Function0<Unit> {
     final LoginActivity activity;
-    final InputPairBinding binding;
 
-    LoginSubmitAction2(LoginActivity loginActivity, InputPairBinding inputPairBinding) {
+    ForgotPasswordAction(LoginActivity loginActivity) {
         super(0);
         this.activity = loginActivity;
-        this.binding = inputPairBinding;
     }
 
     @Override
     public final Unit invoke() {
         LoginPresenterContract loginPresenterContract = this.activity.presenter;
         if (loginPresenterContract != null) {
-            loginPresenterContract.loginWithPhone(this.binding.etPhone.getText().toString(), this.binding.etPassword.getText().toString());
+            loginPresenterContract.onForgotPassword();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");

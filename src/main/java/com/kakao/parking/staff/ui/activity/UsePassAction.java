@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Asks the pick detail presenter to use the pass. PickErrorDialogAction passes it to its dialog.
+ * Asks the pick detail presenter to use the pass. UseTicketConfirmAction passes it to its dialog.
  */
-final class PickRetryAction extends Lambda implements Function0 {
+final class UsePassAction extends Lambda implements Function0 {
 
-    PickRetryAction(PickDetailActivity activity) {
+    UsePassAction(PickDetailActivity activity) {
         super(0);
         this.activity = activity;
     }

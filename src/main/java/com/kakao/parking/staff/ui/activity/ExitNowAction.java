@@ -17,11 +17,11 @@ import app.ui2.StaffDialog;
 /**
  * Exits at the current time, but only if validateEntryExitTime accepts it.
  */
-final class PickExitCompleteAction extends Lambda implements Function0 {
+final class ExitNowAction extends Lambda implements Function0 {
   final Pick pick;
   final PickDetailActivity activity;
 
-  PickExitCompleteAction(PickDetailActivity activity, Pick pick) {
+  ExitNowAction(PickDetailActivity activity, Pick pick) {
     super(0);
     this.activity = activity;
     this.pick = pick;

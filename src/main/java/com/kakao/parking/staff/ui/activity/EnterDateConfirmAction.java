@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 import ui.AppUiHelper;
 import app.ui2.StaffDialog;
 
-final class EnterDatePickHandler extends Lambda<Unit> implements Function1<Date, Unit> {
+final class EnterDateConfirmAction extends Lambda<Unit> implements Function1<Date, Unit> {
     final PickDetailActivity activity;
     final Pick pick;
 
-    EnterDatePickHandler(PickDetailActivity pickDetailActivity, Pick pick) {
+    EnterDateConfirmAction(PickDetailActivity pickDetailActivity, Pick pick) {
         super(1);
         this.activity = pickDetailActivity;
         this.pick = pick;

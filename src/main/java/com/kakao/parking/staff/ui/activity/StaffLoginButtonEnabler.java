@@ -13,10 +13,10 @@ import app.ui.binding.InputPairBinding;
  * Keeps the submit button's enabled state equal to each emitted Boolean. A null value fails the
  * non-null check before the button is touched.
  */
-final class EnabledToggleListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
+final class StaffLoginButtonEnabler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final InputPairBinding binding;
 
-    EnabledToggleListener(InputPairBinding binding) {
+    StaffLoginButtonEnabler(InputPairBinding binding) {
         super(1);
         this.binding = binding;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 import ui.AppUiHelper;
 import app.ui2.StaffDialog;
 
-final class EnterConfirmDialogAction extends Lambda<Unit> implements Function0<Unit> {
+final class EnterNowConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     final PickDetailActivity activity;
     final Pick pick;
 
-    EnterConfirmDialogAction(PickDetailActivity pickDetailActivity, Pick pick) {
+    EnterNowConfirmAction(PickDetailActivity pickDetailActivity, Pick pick) {
         super(0);
         this.activity = pickDetailActivity;
         this.pick = pick;

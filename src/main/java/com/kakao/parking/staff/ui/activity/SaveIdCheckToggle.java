@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TogglePasswordVisibility extends Lambda implements Function0 {
+final class SaveIdCheckToggle extends Lambda implements Function0 {
     final InputRowBinding binding;
 
-    TogglePasswordVisibility(InputRowBinding binding) {
+    SaveIdCheckToggle(InputRowBinding binding) {
         super(0);
         this.binding = binding;
     }

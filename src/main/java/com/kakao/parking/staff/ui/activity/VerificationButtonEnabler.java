@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the validator's result to the verification button.
  */
-final class ButtonEnabledUpdater extends Lambda implements Function1 {
+final class VerificationButtonEnabler extends Lambda implements Function1 {
 
     final LabelInputBinding binding;
 
-    ButtonEnabledUpdater(LabelInputBinding binding) {
+    VerificationButtonEnabler(LabelInputBinding binding) {
         super(1);
         this.binding = binding;
     }

@@ -20,8 +20,8 @@ final class CallCenterAction extends Lambda implements Function0 {
             // Flag 1 is Intent.URI_INTENT_SCHEME. parseUri's checked URISyntaxException passes
             // through sneakyThrow, and so does ActivityNotFoundException when no app handles the
             // URI.
-            Intent parseUri = Intent.parseUri("tel://0000-0000", 1);
-            this.activity.startActivity(parseUri);
+            Intent intent = Intent.parseUri("tel://0000-0000", 1);
+            this.activity.startActivity(intent);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -36,9 +36,9 @@ public final class DebugActivity extends BaseActivity implements ToolbarView {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ButtonPanelBinding.inflate(this.getLayoutInflater());
-        ScrollView v = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(v, "binding.root");
-        setBodyContent(v, true, true);
+        ScrollView root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        setBodyContent(root, true, true);
         setTitle("DEBUG");
 
         Button btClearPreference = binding.firstButton;

@@ -26,11 +26,11 @@ final class EnterNowAction extends Lambda<Unit> implements Function0<Unit> {
         // The time is taken when this action runs, not when the confirmation dialog opened. The
         // same instant is both validated and entered.
         Date date = new Date();
-        String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, date);
-        if (validateEntryExitTime == null) {
+        String errorMessage = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, date);
+        if (errorMessage == null) {
             this.activity.getPickDetailPresenter().enterParking(date);
         } else {
-            new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
+            new StaffDialog(this.activity, null, errorMessage, null, false, false, null, null, 506).show(null);
         }
         return Unit.INSTANCE;
     }

@@ -27,11 +27,11 @@ final class EnterWithDateAction extends Lambda<Unit> implements Function0<Unit> 
     public final Unit invoke() {
         // A null result means the picked time passed validation. Any string is the message shown
         // instead, in a dialog given no follow-up action, so nothing is entered.
-        String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, this.date);
-        if (validateEntryExitTime == null) {
+        String errorMessage = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.ENTER, this.pick, this.date);
+        if (errorMessage == null) {
             this.activity.getPickDetailPresenter().enterParking(this.date);
         } else {
-            new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
+            new StaffDialog(this.activity, null, errorMessage, null, false, false, null, null, 506).show(null);
         }
         return Unit.INSTANCE;
     }

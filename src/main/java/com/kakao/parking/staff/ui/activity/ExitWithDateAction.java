@@ -27,11 +27,11 @@ final class ExitWithDateAction extends Lambda<Unit> implements Function0<Unit> {
     public final Unit invoke() {
         // Follows the entry path but validates in EXIT mode and sends the time to exit. A non-null
         // result is shown as a message, and nothing is recorded.
-        String validateEntryExitTime = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.EXIT, this.pick, this.date);
-        if (validateEntryExitTime == null) {
+        String errorMessage = PickDetailActivity.validateEntryExitTime(this.activity, PickerMode.EXIT, this.pick, this.date);
+        if (errorMessage == null) {
             this.activity.getPickDetailPresenter().exitParking(this.date);
         } else {
-            new StaffDialog(this.activity, null, validateEntryExitTime, null, false, false, null, null, 506).show(null);
+            new StaffDialog(this.activity, null, errorMessage, null, false, false, null, null, 506).show(null);
         }
         return Unit.INSTANCE;
     }

@@ -18,13 +18,13 @@ final class IdAndPasswordValidityCombiner extends Lambda implements Function2 {
         Boolean idValid = (Boolean) obj;
         Boolean passwordValid = (Boolean) obj2;
         Intrinsics.checkNotNullExpressionValue(idValid, "idValid");
-        boolean z = false;
+        boolean bothValid = false;
         if (idValid.booleanValue()) {
             Intrinsics.checkNotNullExpressionValue(passwordValid, "passwordValid");
             if (passwordValid.booleanValue()) {
-                z = true;
+                bothValid = true;
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(bothValid);
     }
 }

@@ -62,8 +62,8 @@ class LoginActivity : BaseActivity(), LoginView {
             Observable.combineLatest(
                 TextChangeObservables.textChanges(etOwnerId).map(CharSequence::isLongerThanThree),
                 TextChangeObservables.textChanges(etOwnerPassword).map(CharSequence::isSixDigitCode),
-                Func2<Boolean, Boolean, Boolean> { isPhoneCorrect, isPasswordCorrect ->
-                    isPhoneCorrect and isPasswordCorrect
+                Func2<Boolean, Boolean, Boolean> { isIdCorrect, isPasswordCorrect ->
+                    isIdCorrect and isPasswordCorrect
                 }
             ).subscribe { correct -> btOwnerLogin.isEnabled = correct }
 

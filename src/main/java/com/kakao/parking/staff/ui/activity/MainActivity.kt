@@ -147,16 +147,16 @@ class MainActivity : BaseActivity(), ParkingLotView {
     binding.pclCount.updateCounts(recommend, todayPickList)
 
     // todayPicks
-    val cal = Calendar.getInstance()
+    val calendar = Calendar.getInstance()
     // Tomorrow's label comes from Calendar.add, which rolls over month and year: on 12/31 the
     // labels read "(12/31)" and "(01/01)".
-    val f = SimpleDateFormat("MM/dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("MM/dd", Locale.getDefault())
 
-    val current = "(${f.format(cal.time)})"
-    cal.add(Calendar.DAY_OF_MONTH, 1)
-    val tomorrow = "(${f.format(cal.time)})"
+    val today = "(${dateFormat.format(calendar.time)})"
+    calendar.add(Calendar.DAY_OF_MONTH, 1)
+    val tomorrow = "(${dateFormat.format(calendar.time)})"
 
-    binding.fifthTextView.text = "${getString(R.string.today_pick)}  $current"
+    binding.fifthTextView.text = "${getString(R.string.today_pick)}  $today"
     todayPickListAdapter.submitPicks(recommend, todayPickList) {
       TodayListVisibilityUpdater(binding, this).invoke(it)
     }

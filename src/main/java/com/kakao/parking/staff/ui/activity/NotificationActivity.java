@@ -112,10 +112,10 @@ public final class NotificationActivity extends BaseActivity {
         }
     }
 
-    public static void updateMessage(NotificationActivity this$0, PushModel pushModel) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static void updateMessage(NotificationActivity activity, PushModel pushModel) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(pushModel, "$pushModel");
-        this$0.binding.secondTextView.setText((CharSequence)pushModel.getMessage());
+        activity.binding.secondTextView.setText((CharSequence)pushModel.getMessage());
     }
 
     public final PushModel getPushModel() {

@@ -19,9 +19,9 @@ final class PermissionDeniedNotifier extends Lambda<Unit> implements Function1<B
     }
 
     @Override
-    public final Unit invoke(Boolean bl) {
-        Intrinsics.checkNotNullExpressionValue(bl, "granted");
-        if (!bl.booleanValue()) {
+    public final Unit invoke(Boolean granted) {
+        Intrinsics.checkNotNullExpressionValue(granted, "granted");
+        if (!granted.booleanValue()) {
             AppUiHelper.showToast("권한을 허용해야 입출차 알림을 받을 수 있습니다.");
         }
         return Unit.INSTANCE;

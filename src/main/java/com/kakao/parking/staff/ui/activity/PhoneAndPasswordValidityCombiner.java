@@ -18,13 +18,13 @@ final class PhoneAndPasswordValidityCombiner extends Lambda implements Function2
         Boolean phoneValid = (Boolean) obj;
         Boolean passwordValid = (Boolean) obj2;
         Intrinsics.checkNotNullExpressionValue(phoneValid, "phoneValid");
-        boolean z = false;
+        boolean bothValid = false;
         if (phoneValid.booleanValue()) {
             Intrinsics.checkNotNullExpressionValue(passwordValid, "passwordValid");
             if (passwordValid.booleanValue()) {
-                z = true;
+                bothValid = true;
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(bothValid);
     }
 }

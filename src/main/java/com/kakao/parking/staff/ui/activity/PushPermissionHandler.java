@@ -20,11 +20,11 @@ final class PushPermissionHandler extends Lambda<Unit> implements Function1<Bool
     }
 
     @Override
-    public final Unit invoke(Boolean bl) {
-        Intrinsics.checkNotNullExpressionValue(bl, "granted");
+    public final Unit invoke(Boolean granted) {
+        Intrinsics.checkNotNullExpressionValue(granted, "granted");
         // The toast only warns on denial. applyPush still runs either way, so the push model is
         // applied even without the permission.
-        if (!bl.booleanValue()) {
+        if (!granted.booleanValue()) {
             AppUiHelper.showToast("권한을 허용해야 입출차 알림을 받을 수 있습니다.");
         }
         MainActivity.applyPush(this.activity, this.pushModel);

@@ -39,12 +39,12 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
      * finishes so Back does not return to this form.
      */
     override fun showVerification(phoneNumber: String, parkingLotUniqCode: String) {
-        val refIntent = Intent(this, SmsVerificationActivity::class.java)
+        val verificationIntent = Intent(this, SmsVerificationActivity::class.java)
             .putExtra("phone_number", phoneNumber)
             .putExtra(
                 "request_type", OtpPresenter.OtpRequestType.REGISTER_STAFF
             )
-        startActivity(refIntent)
+        startActivity(verificationIntent)
         finish()
     }
 

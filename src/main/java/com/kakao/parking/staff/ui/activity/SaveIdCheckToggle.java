@@ -18,9 +18,9 @@ final class SaveIdCheckToggle extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ImageView imageView = this.binding.ivCheckOwner;
+        ImageView saveIdCheck = this.binding.ivCheckOwner;
         // Flips only the toggle's selected state; the password field itself is not touched here.
-        imageView.setSelected(!imageView.isSelected());
+        saveIdCheck.setSelected(!saveIdCheck.isSelected());
         return Unit.INSTANCE;
     }
 }

@@ -107,33 +107,33 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         // The title is chosen by enum ordinal, so reordering OtpRequestType constants swaps the
         // titles. Any ordinal above 1 throws.
         int ordinal = otpRequestType.ordinal();
-        int i;
+        int titleRes;
         if (ordinal == 0) {
-            i = 2131820851;
+            titleRes = 2131820851;
         } else if (ordinal == 1) {
-            i = 2131820595;
+            titleRes = 2131820595;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        setTitle(getString(i));
+        setTitle(getString(titleRes));
         final LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             // The phone number comes only from the intent. If the extra is absent, the field
             // starts empty.
             labelInputRowBinding.inputOne.setText(getPhoneNumberExtra());
             labelInputRowBinding.inputOne.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-            EditText editText = labelInputRowBinding.inputOne;
-            Intrinsics.checkNotNullExpressionValue(editText, "etPhone");
-            ViewExtensionsKt.setMaxLength(editText, 13);
-            EditText editText2 = labelInputRowBinding.inputTwo;
-            Intrinsics.checkNotNullExpressionValue(editText2, "etVerificationNumber");
-            ViewExtensionsKt.setMaxLength(editText2, 4);
+            EditText phoneInput = labelInputRowBinding.inputOne;
+            Intrinsics.checkNotNullExpressionValue(phoneInput, "etPhone");
+            ViewExtensionsKt.setMaxLength(phoneInput, 13);
+            EditText codeInput = labelInputRowBinding.inputTwo;
+            Intrinsics.checkNotNullExpressionValue(codeInput, "etVerificationNumber");
+            ViewExtensionsKt.setMaxLength(codeInput, 4);
             final SmsRetrieverClient client = SmsRetriever.getClient(this);
             // The retriever is started before the automatic OTP request at the end of onCreate, so
             // the reply SMS can be picked up.
             startSmsRetriever(client);
-            TextView textView = labelInputRowBinding.labelOne;
-            Intrinsics.checkNotNullExpressionValue(textView, "btRequestVerification");
+            TextView requestButton = labelInputRowBinding.labelOne;
+            Intrinsics.checkNotNullExpressionValue(requestButton, "btRequestVerification");
             final class RequestVerificationAction extends Lambda implements Function0 {
                 RequestVerificationAction() {
                     super(0);
@@ -157,9 +157,9 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             }
             // Taps are throttled with an interval of 2, so rapid repeated taps do not send several
             // OTP requests.
-            ViewExtensionsKt.setThrottledClickWithInterval(textView, 2L, new RequestVerificationAction());
-            TextView textView2 = labelInputRowBinding.labelTwo;
-            Intrinsics.checkNotNullExpressionValue(textView2, "btVerification");
+            ViewExtensionsKt.setThrottledClickWithInterval(requestButton, 2L, new RequestVerificationAction());
+            TextView verifyButton = labelInputRowBinding.labelTwo;
+            Intrinsics.checkNotNullExpressionValue(verifyButton, "btVerification");
             final class VerifyCodeAction extends Lambda implements Function0 {
                 VerifyCodeAction() {
                     super(0);
@@ -179,7 +179,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                     return Unit.INSTANCE;
                 }
             }
-            ViewExtensionsKt.setThrottledClickWithInterval(textView2, 2L, new VerifyCodeAction());
+            ViewExtensionsKt.setThrottledClickWithInterval(verifyButton, 2L, new VerifyCodeAction());
             // Every change to the code field re-evaluates the verify button; see
             // VerificationCodeWatcher.
             rx.Observable textChanges = TextChangeObservables.textChanges(labelInputRowBinding.inputTwo);
@@ -221,8 +221,8 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     }
 
     @Override
-    public final void navigateToChangePassword(final String str) {
-        Intrinsics.checkNotNullParameter(str, "authToken");
+    public final void navigateToChangePassword(final String authToken) {
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
         final class ChangePasswordNavigation extends Lambda implements Function0 {
             ChangePasswordNavigation() {
                 super(0);
@@ -232,7 +232,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             public final Object invoke() {
                 SmsVerificationActivity activity = SmsVerificationActivity.this;
                 int i = ChangePasswordActivity.DEFAULT_VALUE;
-                activity.startActivity(ChangePasswordActivity.ChangePasswordIntents.createIntent(activity, str, PasswordChangeContract.PasswordChangeType.STAFF_RESET_PASSWORD));
+                activity.startActivity(ChangePasswordActivity.ChangePasswordIntents.createIntent(activity, authToken, PasswordChangeContract.PasswordChangeType.STAFF_RESET_PASSWORD));
                 SmsVerificationActivity.this.setResult(-1);
                 SmsVerificationActivity.this.finish();
                 return Unit.INSTANCE;
@@ -262,12 +262,12 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     }
 
     @Override
-    public final void showMessageDialog(String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public final void showMessageDialog(String message, String title, boolean cancelable) {
+        Intrinsics.checkNotNullParameter(message, "message");
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             labelInputRowBinding.inputTwo.setText("");
-            super.showMessageDialog(str, str2, z);
+            super.showMessageDialog(message, title, cancelable);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -287,9 +287,9 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                     labelInputRowBinding3.labelTwo.setEnabled(false);
                     LabelInputRowBinding labelInputRowBinding4 = this.binding;
                     if (labelInputRowBinding4 != null) {
-                        TextView textView = labelInputRowBinding4.footerView;
-                        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAvailableTime");
-                        ViewExtensionsKt.hide(textView);
+                        TextView availableTimeView = labelInputRowBinding4.footerView;
+                        Intrinsics.checkNotNullExpressionValue(availableTimeView, "binding.tvAvailableTime");
+                        ViewExtensionsKt.hide(availableTimeView);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -306,13 +306,13 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     }
 
     @Override
-    public final void setRequestButtonVisible(boolean z) {
-        if (z) {
+    public final void setRequestButtonVisible(boolean visible) {
+        if (visible) {
             LabelInputRowBinding labelInputRowBinding = this.binding;
             if (labelInputRowBinding != null) {
-                TextView textView = labelInputRowBinding.labelOne;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.btRequestVerification");
-                ViewExtensionsKt.show(textView);
+                TextView requestButton = labelInputRowBinding.labelOne;
+                Intrinsics.checkNotNullExpressionValue(requestButton, "binding.btRequestVerification");
+                ViewExtensionsKt.show(requestButton);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -320,9 +320,9 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         }
         LabelInputRowBinding labelInputRowBinding2 = this.binding;
         if (labelInputRowBinding2 != null) {
-            TextView textView2 = labelInputRowBinding2.labelOne;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.btRequestVerification");
-            ViewExtensionsKt.hide(textView2);
+            TextView requestButton = labelInputRowBinding2.labelOne;
+            Intrinsics.checkNotNullExpressionValue(requestButton, "binding.btRequestVerification");
+            ViewExtensionsKt.hide(requestButton);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,17 +330,17 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     }
 
     @Override
-    public final void showAvailableTime(String str) {
+    public final void showAvailableTime(String time) {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             // The time label text is set first and then shown, so it never appears with stale
             // text.
-            labelInputRowBinding.footerView.setText(getResources().getString(2131820577, new Object[]{str}));
+            labelInputRowBinding.footerView.setText(getResources().getString(2131820577, new Object[]{time}));
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
-                TextView textView = labelInputRowBinding2.footerView;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAvailableTime");
-                ViewExtensionsKt.show(textView);
+                TextView availableTimeView = labelInputRowBinding2.footerView;
+                Intrinsics.checkNotNullExpressionValue(availableTimeView, "binding.tvAvailableTime");
+                ViewExtensionsKt.show(availableTimeView);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,8 +358,8 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     }
 
     @Override
-    public final void showMessageAndFinish(String str) {
-        Intrinsics.checkNotNullParameter(str, "message");
+    public final void showMessageAndFinish(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         final class FinishAction extends Lambda implements Function0 {
             FinishAction() {
                 super(0);
@@ -372,7 +372,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             }
         }
         // The screen finishes only from the dialog callback, not when the dialog is shown.
-        new StaffDialog(this, null, str, null, false, false, null, null, 250).show(new FinishAction());
+        new StaffDialog(this, null, message, null, false, false, null, null, 250).show(new FinishAction());
     }
 
     @Override
@@ -404,8 +404,8 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
 
     public final String getPhoneNumberExtra() {
         // Never returns null; an absent extra becomes "".
-        String stringExtra = getIntent().getStringExtra("phone_number");
-        return stringExtra != null ? stringExtra : "";
+        String phoneNumber = getIntent().getStringExtra("phone_number");
+        return phoneNumber != null ? phoneNumber : "";
     }
 
     public static final class SmsIntentFactory {
@@ -414,9 +414,9 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             OtpPresenter.OtpRequestType requestType = OtpPresenter.OtpRequestType.RESET_PASSWORD;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
-            Intent putExtra = new Intent(context, SmsVerificationActivity.class).putExtra("phone_number", phoneNumber).putExtra("request_type", requestType);
-            Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(context, SmsVerif…Extra(REQUEST_TYPE, type)");
-            return putExtra;
+            Intent intent = new Intent(context, SmsVerificationActivity.class).putExtra("phone_number", phoneNumber).putExtra("request_type", requestType);
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, SmsVerif…Extra(REQUEST_TYPE, type)");
+            return intent;
         }
     }
 }

@@ -22,10 +22,10 @@ final class StaffLoginButtonEnabler extends Lambda<Unit> implements Function1<Bo
     }
 
     @Override
-    public final Unit invoke(Boolean bl) {
-        TextView textView = this.binding.btLogin;
-        Intrinsics.checkNotNullExpressionValue(bl, "it");
-        textView.setEnabled(bl.booleanValue());
+    public final Unit invoke(Boolean enabled) {
+        TextView loginButton = this.binding.btLogin;
+        Intrinsics.checkNotNullExpressionValue(enabled, "it");
+        loginButton.setEnabled(enabled.booleanValue());
         return Unit.INSTANCE;
     }
 }

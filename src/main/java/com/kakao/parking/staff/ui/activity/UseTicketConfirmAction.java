@@ -30,10 +30,10 @@ final class UseTicketConfirmAction extends Lambda implements Function0 {
     String title = AppUiHelper.getStringResourceAlt(2131820626);
     int titleColor = ContextCompat.getColor(this.activity, 2131034145);
     String message = AppUiHelper.getStringResourceAlt(2131820625);
-    String buttonUp = AppUiHelper.getStringResourceAlt(2131820865);
-    String buttonDown = AppUiHelper.getStringResourceAlt(2131820791);
+    String okText = AppUiHelper.getStringResourceAlt(2131820865);
+    String cancelText = AppUiHelper.getStringResourceAlt(2131820791);
     StaffDialog dialog = new StaffDialog(activity, title, message, titleColor,
-        false, true, buttonUp, buttonDown, 272);
+        false, true, okText, cancelText, 272);
     dialog.show(new UsePassAction(activity));
     return Unit.INSTANCE;
   }

@@ -26,20 +26,20 @@ final class VerificationCodeWatcher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CharSequence charSequence = (CharSequence) obj;
-        TextView textView = this.binding.labelTwo;
-        boolean z;
-        if (charSequence.length() == 4) {
+        CharSequence code = (CharSequence) obj;
+        TextView verifyButton = this.binding.labelTwo;
+        boolean enabled;
+        if (code.length() == 4) {
             OtpPresenter otpPresenter = this.activity.presenter;
             if (otpPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("smsVerificationPresenter");
                 throw null;
             }
-            z = otpPresenter.isCountingDown();
+            enabled = otpPresenter.isCountingDown();
         } else {
-            z = false;
+            enabled = false;
         }
-        textView.setEnabled(z);
+        verifyButton.setEnabled(enabled);
         return Unit.INSTANCE;
     }
 }

@@ -64,9 +64,9 @@ public final class WebViewActivity extends BaseActivity {
             super.onCreate(bundle);
             WebViewBinding inflate = WebViewBinding.inflate(getLayoutInflater());
             this.binding = inflate;
-            RelativeLayout relativeLayout = inflate.getRoot();
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
-            setBodyContent(relativeLayout, true, true);
+            RelativeLayout root = inflate.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            setBodyContent(root, true, true);
             setToolbarTint(androidx.core.content.ContextCompat.getColor(this, 2131034764));
             WebViewBinding webViewBinding = this.binding;
             if (webViewBinding != null) {
@@ -98,14 +98,14 @@ public final class WebViewActivity extends BaseActivity {
                 webViewBinding.webView.setWebViewClient(new UrlLoadingClient());
                 Intent intent = getIntent();
                 if (intent != null) {
-                    String stringExtra = intent.getStringExtra("url");
+                    String url = intent.getStringExtra("url");
                     // With no url extra, the WebView stays blank but the title is still applied.
-                    if (stringExtra != null) {
-                        webViewBinding.webView.loadUrl(stringExtra);
+                    if (url != null) {
+                        webViewBinding.webView.loadUrl(url);
                     }
-                    String stringExtra2 = intent.getStringExtra("title");
-                    if (stringExtra2 != null) {
-                        setTitle(stringExtra2);
+                    String title = intent.getStringExtra("title");
+                    if (title != null) {
+                        setTitle(title);
                         return;
                     }
                     return;

@@ -36,15 +36,15 @@ public final class CheckBoxTextView extends InflatedRelativeLayout implements Ob
 
 	public CheckBoxTextView(Context context, AttributeSet attrs) {
 		super(context, attrs, 2131427359);
-		View findViewById = findViewById(R.id.tv_content);
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_content)");
-		this.contentView = (TextView)findViewById;
-		View findViewById2 = findViewById(R.id.iv_check);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.iv_check)");
-		this.checkView = (ImageView)findViewById2;
-		View findViewById3 = findViewById(R.id.bt_show);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.bt_show)");
-		this.showButton = (TextView)findViewById3;
+		View tvContent = findViewById(R.id.tv_content);
+		Intrinsics.checkNotNullExpressionValue(tvContent, "findViewById(R.id.tv_content)");
+		this.contentView = (TextView)tvContent;
+		View ivCheck = findViewById(R.id.iv_check);
+		Intrinsics.checkNotNullExpressionValue(ivCheck, "findViewById(R.id.iv_check)");
+		this.checkView = (ImageView)ivCheck;
+		View btShow = findViewById(R.id.bt_show);
+		Intrinsics.checkNotNullExpressionValue(btShow, "findViewById(R.id.bt_show)");
+		this.showButton = (TextView)btShow;
 		// The no-op default means a toggle before bindAgreement still has a callback to invoke.
 		this.onToggle = NoopCallback.INSTANCE;
 	}
@@ -65,11 +65,11 @@ public final class CheckBoxTextView extends InflatedRelativeLayout implements Ob
 		}
 	}
 
-	public final void bindAgreement(String str, Function0<Unit> function0) {
+	public final void bindAgreement(String text, Function0<Unit> onToggle) {
 		// Binding always resets the row to unchecked.
 		setEnabled(false);
-		this.onToggle = function0;
-		this.contentView.setText(str);
+		this.onToggle = onToggle;
+		this.contentView.setText(text);
 		final class OpenAgreement extends Lambda<Unit> implements Function0<Unit> {
 			@Override
 			public final Unit invoke() {

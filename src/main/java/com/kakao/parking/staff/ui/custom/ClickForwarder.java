@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 final class ClickForwarder extends Lambda<Unit> implements Function0<Unit> {
     final Function0<Unit> listener;
 
-    ClickForwarder(Function0<Unit> function0) {
+    ClickForwarder(Function0<Unit> listener) {
         super(0);
-        this.listener = function0;
+        this.listener = listener;
     }
 
     @Override

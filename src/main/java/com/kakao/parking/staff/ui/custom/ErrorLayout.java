@@ -26,22 +26,22 @@ public final class ErrorLayout extends InflatedRelativeLayout {
 	public ErrorLayout(Context context, AttributeSet attrs) {
 		super(context, attrs, 2131427378);
 		Intrinsics.checkNotNullParameter(context, "context");
-		View findViewById = findViewById(R.id.iv_error);
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_error)");
-		this.errorImage = (ImageView)findViewById;
-		View findViewById2 = findViewById(R.id.tv_error);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_error)");
-		this.errorText = (TextView)findViewById2;
-		View findViewById3 = findViewById(R.id.tv_ok);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_ok)");
-		this.okButton = (TextView)findViewById3;
+		View ivError = findViewById(R.id.iv_error);
+		Intrinsics.checkNotNullExpressionValue(ivError, "findViewById(R.id.iv_error)");
+		this.errorImage = (ImageView)ivError;
+		View tvError = findViewById(R.id.tv_error);
+		Intrinsics.checkNotNullExpressionValue(tvError, "findViewById(R.id.tv_error)");
+		this.errorText = (TextView)tvError;
+		View tvOk = findViewById(R.id.tv_ok);
+		Intrinsics.checkNotNullExpressionValue(tvOk, "findViewById(R.id.tv_ok)");
+		this.okButton = (TextView)tvOk;
 		// The layout starts hidden and only becomes visible through showError.
 		ViewExtensionsKt.hide(this);
 	}
 
-	public final void setRetryListener(Function0<Unit> function0) {
+	public final void setRetryListener(Function0<Unit> onRetry) {
 		// The retry callback is wrapped so that it goes through the throttled click handler.
-		ViewExtensionsKt.setThrottledClick(this.okButton, new ClickForwarder(function0));
+		ViewExtensionsKt.setThrottledClick(this.okButton, new ClickForwarder(onRetry));
 	}
 
 	public final void showError(ErrorType errorType) {

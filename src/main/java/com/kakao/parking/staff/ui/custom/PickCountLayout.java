@@ -36,21 +36,21 @@ public final class PickCountLayout extends InflatedRelativeLayout {
 
     public PickCountLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 2131427455);
-        View findViewById = findViewById(R.id.tv_before);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_before)");
-        this.beforeCount = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_doing);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_doing)");
-        this.doingCount = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.tv_done);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_done)");
-        this.doneCount = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.v_bar_doing);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.v_bar_doing)");
-        this.doingBar = findViewById4;
-        View findViewById5 = findViewById(R.id.ll_doing);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.ll_doing)");
-        this.doingLayout = (LinearLayout) findViewById5;
+        View tvBefore = findViewById(R.id.tv_before);
+        Intrinsics.checkNotNullExpressionValue(tvBefore, "findViewById(R.id.tv_before)");
+        this.beforeCount = (TextView) tvBefore;
+        View tvDoing = findViewById(R.id.tv_doing);
+        Intrinsics.checkNotNullExpressionValue(tvDoing, "findViewById(R.id.tv_doing)");
+        this.doingCount = (TextView) tvDoing;
+        View tvDone = findViewById(R.id.tv_done);
+        Intrinsics.checkNotNullExpressionValue(tvDone, "findViewById(R.id.tv_done)");
+        this.doneCount = (TextView) tvDone;
+        View vBarDoing = findViewById(R.id.v_bar_doing);
+        Intrinsics.checkNotNullExpressionValue(vBarDoing, "findViewById(R.id.v_bar_doing)");
+        this.doingBar = vBarDoing;
+        View llDoing = findViewById(R.id.ll_doing);
+        Intrinsics.checkNotNullExpressionValue(llDoing, "findViewById(R.id.ll_doing)");
+        this.doingLayout = (LinearLayout) llDoing;
     }
 
     /**
@@ -60,49 +60,49 @@ public final class PickCountLayout extends InflatedRelativeLayout {
      * (ticket code 0) give before 2, doing 1, done 1 when time-priced, but before 1 and done 0
      * otherwise.
      */
-    public final void updateCounts(ParkingLotRecommend parkingLotRecommend, List<Pick> list) {
+    public final void updateCounts(ParkingLotRecommend parkingLotRecommend, List<Pick> pickList) {
         Intrinsics.checkNotNullParameter(parkingLotRecommend, "parkingLotRecommend");
-        Intrinsics.checkNotNullParameter(list, "pickList");
+        Intrinsics.checkNotNullParameter(pickList, "pickList");
         if (parkingLotRecommend.isTimePrice()) {
             Collection<Pick> beforeList = new ArrayList<>();
-            Iterator<Pick> iterator = list.iterator();
-            while (iterator.hasNext()) {
-                Pick pick = iterator.next();
+            Iterator<Pick> beforeIterator = pickList.iterator();
+            while (beforeIterator.hasNext()) {
+                Pick pick = beforeIterator.next();
                 // Both PICKED and SERVICE_IN_USE count as before. States that match none of the
                 // three filters are not counted anywhere.
                 if (pick.getPickState() == PickState.PICKED || pick.getPickState() == PickState.SERVICE_IN_USE) {
                     beforeList.add(pick);
                 }
             }
-            int size = beforeList.size();
-            TextView textView = this.beforeCount;
-            String stringResource = AppUiHelper.getStringResource(2131820821);
+            int beforeSize = beforeList.size();
+            TextView beforeView = this.beforeCount;
+            String beforeTemplate = AppUiHelper.getStringResource(2131820821);
             // The size is passed to the string template under the key "count".
-            textView.setText(TemplateFormatter.bind(Integer.valueOf(size), stringResource, "count").format());
+            beforeView.setText(TemplateFormatter.bind(Integer.valueOf(beforeSize), beforeTemplate, "count").format());
             Collection<Pick> doingList = new ArrayList<>();
-            Iterator<Pick> iterator2 = list.iterator();
-            while (iterator2.hasNext()) {
-                Pick pick = iterator2.next();
+            Iterator<Pick> doingIterator = pickList.iterator();
+            while (doingIterator.hasNext()) {
+                Pick pick = doingIterator.next();
                 if (pick.getPickState() == PickState.ENTERED) {
                     doingList.add(pick);
                 }
             }
-            int size2 = doingList.size();
-            TextView textView2 = this.doingCount;
-            String stringResource2 = AppUiHelper.getStringResource(2131820819);
-            textView2.setText(TemplateFormatter.bind(Integer.valueOf(size2), stringResource2, "count").format());
+            int doingSize = doingList.size();
+            TextView doingView = this.doingCount;
+            String doingTemplate = AppUiHelper.getStringResource(2131820819);
+            doingView.setText(TemplateFormatter.bind(Integer.valueOf(doingSize), doingTemplate, "count").format());
             Collection<Pick> doneList = new ArrayList<>();
-            Iterator<Pick> iterator3 = list.iterator();
-            while (iterator3.hasNext()) {
-                Pick pick = iterator3.next();
+            Iterator<Pick> doneIterator = pickList.iterator();
+            while (doneIterator.hasNext()) {
+                Pick pick = doneIterator.next();
                 if (pick.getPickState() == PickState.EXITED || pick.getPickState() == PickState.COMPLETED) {
                     doneList.add(pick);
                 }
             }
-            int size3 = doneList.size();
-            TextView textView3 = this.doneCount;
-            String stringResource3 = AppUiHelper.getStringResource(2131820820);
-            textView3.setText(TemplateFormatter.bind(Integer.valueOf(size3), stringResource3, "count").format());
+            int doneSize = doneList.size();
+            TextView doneView = this.doneCount;
+            String doneTemplate = AppUiHelper.getStringResource(2131820820);
+            doneView.setText(TemplateFormatter.bind(Integer.valueOf(doneSize), doneTemplate, "count").format());
             ViewExtensionsKt.show(this.doingBar);
             ViewExtensionsKt.show(this.doingLayout);
             return;
@@ -110,31 +110,31 @@ public final class PickCountLayout extends InflatedRelativeLayout {
         // Without time pricing, only SERVICE_IN_USE counts as before, so PICKED picks drop out of
         // every counter.
         Collection<Pick> beforeList = new ArrayList<>();
-        Iterator<Pick> iterator = list.iterator();
-        while (iterator.hasNext()) {
-            Pick pick = iterator.next();
+        Iterator<Pick> beforeIterator = pickList.iterator();
+        while (beforeIterator.hasNext()) {
+            Pick pick = beforeIterator.next();
             if (pick.getPickState() == PickState.SERVICE_IN_USE) {
                 beforeList.add(pick);
             }
         }
-        int size4 = beforeList.size();
-        TextView textView4 = this.beforeCount;
-        String stringResource4 = AppUiHelper.getStringResource(2131820821);
-        textView4.setText(TemplateFormatter.bind(Integer.valueOf(size4), stringResource4, "count").format());
+        int beforeSize = beforeList.size();
+        TextView beforeView = this.beforeCount;
+        String beforeTemplate = AppUiHelper.getStringResource(2131820821);
+        beforeView.setText(TemplateFormatter.bind(Integer.valueOf(beforeSize), beforeTemplate, "count").format());
         Collection<Pick> doneList = new ArrayList<>();
-        Iterator<Pick> iterator2 = list.iterator();
-        while (iterator2.hasNext()) {
-            Pick pick = iterator2.next();
+        Iterator<Pick> doneIterator = pickList.iterator();
+        while (doneIterator.hasNext()) {
+            Pick pick = doneIterator.next();
             // A completed pick with ticket item code 0 is left out of the done count.
             if (pick.getPickState() == PickState.COMPLETED && pick.getTicketItemCode() != 0) {
                 doneList.add(pick);
             }
         }
-        int size5 = doneList.size();
-        TextView textView5 = this.doneCount;
+        int doneSize = doneList.size();
+        TextView doneView = this.doneCount;
         // The done label uses a different string resource here than on time-priced lots.
-        String stringResource5 = AppUiHelper.getStringResource(2131820818);
-        textView5.setText(TemplateFormatter.bind(Integer.valueOf(size5), stringResource5, "count").format());
+        String doneTemplate = AppUiHelper.getStringResource(2131820818);
+        doneView.setText(TemplateFormatter.bind(Integer.valueOf(doneSize), doneTemplate, "count").format());
         ViewExtensionsKt.hide(this.doingCount);
         ViewExtensionsKt.hide(this.doingLayout);
         ViewExtensionsKt.hide(this.doingBar);

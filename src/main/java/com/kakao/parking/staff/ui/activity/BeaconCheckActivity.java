@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -41,7 +43,7 @@ public final class BeaconCheckActivity extends BaseActivity implements OwnerView
     super.onCreate(savedInstanceState);
     binding = HeaderBinding.inflate(this.getLayoutInflater());
     setContentView(binding.getRoot());
-    setToolbarTint(ContextCompat.getColor(this, 2131034764));
+    setToolbarTint(ContextCompat.getColor(this, R.color.white));
 
     // The start action is bound to subtitleView and the restart action to titleView. Both run the
     // same presenter check.

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import com.kakao.parking.staff.data.model.Pick;
 
 import java.util.Date;
@@ -27,7 +29,7 @@ final class EnterDateConfirmAction extends Lambda<Unit> implements Function1<Dat
         Intrinsics.checkNotNullParameter(date, "date");
         // The picked date is not validated here. EnterWithDateAction, the action handed to this
         // confirmation dialog, validates it later.
-        new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(2131820623), null, false, true, null, null, 474).show(new EnterWithDateAction(this.activity, this.pick, date));
+        new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(R.string.confirm_enter), null, false, true, null, null, 474).show(new EnterWithDateAction(this.activity, this.pick, date));
         return Unit.INSTANCE;
     }
 }

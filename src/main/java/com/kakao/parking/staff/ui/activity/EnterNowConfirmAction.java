@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import com.kakao.parking.staff.data.model.Pick;
 
 import kotlin.Unit;
@@ -23,7 +25,7 @@ final class EnterNowConfirmAction extends Lambda<Unit> implements Function0<Unit
     public final Unit invoke() {
         // Entry at the current time. It shows the same confirmation text as the picked-time path
         // but passes EnterNowAction instead of a fixed date.
-        new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(2131820623), null, false, true, null, null, 474).show(new EnterNowAction(this.activity, this.pick));
+        new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(R.string.confirm_enter), null, false, true, null, null, 474).show(new EnterNowAction(this.activity, this.pick));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import com.kakao.parking.staff.data.model.Pick;
 
 import kotlin.Unit;
@@ -29,7 +31,7 @@ final class ExitNowConfirmAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     StaffDialog dialog = new StaffDialog(
-        this.activity, (String) null, AppUiHelper.getStringResourceAlt(2131820624), (Integer) null, false, true, (String) null, (String) null, 474);
+        this.activity, (String) null, AppUiHelper.getStringResourceAlt(R.string.confirm_exit), (Integer) null, false, true, (String) null, (String) null, 474);
     dialog.show(new ExitNowAction(this.activity, this.pick));
     return Unit.INSTANCE;
   }

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +74,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             labelInputRowBinding.inputTwo.setEnabled(true);
             if (!isFinishing()) {
-                new StaffDialog(this, null, getString(2131820855), null, false, false, null, null, 506).show(null);
+                new StaffDialog(this, null, getString(R.string.success_verification_code_sent), null, false, false, null, null, 506).show(null);
                 return;
             }
             return;
@@ -92,7 +94,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         LinearLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setBodyContent(root, true, true);
-        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, 2131034764));
+        setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         // A request_type extra that is missing or of the wrong type becomes null, and the screen
         // closes at once.
         Serializable serializableExtra = getIntent().getSerializableExtra("request_type");
@@ -109,9 +111,9 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         int ordinal = otpRequestType.ordinal();
         int titleRes;
         if (ordinal == 0) {
-            titleRes = 2131820851;
+            titleRes = R.string.sms_title_register_staff;
         } else if (ordinal == 1) {
-            titleRes = 2131820595;
+            titleRes = R.string.change_password_title;
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -238,7 +240,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                 return Unit.INSTANCE;
             }
         }
-        new StaffDialog(this, null, getString(2131820854), null, false, false, null, null, 250).show(new ChangePasswordNavigation());
+        new StaffDialog(this, null, getString(R.string.success_verification), null, false, false, null, null, 250).show(new ChangePasswordNavigation());
     }
 
     @Override
@@ -258,7 +260,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                 return Unit.INSTANCE;
             }
         }
-        new StaffDialog(this, null, getString(2131820854), null, false, false, null, null, 250).show(new LoginNavigation());
+        new StaffDialog(this, null, getString(R.string.success_verification), null, false, false, null, null, 250).show(new LoginNavigation());
     }
 
     @Override
@@ -335,7 +337,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             // The time label text is set first and then shown, so it never appears with stale
             // text.
-            labelInputRowBinding.footerView.setText(getResources().getString(2131820577, new Object[]{time}));
+            labelInputRowBinding.footerView.setText(getResources().getString(R.string.auth_code_remaining_time, new Object[]{time}));
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
                 TextView availableTimeView = labelInputRowBinding2.footerView;
@@ -354,7 +356,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final void showExpired() {
         // Input is reset first, so the expired code cannot be submitted while the dialog is open.
         resetInput();
-        new StaffDialog(this, null, getString(2131820578), null, false, false, null, null, 506).show(null);
+        new StaffDialog(this, null, getString(R.string.auth_code_time_expired), null, false, false, null, null, 506).show(null);
     }
 
     @Override
@@ -395,7 +397,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             // characters are present and the presenter allows it. A toast duration of 0 is
             // Toast.LENGTH_SHORT.
             MainThread.runOnMainThread(labelInputRowBinding.inputTwo, new SmsCodeFiller(event));
-            Toast.makeText(this, 2131820576, 0).show();
+            Toast.makeText(this, R.string.auth_code_filled, 0).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -41,11 +43,11 @@ final class TodayListVisibilityUpdater extends Lambda<Unit> implements Function1
             if (inputText == null || inputText.length() == 0) {
                 textView = this.binding.tvEmptyToday;
                 context = this.activity;
-                resId = 2131820825;
+                resId = R.string.pick_list_empty;
             } else {
                 textView = this.binding.tvEmptyToday;
                 context = this.activity;
-                resId = 2131820844;
+                resId = R.string.search_result_empty;
             }
             // The text is set before the views are toggled, so the message is already current when
             // it becomes visible.

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -40,11 +42,11 @@ final class TomorrowListVisibilityUpdater extends Lambda<Unit> implements Functi
             if (inputText == null || inputText.length() == 0) {
                 textView = this.binding.tvEmptyTomorrow;
                 context = this.activity;
-                resId = 2131820825;
+                resId = R.string.pick_list_empty;
             } else {
                 textView = this.binding.tvEmptyTomorrow;
                 context = this.activity;
-                resId = 2131820844;
+                resId = R.string.search_result_empty;
             }
             // The message comes from the same two resources as the today list and is keyed on the
             // same pickSummary input, so both lists agree.

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
@@ -27,11 +29,11 @@ final class UseTicketConfirmAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    String title = AppUiHelper.getStringResourceAlt(2131820626);
-    int titleColor = ContextCompat.getColor(this.activity, 2131034145);
-    String message = AppUiHelper.getStringResourceAlt(2131820625);
-    String okText = AppUiHelper.getStringResourceAlt(2131820865);
-    String cancelText = AppUiHelper.getStringResourceAlt(2131820791);
+    String title = AppUiHelper.getStringResourceAlt(R.string.confirm_use_ticket_title);
+    int titleColor = ContextCompat.getColor(this.activity, R.color.alert_red);
+    String message = AppUiHelper.getStringResourceAlt(R.string.confirm_use_ticket_message);
+    String okText = AppUiHelper.getStringResourceAlt(R.string.to_use);
+    String cancelText = AppUiHelper.getStringResourceAlt(R.string.pass_use_cancel);
     StaffDialog dialog = new StaffDialog(activity, title, message, titleColor,
         false, true, okText, cancelText, 272);
     dialog.show(new UsePassAction(activity));

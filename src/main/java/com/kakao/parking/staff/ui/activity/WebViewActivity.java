@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -67,7 +69,7 @@ public final class WebViewActivity extends BaseActivity {
             RelativeLayout root = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             setBodyContent(root, true, true);
-            setToolbarTint(androidx.core.content.ContextCompat.getColor(this, 2131034764));
+            setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             WebViewBinding webViewBinding = this.binding;
             if (webViewBinding != null) {
                 // 0 is View.SCROLLBARS_INSIDE_OVERLAY.

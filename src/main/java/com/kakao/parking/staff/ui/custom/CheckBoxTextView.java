@@ -35,7 +35,7 @@ public final class CheckBoxTextView extends InflatedRelativeLayout implements Ob
 	private TextView showButton;
 
 	public CheckBoxTextView(Context context, AttributeSet attrs) {
-		super(context, attrs, 2131427359);
+		super(context, attrs, R.layout.activity_check_box_text);
 		View tvContent = findViewById(R.id.tv_content);
 		Intrinsics.checkNotNullExpressionValue(tvContent, "findViewById(R.id.tv_content)");
 		this.contentView = (TextView)tvContent;
@@ -56,7 +56,7 @@ public final class CheckBoxTextView extends InflatedRelativeLayout implements Ob
 		// emitted.
 		if (!subscriber.isUnsubscribed()) {
 			checkBoxTextView.setEnabled(!checkBoxTextView.isEnabled());
-			checkBoxTextView.checkView.setImageResource(checkBoxTextView.isEnabled() ? 2131165305 : 2131165304);
+			checkBoxTextView.checkView.setImageResource(checkBoxTextView.isEnabled() ? R.drawable.ic_check_on : R.drawable.ic_check_off);
 			checkBoxTextView.contentView.setSelected(checkBoxTextView.isEnabled());
 			// onToggle runs after the icon and selection are updated, but before the subscriber
 			// sees the new value.

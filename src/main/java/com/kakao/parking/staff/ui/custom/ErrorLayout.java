@@ -24,7 +24,7 @@ public final class ErrorLayout extends InflatedRelativeLayout {
 	private TextView okButton;
 
 	public ErrorLayout(Context context, AttributeSet attrs) {
-		super(context, attrs, 2131427378);
+		super(context, attrs, R.layout.activity_error);
 		Intrinsics.checkNotNullParameter(context, "context");
 		View ivError = findViewById(R.id.iv_error);
 		Intrinsics.checkNotNullExpressionValue(ivError, "findViewById(R.id.iv_error)");
@@ -50,13 +50,13 @@ public final class ErrorLayout extends InflatedRelativeLayout {
 		switch (errorType.ordinal()) {
 			case 0:
 				ViewExtensionsKt.show(this);
-				this.errorImage.setImageResource(2131165360);
-				this.errorText.setText(2131820642);
+				this.errorImage.setImageResource(R.drawable.img_error_network);
+				this.errorText.setText(R.string.error_type_network);
 				return;
 			case 1:
 				ViewExtensionsKt.show(this);
-				this.errorImage.setImageResource(2131165365);
-				this.errorText.setText(2131820643);
+				this.errorImage.setImageResource(R.drawable.img_error_unknown);
+				this.errorText.setText(R.string.error_type_unknown);
 				return;
 			default:
 				ViewExtensionsKt.hide(this);

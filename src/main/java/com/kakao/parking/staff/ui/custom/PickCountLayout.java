@@ -35,7 +35,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
     private LinearLayout doingLayout;
 
     public PickCountLayout(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 2131427455);
+        super(context, attributeSet, R.layout.layout_pick_count);
         View tvBefore = findViewById(R.id.tv_before);
         Intrinsics.checkNotNullExpressionValue(tvBefore, "findViewById(R.id.tv_before)");
         this.beforeCount = (TextView) tvBefore;
@@ -76,7 +76,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
             }
             int beforeSize = beforeList.size();
             TextView beforeView = this.beforeCount;
-            String beforeTemplate = AppUiHelper.getStringResource(2131820821);
+            String beforeTemplate = AppUiHelper.getStringResource(R.string.pick_count_waiting);
             // The size is passed to the string template under the key "count".
             beforeView.setText(TemplateFormatter.bind(Integer.valueOf(beforeSize), beforeTemplate, "count").format());
             Collection<Pick> doingList = new ArrayList<>();
@@ -89,7 +89,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
             }
             int doingSize = doingList.size();
             TextView doingView = this.doingCount;
-            String doingTemplate = AppUiHelper.getStringResource(2131820819);
+            String doingTemplate = AppUiHelper.getStringResource(R.string.pick_count_entered);
             doingView.setText(TemplateFormatter.bind(Integer.valueOf(doingSize), doingTemplate, "count").format());
             Collection<Pick> doneList = new ArrayList<>();
             Iterator<Pick> doneIterator = pickList.iterator();
@@ -101,7 +101,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
             }
             int doneSize = doneList.size();
             TextView doneView = this.doneCount;
-            String doneTemplate = AppUiHelper.getStringResource(2131820820);
+            String doneTemplate = AppUiHelper.getStringResource(R.string.pick_count_exited);
             doneView.setText(TemplateFormatter.bind(Integer.valueOf(doneSize), doneTemplate, "count").format());
             ViewExtensionsKt.show(this.doingBar);
             ViewExtensionsKt.show(this.doingLayout);
@@ -119,7 +119,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
         }
         int beforeSize = beforeList.size();
         TextView beforeView = this.beforeCount;
-        String beforeTemplate = AppUiHelper.getStringResource(2131820821);
+        String beforeTemplate = AppUiHelper.getStringResource(R.string.pick_count_waiting);
         beforeView.setText(TemplateFormatter.bind(Integer.valueOf(beforeSize), beforeTemplate, "count").format());
         Collection<Pick> doneList = new ArrayList<>();
         Iterator<Pick> doneIterator = pickList.iterator();
@@ -133,7 +133,7 @@ public final class PickCountLayout extends InflatedRelativeLayout {
         int doneSize = doneList.size();
         TextView doneView = this.doneCount;
         // The done label uses a different string resource here than on time-priced lots.
-        String doneTemplate = AppUiHelper.getStringResource(2131820818);
+        String doneTemplate = AppUiHelper.getStringResource(R.string.pick_count_completed);
         doneView.setText(TemplateFormatter.bind(Integer.valueOf(doneSize), doneTemplate, "count").format());
         ViewExtensionsKt.hide(this.doingCount);
         ViewExtensionsKt.hide(this.doingLayout);

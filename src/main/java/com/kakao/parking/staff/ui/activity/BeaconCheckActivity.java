@@ -98,7 +98,7 @@ public final class BeaconCheckActivity extends BaseActivity implements OwnerView
       try {
         // parseUri can throw URISyntaxException, a checked exception, which rethrow passes up
         // unchanged.
-        BeaconCheckActivity.this.startActivity(Intent.parseUri("tel://1500-0000", 1));
+        BeaconCheckActivity.this.startActivity(Intent.parseUri("tel://1500-0000", Intent.URI_INTENT_SCHEME));
         return Unit.INSTANCE;
       } catch (Throwable thrown) {
         throw rethrow(thrown);

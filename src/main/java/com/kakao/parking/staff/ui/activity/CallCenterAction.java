@@ -17,10 +17,10 @@ final class CallCenterAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Flag 1 is Intent.URI_INTENT_SCHEME. parseUri's checked URISyntaxException passes
+            // parseUri's checked URISyntaxException passes
             // through sneakyThrow, and so does ActivityNotFoundException when no app handles the
             // URI.
-            Intent intent = Intent.parseUri("tel://0000-0000", 1);
+            Intent intent = Intent.parseUri("tel://0000-0000", Intent.URI_INTENT_SCHEME);
             this.activity.startActivity(intent);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

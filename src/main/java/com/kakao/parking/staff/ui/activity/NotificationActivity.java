@@ -3,6 +3,7 @@ package com.kakao.parking.staff.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.kakao.parking.staff.data.model.PushModel;
@@ -58,12 +59,12 @@ public final class NotificationActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // When this flag bit is set on the launch intent, the screen finishes at once and
         // onDestroy opens MainActivity instead.
-        if ((this.getIntent().getFlags() & 1048576) != 0) {
+        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
             forwardToMain = true;
             this.finish();
         } else {
             // Show over the lock screen, turn the screen on and go fullscreen
-            this.getWindow().addFlags(2622464);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN);
             TextView messageView = binding.secondTextView;
             PushModel currentPushModel = pushModel;
             String msg = null;
@@ -106,7 +107,7 @@ public final class NotificationActivity extends BaseActivity {
             PushModel model = pushModel;
             // Forwarded with multi_parking_list false and the clear-top flag, carrying the push
             // model if there is one.
-            Intent intent = (new Intent(context, MainActivity.class)).putExtra("multi_parking_list", false).putExtra("push_model", model).addFlags(67108864);
+            Intent intent = (new Intent(context, MainActivity.class)).putExtra("multi_parking_list", false).putExtra("push_model", model).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MainActi\u2026.FLAG_ACTIVITY_CLEAR_TOP)");
             startActivity(intent);
         }

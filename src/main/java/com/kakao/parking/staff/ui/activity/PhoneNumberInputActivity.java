@@ -70,9 +70,9 @@ public final class PhoneNumberInputActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; any successful verification closes this screen whatever the request
+        // Any successful verification closes this screen whatever the request
         // code, and a cancel leaves it open.
-        if ((resultCode == -1)) {
+        if ((resultCode == RESULT_OK)) {
             finish();
         }
     }

@@ -58,8 +58,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             @Override
             public Object invoke() {
                 try {
-                    // Flag 1 is Intent.URI_INTENT_SCHEME.
-                    SettingActivity.this.startActivity(Intent.parseUri("tel://1500-0000", 1));
+                    SettingActivity.this.startActivity(Intent.parseUri("tel://1500-0000", Intent.URI_INTENT_SCHEME));
                 } catch (URISyntaxException e) {
                     // rethrowUnchecked never returns; the throw only lets the compiler accept this
                     // path.
@@ -88,7 +87,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
                 SettingActivity context = SettingActivity.this;
                 try {
                     context.startActivity(Intent.parseUri("market://details?id="
-                        + context.getApplicationInfo().packageName, 1));
+                        + context.getApplicationInfo().packageName, Intent.URI_INTENT_SCHEME));
                 } catch (URISyntaxException e) {
                     throw rethrowUnchecked(e);
                 }

@@ -235,7 +235,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                 SmsVerificationActivity activity = SmsVerificationActivity.this;
                 int i = ChangePasswordActivity.DEFAULT_VALUE;
                 activity.startActivity(ChangePasswordActivity.ChangePasswordIntents.createIntent(activity, authToken, PasswordChangeContract.PasswordChangeType.STAFF_RESET_PASSWORD));
-                SmsVerificationActivity.this.setResult(-1);
+                SmsVerificationActivity.this.setResult(RESULT_OK);
                 SmsVerificationActivity.this.finish();
                 return Unit.INSTANCE;
             }
@@ -255,7 +255,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                 Context context = SmsVerificationActivity.this;
                 int i = LoginActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "context");
-                context.startActivity(new Intent(context, LoginActivity.class).addFlags(67108864));
+                context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 SmsVerificationActivity.this.finish();
                 return Unit.INSTANCE;
             }
@@ -394,10 +394,9 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             // Filling the field fires the code watcher, so the verify button enables once four
-            // characters are present and the presenter allows it. A toast duration of 0 is
-            // Toast.LENGTH_SHORT.
+            // characters are present and the presenter allows it.
             MainThread.runOnMainThread(labelInputRowBinding.inputTwo, new SmsCodeFiller(event));
-            Toast.makeText(this, R.string.auth_code_filled, 0).show();
+            Toast.makeText(this, R.string.auth_code_filled, Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

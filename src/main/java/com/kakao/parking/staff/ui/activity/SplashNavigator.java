@@ -25,13 +25,12 @@ final class SplashNavigator extends Lambda implements Function1 {
         // FLAG_ACTIVITY_CLEAR_TOP (67108864).
         if (!new PermissionHelper(splashActivity).hasPermissions()) {
             int i = PermissionRequestActivity.defaultIndex;
-            intent = new Intent(splashActivity, PermissionRequestActivity.class).addFlags(67108864);
+            intent = new Intent(splashActivity, PermissionRequestActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Permissi….FLAG_ACTIVITY_CLEAR_TOP)");
         } else {
             int i2 = ParkingLotListActivity.defaultIndex;
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268435456 + 32768).
             // The task is emptied, so back never returns to the splash.
-            intent = new Intent(splashActivity, ParkingLotListActivity.class).addFlags(268468224);
+            intent = new Intent(splashActivity, ParkingLotListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(\n            cont…t.FLAG_ACTIVITY_NEW_TASK)");
         }
         splashActivity.startActivity(intent);

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -72,14 +73,13 @@ public final class WebViewActivity extends BaseActivity {
             setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             WebViewBinding webViewBinding = this.binding;
             if (webViewBinding != null) {
-                // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-                webViewBinding.webView.setScrollBarStyle(0);
+                webViewBinding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                 WebSettings settings = webViewBinding.webView.getSettings();
                 Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
                 settings.setJavaScriptEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setSaveFormData(false);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 // DOM storage is enabled through reflection. The checked reflection exceptions are

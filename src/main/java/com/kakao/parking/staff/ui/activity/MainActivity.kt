@@ -99,9 +99,9 @@ class MainActivity : BaseActivity(), ParkingLotView {
       return
     }
 
-    binding.searchLayout.addTextChangeListener { str, _ ->
-      todayPickListAdapter.filter(str)
-      tomorrowPickListAdapter.filter(str)
+    binding.searchLayout.addTextChangeListener { query, _ ->
+      todayPickListAdapter.filter(query)
+      tomorrowPickListAdapter.filter(query)
     }
     binding.searchLayout.setOnSearchListener {
       binding.searchLayout.hideKeyboard()

@@ -129,13 +129,13 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        TextView subtitleView = binding.txtTitle;
+        TextView versionView = binding.txtTitle;
 
         String template = getString(R.string.app_version);
         Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.app_version)");
 
         // The version shown comes from the literal here, not from package info.
-        subtitleView.setText(TemplateFormatter.bind("1.3.10", template, "version_name").format());
+        versionView.setText(TemplateFormatter.bind("1.3.10", template, "version_name").format());
 
         // The checkbox gets its state later through showPushReception.
         settingPresenter.refreshPushReception();

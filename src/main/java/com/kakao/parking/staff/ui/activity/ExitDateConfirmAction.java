@@ -36,7 +36,7 @@ final class ExitDateConfirmAction extends Lambda implements Function1 {
   public final Object invoke(Object value) {
     Date date = (Date) value;
     Intrinsics.checkNotNullParameter(date, "date");
-    StaffDialog dialog = new StaffDialog(this.activity, (String)null, AppUiHelper.getStringResourceAlt(R.string.confirm_exit), (Integer)null, false, true, (String)null, (String)null, 474);
+    StaffDialog dialog = new StaffDialog(this.activity, null, AppUiHelper.getStringResourceAlt(R.string.confirm_exit), null, false, true, null, null, 474);
     dialog.show(new ExitWithDateAction(this.activity, this.pick, date));
     return Unit.INSTANCE;
   }

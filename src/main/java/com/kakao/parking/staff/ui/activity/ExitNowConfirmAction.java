@@ -31,7 +31,7 @@ final class ExitNowConfirmAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     StaffDialog dialog = new StaffDialog(
-        this.activity, (String) null, AppUiHelper.getStringResourceAlt(R.string.confirm_exit), (Integer) null, false, true, (String) null, (String) null, 474);
+        this.activity, null, AppUiHelper.getStringResourceAlt(R.string.confirm_exit), null, false, true, null, null, 474);
     dialog.show(new ExitNowAction(this.activity, this.pick));
     return Unit.INSTANCE;
   }

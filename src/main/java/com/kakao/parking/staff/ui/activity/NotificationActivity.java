@@ -116,7 +116,7 @@ public final class NotificationActivity extends BaseActivity {
     public static void updateMessage(NotificationActivity activity, PushModel pushModel) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(pushModel, "$pushModel");
-        activity.binding.secondTextView.setText((CharSequence)pushModel.getMessage());
+        activity.binding.secondTextView.setText(pushModel.getMessage());
     }
 
     public final PushModel getPushModel() {

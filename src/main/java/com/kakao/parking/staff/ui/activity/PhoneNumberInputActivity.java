@@ -52,7 +52,7 @@ public final class PhoneNumberInputActivity extends BaseActivity {
         // sets the verification button's enabled state.
         TextChangeObservables.textChanges(binding.etPhone)
             .map(new ActivityPredicateAdapter(1, PhoneNumberLengthValidator.INSTANCE))
-            .subscribe(new FunctionWrapper(2, new ButtonEnabledUpdater(binding)));
+            .subscribe(new FunctionWrapper(2, new VerificationButtonEnabler(binding)));
 
         ViewExtensionsKt.setThrottledClickWithInterval(binding.btVerification, 2L, new Function0() {
             @Override
@@ -70,9 +70,9 @@ public final class PhoneNumberInputActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; any successful verification closes this screen whatever the request
+        // Any successful verification closes this screen whatever the request
         // code, and a cancel leaves it open.
-        if ((resultCode == -1)) {
+        if ((resultCode == RESULT_OK)) {
             finish();
         }
     }

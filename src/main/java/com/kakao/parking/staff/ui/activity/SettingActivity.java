@@ -58,8 +58,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             @Override
             public Object invoke() {
                 try {
-                    // Flag 1 is Intent.URI_INTENT_SCHEME.
-                    SettingActivity.this.startActivity(Intent.parseUri("tel://1500-0000", 1));
+                    SettingActivity.this.startActivity(Intent.parseUri("tel://1500-0000", Intent.URI_INTENT_SCHEME));
                 } catch (URISyntaxException e) {
                     // rethrowUnchecked never returns; the throw only lets the compiler accept this
                     // path.
@@ -88,7 +87,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
                 SettingActivity context = SettingActivity.this;
                 try {
                     context.startActivity(Intent.parseUri("market://details?id="
-                        + context.getApplicationInfo().packageName, 1));
+                        + context.getApplicationInfo().packageName, Intent.URI_INTENT_SCHEME));
                 } catch (URISyntaxException e) {
                     throw rethrowUnchecked(e);
                 }
@@ -130,13 +129,13 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        TextView subtitleView = binding.txtTitle;
+        TextView versionView = binding.txtTitle;
 
         String template = getString(R.string.app_version);
         Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.app_version)");
 
         // The version shown comes from the literal here, not from package info.
-        subtitleView.setText(TemplateFormatter.bind("1.3.10", template, "version_name").format());
+        versionView.setText(TemplateFormatter.bind("1.3.10", template, "version_name").format());
 
         // The checkbox gets its state later through showPushReception.
         settingPresenter.refreshPushReception();

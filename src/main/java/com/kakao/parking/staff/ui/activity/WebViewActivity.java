@@ -1,9 +1,12 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -64,20 +67,19 @@ public final class WebViewActivity extends BaseActivity {
             super.onCreate(bundle);
             WebViewBinding inflate = WebViewBinding.inflate(getLayoutInflater());
             this.binding = inflate;
-            RelativeLayout relativeLayout = inflate.getRoot();
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
-            setBodyContent(relativeLayout, true, true);
-            setToolbarTint(androidx.core.content.ContextCompat.getColor(this, 2131034764));
+            RelativeLayout root = inflate.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            setBodyContent(root, true, true);
+            setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             WebViewBinding webViewBinding = this.binding;
             if (webViewBinding != null) {
-                // 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-                webViewBinding.webView.setScrollBarStyle(0);
+                webViewBinding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                 WebSettings settings = webViewBinding.webView.getSettings();
                 Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
                 settings.setJavaScriptEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setSaveFormData(false);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 // DOM storage is enabled through reflection. The checked reflection exceptions are
@@ -98,14 +100,14 @@ public final class WebViewActivity extends BaseActivity {
                 webViewBinding.webView.setWebViewClient(new UrlLoadingClient());
                 Intent intent = getIntent();
                 if (intent != null) {
-                    String stringExtra = intent.getStringExtra("url");
+                    String url = intent.getStringExtra("url");
                     // With no url extra, the WebView stays blank but the title is still applied.
-                    if (stringExtra != null) {
-                        webViewBinding.webView.loadUrl(stringExtra);
+                    if (url != null) {
+                        webViewBinding.webView.loadUrl(url);
                     }
-                    String stringExtra2 = intent.getStringExtra("title");
-                    if (stringExtra2 != null) {
-                        setTitle(stringExtra2);
+                    String title = intent.getStringExtra("title");
+                    if (title != null) {
+                        setTitle(title);
                         return;
                     }
                     return;

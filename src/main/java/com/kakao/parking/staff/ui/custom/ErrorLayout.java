@@ -24,24 +24,24 @@ public final class ErrorLayout extends InflatedRelativeLayout {
 	private TextView okButton;
 
 	public ErrorLayout(Context context, AttributeSet attrs) {
-		super(context, attrs, 2131427378);
+		super(context, attrs, R.layout.activity_error);
 		Intrinsics.checkNotNullParameter(context, "context");
-		View findViewById = findViewById(R.id.iv_error);
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_error)");
-		this.errorImage = (ImageView)findViewById;
-		View findViewById2 = findViewById(R.id.tv_error);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_error)");
-		this.errorText = (TextView)findViewById2;
-		View findViewById3 = findViewById(R.id.tv_ok);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_ok)");
-		this.okButton = (TextView)findViewById3;
+		View ivError = findViewById(R.id.iv_error);
+		Intrinsics.checkNotNullExpressionValue(ivError, "findViewById(R.id.iv_error)");
+		this.errorImage = (ImageView)ivError;
+		View tvError = findViewById(R.id.tv_error);
+		Intrinsics.checkNotNullExpressionValue(tvError, "findViewById(R.id.tv_error)");
+		this.errorText = (TextView)tvError;
+		View tvOk = findViewById(R.id.tv_ok);
+		Intrinsics.checkNotNullExpressionValue(tvOk, "findViewById(R.id.tv_ok)");
+		this.okButton = (TextView)tvOk;
 		// The layout starts hidden and only becomes visible through showError.
 		ViewExtensionsKt.hide(this);
 	}
 
-	public final void setRetryListener(Function0<Unit> function0) {
+	public final void setRetryListener(Function0<Unit> onRetry) {
 		// The retry callback is wrapped so that it goes through the throttled click handler.
-		ViewExtensionsKt.setThrottledClick(this.okButton, new ClickForwarder(function0));
+		ViewExtensionsKt.setThrottledClick(this.okButton, new ClickForwarder(onRetry));
 	}
 
 	public final void showError(ErrorType errorType) {
@@ -50,13 +50,13 @@ public final class ErrorLayout extends InflatedRelativeLayout {
 		switch (errorType.ordinal()) {
 			case 0:
 				ViewExtensionsKt.show(this);
-				this.errorImage.setImageResource(2131165360);
-				this.errorText.setText(2131820642);
+				this.errorImage.setImageResource(R.drawable.img_error_network);
+				this.errorText.setText(R.string.error_type_network);
 				return;
 			case 1:
 				ViewExtensionsKt.show(this);
-				this.errorImage.setImageResource(2131165365);
-				this.errorText.setText(2131820643);
+				this.errorImage.setImageResource(R.drawable.img_error_unknown);
+				this.errorText.setText(R.string.error_type_unknown);
 				return;
 			default:
 				ViewExtensionsKt.hide(this);

@@ -1,5 +1,7 @@
 package com.kakao.parking.staff.ui.activity;
 
+import com.kakao.parking.staff.R;
+
 import com.kakao.parking.staff.data.model.Pick;
 
 import kotlin.Unit;
@@ -14,13 +16,13 @@ import app.ui2.StaffDialog;
 
 /**
  * Confirmation step of the exit-now flow. It uses the same prompt and dialog arguments as
- * PickExitDateAction, then runs PickExitCompleteAction on confirm.
+ * ExitDateConfirmAction, then runs ExitNowAction on confirm.
  */
-final class PickExitDialogAction extends Lambda implements Function0 {
+final class ExitNowConfirmAction extends Lambda implements Function0 {
   final Pick pick;
   final PickDetailActivity activity;
 
-  PickExitDialogAction(PickDetailActivity activity, Pick pick) {
+  ExitNowConfirmAction(PickDetailActivity activity, Pick pick) {
     super(0);
     this.activity = activity;
     this.pick = pick;
@@ -29,8 +31,8 @@ final class PickExitDialogAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     StaffDialog dialog = new StaffDialog(
-        this.activity, (String) null, AppUiHelper.getStringResourceAlt(2131820624), (Integer) null, false, true, (String) null, (String) null, 474);
-    dialog.show(new PickExitCompleteAction(this.activity, this.pick));
+        this.activity, null, AppUiHelper.getStringResourceAlt(R.string.confirm_exit), null, false, true, null, null, 474);
+    dialog.show(new ExitNowAction(this.activity, this.pick));
     return Unit.INSTANCE;
   }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LoginValidityCombiner extends Lambda implements Function2 {
-    public static final LoginValidityCombiner INSTANCE = new LoginValidityCombiner();
+final class IdAndPasswordValidityCombiner extends Lambda implements Function2 {
+    public static final IdAndPasswordValidityCombiner INSTANCE = new IdAndPasswordValidityCombiner();
 
-    LoginValidityCombiner() {
+    IdAndPasswordValidityCombiner() {
         super(2);
     }
 
@@ -18,13 +18,13 @@ final class LoginValidityCombiner extends Lambda implements Function2 {
         Boolean idValid = (Boolean) obj;
         Boolean passwordValid = (Boolean) obj2;
         Intrinsics.checkNotNullExpressionValue(idValid, "idValid");
-        boolean z = false;
+        boolean bothValid = false;
         if (idValid.booleanValue()) {
             Intrinsics.checkNotNullExpressionValue(passwordValid, "passwordValid");
             if (passwordValid.booleanValue()) {
-                z = true;
+                bothValid = true;
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(bothValid);
     }
 }

@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TogglePasswordVisibility extends Lambda implements Function0 {
+final class SaveIdCheckToggle extends Lambda implements Function0 {
     final InputRowBinding binding;
 
-    TogglePasswordVisibility(InputRowBinding binding) {
+    SaveIdCheckToggle(InputRowBinding binding) {
         super(0);
         this.binding = binding;
     }
 
     @Override
     public final Object invoke() {
-        ImageView imageView = this.binding.ivCheckOwner;
+        ImageView saveIdCheck = this.binding.ivCheckOwner;
         // Flips only the toggle's selected state; the password field itself is not touched here.
-        imageView.setSelected(!imageView.isSelected());
+        saveIdCheck.setSelected(!saveIdCheck.isSelected());
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package injection;
 
 import data.ParkingRepository;
+import app.di.AppInfoApiFactory;
 import app.di.ApplicationModule;
-import app.di.AuthApiProviderModule;
-import app.di.ParkingLotApiProviderModule;
-import app.di.PickApiProvider;
-import app.di.PickApiProviderModule;
-import app.di.SessionStoreProvider;
+import app.di.AuthApiFactory;
+import app.di.LocalUserProvider;
+import app.di.ParkingLotApiFactory;
+import app.di.PickApiFactory;
 import app.push.PushNotifier;
 import app.user.LocalUser;
 import app.util.ApiClient;
@@ -30,11 +30,11 @@ import javax.inject.Provider;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
-    private Provider<LocalUser> provideSessionStoreProvider;
-    private Provider<StaffApi.AuthAPI> authApiProviderModule;
-    private Provider<StaffApi.PickAPI> pickApiProviderModule;
-    private Provider<StaffApi.AppInfoAPI> pickApiProvider;
-    private Provider<StaffApi.ParkingLotAPI> parkingLotApiProviderModule;
+    private Provider<LocalUser> localUserProvider;
+    private Provider<StaffApi.AuthAPI> authApiProvider;
+    private Provider<StaffApi.PickAPI> pickApiProvider;
+    private Provider<StaffApi.AppInfoAPI> appInfoApiProvider;
+    private Provider<StaffApi.ParkingLotAPI> parkingLotApiProvider;
     private Provider<ParkingRepository> parkingRepositoryProvider;
     private MembersInjector<StaffApi> staffApiMembersInjector;
 
@@ -47,14 +47,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.provideSessionStoreProvider = DoubleCheck.provider(new SessionStoreProvider(builder.applicationModule));
-        this.authApiProviderModule = new AuthApiProviderModule(builder.applicationModule);
-        this.pickApiProviderModule = new PickApiProviderModule(builder.applicationModule);
-        this.pickApiProvider = new PickApiProvider(builder.applicationModule);
-        this.parkingLotApiProviderModule = new ParkingLotApiProviderModule(builder.applicationModule);
-        this.parkingRepositoryProvider = DoubleCheck.provider(new ParkingRepositoryFactory(authApiProviderModule,
-                pickApiProviderModule, pickApiProvider, parkingLotApiProviderModule, provideSessionStoreProvider));
-        this.staffApiMembersInjector = new StaffApiInjector(MembersInjectors.<ApiClient>noOp(), provideSessionStoreProvider);
+        this.localUserProvider = DoubleCheck.provider(new LocalUserProvider(builder.applicationModule));
+        this.authApiProvider = new AuthApiFactory(builder.applicationModule);
+        this.pickApiProvider = new PickApiFactory(builder.applicationModule);
+        this.appInfoApiProvider = new AppInfoApiFactory(builder.applicationModule);
+        this.parkingLotApiProvider = new ParkingLotApiFactory(builder.applicationModule);
+        this.parkingRepositoryProvider = DoubleCheck.provider(new ParkingRepositoryFactory(authApiProvider,
+                pickApiProvider, appInfoApiProvider, parkingLotApiProvider, localUserProvider));
+        this.staffApiMembersInjector = new StaffApiInjector(MembersInjectors.<ApiClient>noOp(), localUserProvider);
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class DaggerAppComponent implements AppComponent {
     private RegistrationIntentService injectRegistrationIntentService(RegistrationIntentService instance) {
         Preconditions.checkNotNull(instance, "Cannot inject members into a null reference");
         instance.dataManager = parkingRepositoryProvider.get();
-        instance.localUser = provideSessionStoreProvider.get();
+        instance.localUser = localUserProvider.get();
         return instance;
     }
 
     private PushNotifier injectPushNotifier(PushNotifier instance) {
         Preconditions.checkNotNull(instance, "Cannot inject members into a null reference");
-        instance.setLocalUser(provideSessionStoreProvider.get());
+        instance.setLocalUser(localUserProvider.get());
         return instance;
     }
 

@@ -1,32 +1,32 @@
 package app.dagger;
 
 import data.ParkingRepository;
-import app.di.ActivityHelperProvider;
-import app.di.ActivityHolder;
-import app.di.ActivityNavigationHolder;
-import app.di.ActivityNavigationProvider;
-import app.di.ApiProvider;
-import app.di.AuthApiProvider;
-import app.di.CacheStoreProviderCast;
+import app.di.BeaconCheckPresenterFactory;
+import app.di.ChangePasswordPresenterFactory;
+import app.di.ChangePasswordViewProvider;
 import app.di.ComponentCastHolder;
-import app.di.DataManagerFactory;
-import app.di.DataStoreProviderCast;
-import app.di.ParkingLotApiProvider;
-import app.di.ParkingLotRepositoryFactory;
-import app.di.ParkingLotStoreProviderCast;
-import app.di.ParkingRepositoryFactory;
-import app.di.PickRepositoryFactory;
-import app.di.PickStoreProviderCast;
-import app.di.PrimaryRepositoryProvider;
-import app.di.ProcessorFactory;
-import app.di.RepositoryFactory;
-import app.di.ServiceFactory;
-import app.di.ServiceProvider;
-import app.di.SessionStoreProviderCast;
+import app.di.EntryCheckPresenterFactory;
+import app.di.EntryCheckViewProvider;
+import app.di.LoginPresenterFactory;
+import app.di.LoginViewProvider;
+import app.di.LotRecommendPresenterFactory;
+import app.di.MessageDialogProvider;
+import app.di.OtpPresenterFactory;
+import app.di.OwnerViewProvider;
+import app.di.ParkingActionPresenterFactory;
+import app.di.ParkingActionViewProvider;
+import app.di.ParkingLotRecommendViewProvider;
+import app.di.ParkingLotViewProvider;
+import app.di.PasswordChangeResultViewProvider;
+import app.di.PermissionCheckerModule;
+import app.di.PermissionCheckerProvider;
+import app.di.PickListPresenterFactory;
 import app.di.PresenterModule;
-import app.di.StaffRepositoryFactory;
-import app.di.UseCaseFactory;
-import app.di.ViewModelFactory;
+import app.di.ProgressDialogProvider;
+import app.di.PushSettingsPresenterFactory;
+import app.di.PushSettingsViewProvider;
+import app.di.StaffRegisterPresenterFactory;
+import app.di.StaffRegisterViewProvider;
 import app.injection.BeaconCheckActivityMembersInjector;
 import app.injection.ChangePasswordActivityMembersInjector;
 import app.injection.LoginActivityMembersInjector;
@@ -103,33 +103,33 @@ import javax.inject.Provider;
 public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<ParkingRepository> parkingRepositoryProvider;
 
-    private Provider<OwnerView> cacheStoreProviderCast;
-    private Provider<PasswordChangeResultView> sessionStoreProviderCast;
-    private Provider<BasePresenter> dataStoreProviderCast;
-    private Provider<LoginView> parkingLotStoreProviderCast;
-    private Provider<ParkingLotView> pickStoreProviderCast;
-    private Provider<ParkingLotRecommendView> activityHolder;
-    private Provider<EntryCheckView> activityHelperProvider;
-    private Provider<ParkingActionView> primaryRepositoryProvider;
-    private Provider<StaffRegisterView> apiProvider;
-    private Provider<PushSettingsView> authApiProvider;
-    private Provider<ChangePasswordView> serviceProvider;
-    private Provider<RecommendListener> parkingLotApiProvider;
+    private Provider<OwnerView> ownerViewProvider;
+    private Provider<PasswordChangeResultView> passwordChangeResultViewProvider;
+    private Provider<BasePresenter> messageDialogProvider;
+    private Provider<LoginView> loginViewProvider;
+    private Provider<ParkingLotView> parkingLotViewProvider;
+    private Provider<ParkingLotRecommendView> parkingLotRecommendViewProvider;
+    private Provider<EntryCheckView> entryCheckViewProvider;
+    private Provider<ParkingActionView> parkingActionViewProvider;
+    private Provider<StaffRegisterView> staffRegisterViewProvider;
+    private Provider<PushSettingsView> pushSettingsViewProvider;
+    private Provider<ChangePasswordView> changePasswordViewProvider;
+    private Provider<RecommendListener> progressDialogProvider;
     private Provider<presenter.RecommendListener> progressSinkProvider;
-    private Provider<PermissionChecker> activityNavigationProvider;
+    private Provider<PermissionChecker> permissionCheckerProvider;
 
-    private Provider<BeaconCheckPresenter> dataManagerFactory;
-    private Provider<PasswordChangeContract> processorFactory;
-    private Provider<LoginPresenterContract> serviceFactory;
-    private Provider<ParkingExitView> repositoryFactory;
-    private Provider<ParkingLotRecommendContract> parkingLotRepositoryFactory;
-    private Provider<EntryCheckPresenter> viewModelFactory;
-    private Provider<ParkingActionPresenter> parkingRepositoryFactory;
-    private Provider<StaffRegisterPresenter> pickRepositoryFactory;
-    private Provider<PushSettingsPresenter> staffRepositoryFactory;
-    private Provider<OtpPresenter> useCaseFactory;
+    private Provider<BeaconCheckPresenter> beaconCheckPresenterProvider;
+    private Provider<PasswordChangeContract> changePasswordPresenterProvider;
+    private Provider<LoginPresenterContract> loginPresenterProvider;
+    private Provider<ParkingExitView> pickListPresenterProvider;
+    private Provider<ParkingLotRecommendContract> lotRecommendPresenterProvider;
+    private Provider<EntryCheckPresenter> entryCheckPresenterProvider;
+    private Provider<ParkingActionPresenter> parkingActionPresenterProvider;
+    private Provider<StaffRegisterPresenter> staffRegisterPresenterProvider;
+    private Provider<PushSettingsPresenter> pushSettingsPresenterProvider;
+    private Provider<OtpPresenter> otpPresenterProvider;
 
-    private Provider<PickListAdapter> parkingMainFragmentProvider;
+    private Provider<PickListAdapter> pickListAdapterProvider;
     private Provider<ParkingLotAdapter> parkingLotAdapterProvider;
     private Provider<PermissionAdapter> permissionAdapterProvider;
 
@@ -181,72 +181,72 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private void initialize(final Builder builder) {
         this.parkingRepositoryProvider = new ParkingRepositoryFromAppComponent(builder.applicationComponent);
 
-        this.cacheStoreProviderCast = new CacheStoreProviderCast(builder.componentCastHolder);
-        this.sessionStoreProviderCast = new SessionStoreProviderCast(builder.componentCastHolder);
-        this.dataStoreProviderCast = new DataStoreProviderCast(builder.componentCastHolder);
-        this.parkingLotStoreProviderCast = new ParkingLotStoreProviderCast(builder.componentCastHolder);
-        this.pickStoreProviderCast = new PickStoreProviderCast(builder.componentCastHolder);
-        this.activityHolder = new ActivityHolder(builder.componentCastHolder);
-        this.activityHelperProvider = new ActivityHelperProvider(builder.componentCastHolder);
-        this.primaryRepositoryProvider = new PrimaryRepositoryProvider(builder.componentCastHolder);
-        this.apiProvider = new ApiProvider(builder.componentCastHolder);
-        this.authApiProvider = new AuthApiProvider(builder.componentCastHolder);
-        this.serviceProvider = new ServiceProvider(builder.componentCastHolder);
-        this.parkingLotApiProvider = new ParkingLotApiProvider(builder.componentCastHolder);
-        this.progressSinkProvider = progressSink(parkingLotApiProvider);
-        this.activityNavigationProvider = new ActivityNavigationProvider(builder.activityNavigationHolder);
+        this.ownerViewProvider = new OwnerViewProvider(builder.componentCastHolder);
+        this.passwordChangeResultViewProvider = new PasswordChangeResultViewProvider(builder.componentCastHolder);
+        this.messageDialogProvider = new MessageDialogProvider(builder.componentCastHolder);
+        this.loginViewProvider = new LoginViewProvider(builder.componentCastHolder);
+        this.parkingLotViewProvider = new ParkingLotViewProvider(builder.componentCastHolder);
+        this.parkingLotRecommendViewProvider = new ParkingLotRecommendViewProvider(builder.componentCastHolder);
+        this.entryCheckViewProvider = new EntryCheckViewProvider(builder.componentCastHolder);
+        this.parkingActionViewProvider = new ParkingActionViewProvider(builder.componentCastHolder);
+        this.staffRegisterViewProvider = new StaffRegisterViewProvider(builder.componentCastHolder);
+        this.pushSettingsViewProvider = new PushSettingsViewProvider(builder.componentCastHolder);
+        this.changePasswordViewProvider = new ChangePasswordViewProvider(builder.componentCastHolder);
+        this.progressDialogProvider = new ProgressDialogProvider(builder.componentCastHolder);
+        this.progressSinkProvider = progressSink(progressDialogProvider);
+        this.permissionCheckerProvider = new PermissionCheckerProvider(builder.permissionCheckerModule);
 
-        this.dataManagerFactory = DoubleCheck.provider(new DataManagerFactory(builder.staffModule,
-                parkingRepositoryProvider, cacheStoreProviderCast));
-        this.processorFactory = DoubleCheck.provider(new ProcessorFactory(builder.staffModule,
-                parkingRepositoryProvider, sessionStoreProviderCast, progressSinkProvider, dataStoreProviderCast));
-        this.serviceFactory = DoubleCheck.provider(new ServiceFactory(builder.staffModule,
-                parkingRepositoryProvider, parkingLotStoreProviderCast, progressSinkProvider, dataStoreProviderCast));
-        this.repositoryFactory = DoubleCheck.provider(new RepositoryFactory(builder.staffModule,
-                parkingRepositoryProvider, pickStoreProviderCast, progressSinkProvider, dataStoreProviderCast));
-        this.parkingLotRepositoryFactory = DoubleCheck.provider(new ParkingLotRepositoryFactory(builder.staffModule,
-                parkingRepositoryProvider, activityHolder, progressSinkProvider));
-        this.viewModelFactory = DoubleCheck.provider(new ViewModelFactory(builder.staffModule,
-                parkingRepositoryProvider, activityHelperProvider));
-        this.parkingRepositoryFactory = DoubleCheck.provider(new ParkingRepositoryFactory(builder.staffModule,
-                parkingRepositoryProvider, primaryRepositoryProvider, progressSinkProvider, dataStoreProviderCast));
-        this.pickRepositoryFactory = DoubleCheck.provider(new PickRepositoryFactory(builder.staffModule,
-                parkingRepositoryProvider, apiProvider, progressSinkProvider, dataStoreProviderCast));
-        this.staffRepositoryFactory = DoubleCheck.provider(new StaffRepositoryFactory(builder.staffModule,
-                parkingRepositoryProvider, authApiProvider, progressSinkProvider, dataStoreProviderCast));
-        this.useCaseFactory = DoubleCheck.provider(new UseCaseFactory(builder.staffModule,
-                parkingRepositoryProvider, serviceProvider, progressSinkProvider, dataStoreProviderCast));
+        this.beaconCheckPresenterProvider = DoubleCheck.provider(new BeaconCheckPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, ownerViewProvider));
+        this.changePasswordPresenterProvider = DoubleCheck.provider(new ChangePasswordPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, passwordChangeResultViewProvider, progressSinkProvider, messageDialogProvider));
+        this.loginPresenterProvider = DoubleCheck.provider(new LoginPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, loginViewProvider, progressSinkProvider, messageDialogProvider));
+        this.pickListPresenterProvider = DoubleCheck.provider(new PickListPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, parkingLotViewProvider, progressSinkProvider, messageDialogProvider));
+        this.lotRecommendPresenterProvider = DoubleCheck.provider(new LotRecommendPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, parkingLotRecommendViewProvider, progressSinkProvider));
+        this.entryCheckPresenterProvider = DoubleCheck.provider(new EntryCheckPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, entryCheckViewProvider));
+        this.parkingActionPresenterProvider = DoubleCheck.provider(new ParkingActionPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, parkingActionViewProvider, progressSinkProvider, messageDialogProvider));
+        this.staffRegisterPresenterProvider = DoubleCheck.provider(new StaffRegisterPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, staffRegisterViewProvider, progressSinkProvider, messageDialogProvider));
+        this.pushSettingsPresenterProvider = DoubleCheck.provider(new PushSettingsPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, pushSettingsViewProvider, progressSinkProvider, messageDialogProvider));
+        this.otpPresenterProvider = DoubleCheck.provider(new OtpPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, changePasswordViewProvider, progressSinkProvider, messageDialogProvider));
 
         // Unscoped: each get() is a new adapter, injected with this component's presenter.
-        this.parkingMainFragmentProvider = new ParkingMainFragmentProvider(
-                new ParkingMainFragmentInjector(MembersInjectors.noOp(), repositoryFactory));
+        this.pickListAdapterProvider = new ParkingMainFragmentProvider(
+                new ParkingMainFragmentInjector(MembersInjectors.noOp(), pickListPresenterProvider));
         this.parkingLotAdapterProvider = new ParkingLotAdapterProvider(
-                new ParkingLotAdapterInjector(MembersInjectors.noOp(), parkingLotRepositoryFactory));
+                new ParkingLotAdapterInjector(MembersInjectors.noOp(), lotRecommendPresenterProvider));
         this.permissionAdapterProvider = new PermissionAdapterProvider(MembersInjectors.<PermissionAdapter>noOp());
 
         MembersInjector<BaseActivity> baseActivityMembersInjector = MembersInjectors.noOp();
         this.beaconCheckActivityMembersInjector = new BeaconCheckActivityMembersInjector(
-                baseActivityMembersInjector, dataManagerFactory);
+                baseActivityMembersInjector, beaconCheckPresenterProvider);
         this.changePasswordActivityMembersInjector = new ChangePasswordActivityMembersInjector(
-                baseActivityMembersInjector, processorFactory);
+                baseActivityMembersInjector, changePasswordPresenterProvider);
         this.loginActivityMembersInjector = new LoginActivityMembersInjector(
-                baseActivityMembersInjector, serviceFactory, activityNavigationProvider);
+                baseActivityMembersInjector, loginPresenterProvider, permissionCheckerProvider);
         this.mainActivityMembersInjector = new MainActivityMembersInjector(
-                baseActivityMembersInjector, repositoryFactory, parkingMainFragmentProvider, activityNavigationProvider);
+                baseActivityMembersInjector, pickListPresenterProvider, pickListAdapterProvider, permissionCheckerProvider);
         this.parkingLotListActivityMembersInjector = new ParkingLotListActivityMembersInjector(
-                baseActivityMembersInjector, parkingLotRepositoryFactory, parkingLotAdapterProvider, activityNavigationProvider);
+                baseActivityMembersInjector, lotRecommendPresenterProvider, parkingLotAdapterProvider, permissionCheckerProvider);
         this.permissionRequestActivityMembersInjector = new PermissionRequestActivityMembersInjector(
-                baseActivityMembersInjector, viewModelFactory, permissionAdapterProvider);
+                baseActivityMembersInjector, entryCheckPresenterProvider, permissionAdapterProvider);
         this.phoneNumberInputActivityMembersInjector = new PhoneNumberInputActivityMembersInjector(
-                baseActivityMembersInjector, activityNavigationProvider);
+                baseActivityMembersInjector, permissionCheckerProvider);
         this.pickDetailActivityMembersInjector = new PickDetailActivityMembersInjector(
-                baseActivityMembersInjector, parkingRepositoryFactory);
+                baseActivityMembersInjector, parkingActionPresenterProvider);
         this.registerStaffActivityMembersInjector = new RegisterStaffActivityMembersInjector(
-                baseActivityMembersInjector, pickRepositoryFactory, activityNavigationProvider);
+                baseActivityMembersInjector, staffRegisterPresenterProvider, permissionCheckerProvider);
         this.settingActivityMembersInjector = new SettingActivityMembersInjector(
-                baseActivityMembersInjector, staffRepositoryFactory);
+                baseActivityMembersInjector, pushSettingsPresenterProvider);
         this.smsVerificationActivityMembersInjector = new SmsVerificationActivityMembersInjector(
-                baseActivityMembersInjector, useCaseFactory);
+                baseActivityMembersInjector, otpPresenterProvider);
     }
 
     @Override
@@ -312,18 +312,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     public static final class Builder {
         private AppComponent applicationComponent;
-        private ActivityNavigationHolder activityNavigationHolder;
-        private PresenterModule staffModule;
+        private PermissionCheckerModule permissionCheckerModule;
+        private PresenterModule presenterModule;
         private ComponentCastHolder componentCastHolder;
 
         private Builder() {
         }
 
         public DaggerActivityComponent build() {
-            if (staffModule == null) {
-                this.staffModule = new PresenterModule();
+            if (presenterModule == null) {
+                this.presenterModule = new PresenterModule();
             }
-            Preconditions.checkBuilderRequirement(activityNavigationHolder, ActivityNavigationHolder.class);
+            Preconditions.checkBuilderRequirement(permissionCheckerModule, PermissionCheckerModule.class);
             Preconditions.checkBuilderRequirement(componentCastHolder, ComponentCastHolder.class);
             Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
             return new DaggerActivityComponent(this);
@@ -334,13 +334,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
             return this;
         }
 
-        public Builder activityNavigationHolder(ActivityNavigationHolder activityNavigationHolder) {
-            this.activityNavigationHolder = Preconditions.checkNotNull(activityNavigationHolder);
+        public Builder permissionCheckerModule(PermissionCheckerModule permissionCheckerModule) {
+            this.permissionCheckerModule = Preconditions.checkNotNull(permissionCheckerModule);
             return this;
         }
 
-        public Builder staffModule(PresenterModule staffModule) {
-            this.staffModule = Preconditions.checkNotNull(staffModule);
+        public Builder presenterModule(PresenterModule presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 

@@ -23,12 +23,12 @@ public final class ApplicationModule {
      * Every direct call constructs a new store, because this module keeps no instance.
      */
     @Singleton
-    public final AuthPreferences provideCacheStore() {
+    public final AuthPreferences provideAuthPreferences() {
         return new AuthPreferences(this.application);
     }
 
     @Singleton
-    public final LocalUser provideSessionStore() {
+    public final LocalUser provideLocalUser() {
         return new LocalUser(this.application);
     }
 

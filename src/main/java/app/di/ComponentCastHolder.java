@@ -10,82 +10,81 @@ import app.pick.ParkingLotView;
 import app.pick.PasswordChangeResultView;
 import app.pick.PushSettingsView;
 import app.pick.StaffRegisterView;
-import app.ui.AppComponent;
+import app.ui.PresenterHost;
 import presenter.BasePresenter;
 import app.mvp.RecommendListener;
 
 /**
- * Exposes one component under several view and listener types. Each accessor returns that same
- * object when it implements the type and null otherwise, so callers must allow for null. Go by
- * each accessor's return type, not its name.
+ * Exposes one host under several view and listener types. Each accessor returns that same
+ * object when it implements the type and null otherwise, so callers must allow for null.
  */
 public final class ComponentCastHolder {
-    private final AppComponent component;
+    private final PresenterHost host;
 
     /**
-     * A null component makes every accessor return null, because instanceof is false for null.
+     * A null host makes every accessor return null, because instanceof is false for null.
      */
-    public ComponentCastHolder(AppComponent component) {
-        this.component = component;
+    public ComponentCastHolder(PresenterHost host) {
+        this.host = host;
     }
 
-    public final OwnerView asCacheStore() {
-        AppComponent c = component;
+    public final OwnerView asOwnerView() {
+        PresenterHost c = host;
         return c instanceof OwnerView ? (OwnerView) c : null;
     }
 
-    public final PasswordChangeResultView asSessionStore() {
-        AppComponent c = component;
+    public final PasswordChangeResultView asPasswordChangeResultView() {
+        PresenterHost c = host;
         return c instanceof PasswordChangeResultView ? (PasswordChangeResultView) c : null;
     }
 
-    public final BasePresenter asDataStore() {
-        AppComponent c = component;
+    public final BasePresenter asMessageDialog() {
+        PresenterHost c = host;
         return c instanceof BasePresenter ? (BasePresenter) c : null;
     }
 
-    public final LoginView asParkingLotStore() {
-        AppComponent c = component;
+    public final LoginView asLoginView() {
+        PresenterHost c = host;
         return c instanceof LoginView ? (LoginView) c : null;
     }
 
-    public final ParkingLotView asPickStore() {
-        AppComponent c = component;
+    public final ParkingLotView asParkingLotView() {
+        PresenterHost c = host;
         return c instanceof ParkingLotView ? (ParkingLotView) c : null;
     }
 
-    public final ParkingLotRecommendView asAuthStore() {
-        AppComponent c = component;
+    public final ParkingLotRecommendView asParkingLotRecommendView() {
+        PresenterHost c = host;
         return c instanceof ParkingLotRecommendView ? (ParkingLotRecommendView) c : null;
     }
 
-    public final EntryCheckView asStaffStore() {
-        AppComponent c = component;
+    public final EntryCheckView asEntryCheckView() {
+        PresenterHost c = host;
         return c instanceof EntryCheckView ? (EntryCheckView) c : null;
     }
 
-    public final ParkingActionView asSupportStore() {
-        AppComponent c = component;
+    public final ParkingActionView asParkingActionView() {
+        PresenterHost c = host;
         return c instanceof ParkingActionView ? (ParkingActionView) c : null;
     }
 
-    public final StaffRegisterView asPushStore() {
-        AppComponent c = component;
+    public final StaffRegisterView asStaffRegisterView() {
+        PresenterHost c = host;
         return c instanceof StaffRegisterView ? (StaffRegisterView) c : null;
     }
 
-    public final PushSettingsView asNotificationStore() {
-        AppComponent c = component;
+    public final PushSettingsView asPushSettingsView() {
+        PresenterHost c = host;
         return c instanceof PushSettingsView ? (PushSettingsView) c : null;
     }
 
-    public final ChangePasswordView asSettingStore() {
-        AppComponent c = component;
+    public final ChangePasswordView asChangePasswordView() {
+        PresenterHost c = host;
         return c instanceof ChangePasswordView ? (ChangePasswordView) c : null;
     }
 
-    public final RecommendListener asAppStore() {
-        AppComponent c = component;
+    public final RecommendListener asProgressDialog() {
+        PresenterHost c = host;
         return c instanceof RecommendListener ? (RecommendListener) c : null;
     }
 }

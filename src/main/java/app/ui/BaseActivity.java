@@ -13,7 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.dagger.DaggerActivityComponent;
-import app.di.ActivityNavigationHolder;
+import app.di.PermissionCheckerModule;
 import app.di.ComponentCastHolder;
 import app.di.PresenterModule;
 import app.log.DebugLog;
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
  * Injects each subclass through ActivityComponent by reflection, and detaches its presenter fields
  * when destroyed.
  */
-public abstract class BaseActivity extends BaseToolbarActivity implements RecommendListener, presenter.BasePresenter, AppComponent {
+public abstract class BaseActivity extends BaseToolbarActivity implements RecommendListener, presenter.BasePresenter, PresenterHost {
     // Activity type -> the single-argument ActivityComponent method that injects it.
     private static final LinkedHashMap injectorMethods;
     private final Lazy progressDialog;
@@ -98,14 +98,14 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
         try {
             DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
             builder.applicationComponent(StaffApp.Companion.getApplicationComponent());
-            builder.activityNavigationHolder(new ActivityNavigationHolder(this));
+            builder.permissionCheckerModule(new PermissionCheckerModule(this));
             ComponentCastHolder castHolder;
             // Both branches add a PresenterModule; only the cast holder differs.
-            if (this instanceof AppComponent) {
-                builder.staffModule(new PresenterModule());
-                castHolder = new ComponentCastHolder((AppComponent) this);
+            if (this instanceof PresenterHost) {
+                builder.presenterModule(new PresenterModule());
+                castHolder = new ComponentCastHolder((PresenterHost) this);
             } else {
-                builder.staffModule(new PresenterModule());
+                builder.presenterModule(new PresenterModule());
                 castHolder = new ComponentCastHolder(null);
             }
             builder.componentCastHolder(castHolder);

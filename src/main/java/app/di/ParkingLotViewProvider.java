@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get() returns the component as a ParkingLotView, or null when it does not implement that
  * type.
  */
-public final class PickStoreProviderCast implements Factory {
+public final class ParkingLotViewProvider implements Factory {
     private final app.di.ComponentCastHolder holder;
-    public PickStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    public ParkingLotViewProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override
-    public final Object get() { return this.holder.asPickStore(); }
+    public final Object get() { return this.holder.asParkingLotView(); }
 }

@@ -4,9 +4,9 @@ import com.kakao.parking.staff.data.remote.StaffApi;
 
 import dagger.internal.Factory;
 
-public final class ParkingLotApiProviderModule implements Factory {
+public final class ParkingLotApiFactory implements Factory {
     private final app.di.ApplicationModule module;
-    public ParkingLotApiProviderModule(app.di.ApplicationModule module) { this.module = module; }
+    public ParkingLotApiFactory(app.di.ApplicationModule module) { this.module = module; }
     @Override
     public final Object get() {
         // Calling getClass() makes a null module fail here with a NullPointerException.

@@ -11,34 +11,34 @@ import presenter.RecommendListener;
 /**
  * Builds a new ParkingActionPresenterImpl on every get() and caches nothing.
  */
-public final class ParkingRepositoryFactory implements Factory {
+public final class ParkingActionPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<ParkingActionView> helperProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<ParkingActionView> viewProvider;
+    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
     private final javax.inject.Provider<BasePresenter> sessionProvider;
 
-    public ParkingRepositoryFactory(PresenterModule module,
+    public ParkingActionPresenterFactory(PresenterModule module,
                                     javax.inject.Provider<ParkingRepository> dataManagerProvider,
-                                    javax.inject.Provider<ParkingActionView> helperProvider,
-                                    javax.inject.Provider<RecommendListener> cacheProvider,
+                                    javax.inject.Provider<ParkingActionView> viewProvider,
+                                    javax.inject.Provider<RecommendListener> progressSinkProvider,
                                     javax.inject.Provider<BasePresenter> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
+        this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider; this.sessionProvider = sessionProvider;
     }
 
     @Override
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        ParkingActionView helper = helperProvider.get();
-        RecommendListener cache = cacheProvider.get();
+        ParkingActionView view = viewProvider.get();
+        RecommendListener progressSink = progressSinkProvider.get();
         BasePresenter session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        // helper, cache and session are passed on without a null check here.
-        return new ParkingActionPresenterImpl(dataManager, helper, cache, session);
+        // view, progressSink and session are passed on without a null check here.
+        return new ParkingActionPresenterImpl(dataManager, view, progressSink, session);
     }
 }

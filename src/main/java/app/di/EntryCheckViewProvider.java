@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get() returns the component as an EntryCheckView, or null when it does not implement that
  * type.
  */
-public final class ActivityHelperProvider implements Factory {
+public final class EntryCheckViewProvider implements Factory {
     private final app.di.ComponentCastHolder holder;
-    public ActivityHelperProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    public EntryCheckViewProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override
-    public final Object get() { return this.holder.asStaffStore(); }
+    public final Object get() { return this.holder.asEntryCheckView(); }
 }

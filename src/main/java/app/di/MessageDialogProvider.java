@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get() returns the component as a BasePresenter, or null when it does not implement that
  * type.
  */
-public final class DataStoreProviderCast implements Factory {
+public final class MessageDialogProvider implements Factory {
     private final app.di.ComponentCastHolder holder;
-    public DataStoreProviderCast(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    public MessageDialogProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override
-    public final Object get() { return this.holder.asDataStore(); }
+    public final Object get() { return this.holder.asMessageDialog(); }
 }

@@ -4,19 +4,15 @@ import com.kakao.parking.staff.data.remote.StaffApi;
 
 import dagger.internal.Factory;
 
-public final class PickApiProvider implements Factory {
+public final class AuthApiFactory implements Factory {
     private final app.di.ApplicationModule module;
-
-    public PickApiProvider(app.di.ApplicationModule module) {
-        this.module = module;
-    }
-
+    public AuthApiFactory(app.di.ApplicationModule module) { this.module = module; }
     @Override
     public final Object get() {
-        app.di.ApplicationModule m = this.module;
         // Calling getClass() makes a null module fail here with a NullPointerException.
+        app.di.ApplicationModule m = this.module;
         m.getClass();
-        Object service = StaffApi.INSTANCE.createService(StaffApi.AppInfoAPI.class);
+        Object service = StaffApi.INSTANCE.createService(StaffApi.AuthAPI.class);
         // A null service fails at once instead of reaching the code that receives it.
         if (service == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -4,15 +4,19 @@ import com.kakao.parking.staff.data.remote.StaffApi;
 
 import dagger.internal.Factory;
 
-public final class AuthApiProviderModule implements Factory {
+public final class AppInfoApiFactory implements Factory {
     private final app.di.ApplicationModule module;
-    public AuthApiProviderModule(app.di.ApplicationModule module) { this.module = module; }
+
+    public AppInfoApiFactory(app.di.ApplicationModule module) {
+        this.module = module;
+    }
+
     @Override
     public final Object get() {
-        // Calling getClass() makes a null module fail here with a NullPointerException.
         app.di.ApplicationModule m = this.module;
+        // Calling getClass() makes a null module fail here with a NullPointerException.
         m.getClass();
-        Object service = StaffApi.INSTANCE.createService(StaffApi.AuthAPI.class);
+        Object service = StaffApi.INSTANCE.createService(StaffApi.AppInfoAPI.class);
         // A null service fails at once instead of reaching the code that receives it.
         if (service == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -1,44 +1,44 @@
 package app.di;
 
 import dagger.internal.Factory;
-import app.pick.LoginPresenter;
-import app.pick.LoginView;
+import app.pick.ChangePasswordView;
+import app.pick.OtpPresenterImpl;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
 import presenter.BasePresenter;
 import presenter.RecommendListener;
 
 /**
- * Builds a new LoginPresenter on every get() and caches nothing.
+ * Builds a new OtpPresenterImpl on every get() and caches nothing.
  */
-public final class ServiceFactory implements Factory {
+public final class OtpPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<LoginView> helperProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<ChangePasswordView> viewProvider;
+    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
     private final javax.inject.Provider<BasePresenter> sessionProvider;
 
-    public ServiceFactory(PresenterModule module,
+    public OtpPresenterFactory(PresenterModule module,
                           javax.inject.Provider<ParkingRepository> dataManagerProvider,
-                          javax.inject.Provider<LoginView> helperProvider,
-                          javax.inject.Provider<RecommendListener> cacheProvider,
+                          javax.inject.Provider<ChangePasswordView> viewProvider,
+                          javax.inject.Provider<RecommendListener> progressSinkProvider,
                           javax.inject.Provider<BasePresenter> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
+        this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider; this.sessionProvider = sessionProvider;
     }
 
     @Override
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        LoginView helper = helperProvider.get();
-        RecommendListener cache = cacheProvider.get();
+        ChangePasswordView view = viewProvider.get();
+        RecommendListener progressSink = progressSinkProvider.get();
         BasePresenter session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        // helper, cache and session are passed on without a null check here.
-        return new LoginPresenter(dataManager, helper, cache, session);
+        // view, progressSink and session are passed on without a null check here.
+        return new OtpPresenterImpl(dataManager, view, progressSink, session);
     }
 }

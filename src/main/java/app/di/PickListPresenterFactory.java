@@ -11,34 +11,34 @@ import presenter.RecommendListener;
 /**
  * Builds a new PickListPresenter on every get() and caches nothing.
  */
-public final class RepositoryFactory implements Factory {
+public final class PickListPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<ParkingLotView> helperProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<ParkingLotView> viewProvider;
+    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
     private final javax.inject.Provider<BasePresenter> sessionProvider;
 
-    public RepositoryFactory(PresenterModule module,
+    public PickListPresenterFactory(PresenterModule module,
                              javax.inject.Provider<ParkingRepository> dataManagerProvider,
-                             javax.inject.Provider<ParkingLotView> helperProvider,
-                             javax.inject.Provider<RecommendListener> cacheProvider,
+                             javax.inject.Provider<ParkingLotView> viewProvider,
+                             javax.inject.Provider<RecommendListener> progressSinkProvider,
                              javax.inject.Provider<BasePresenter> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
+        this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider; this.sessionProvider = sessionProvider;
     }
 
     @Override
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        ParkingLotView helper = helperProvider.get();
-        RecommendListener cache = cacheProvider.get();
+        ParkingLotView view = viewProvider.get();
+        RecommendListener progressSink = progressSinkProvider.get();
         BasePresenter session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        // helper, cache and session are passed on without a null check here.
-        return new PickListPresenter(dataManager, helper, cache, session);
+        // view, progressSink and session are passed on without a null check here.
+        return new PickListPresenter(dataManager, view, progressSink, session);
     }
 }

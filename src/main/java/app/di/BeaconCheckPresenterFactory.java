@@ -9,25 +9,25 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds a new ChangePasswordPresenterImpl on every get() and caches nothing.
  */
-public final class DataManagerFactory implements Factory {
+public final class BeaconCheckPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<OwnerView> helperProvider;
+    private final javax.inject.Provider<OwnerView> viewProvider;
 
-    public DataManagerFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<OwnerView> helperProvider) {
-        this.module = module; this.dataManagerProvider = dataManagerProvider; this.helperProvider = helperProvider;
+    public BeaconCheckPresenterFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<OwnerView> viewProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider; this.viewProvider = viewProvider;
     }
 
     @Override
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        OwnerView helper = helperProvider.get();
+        OwnerView view = viewProvider.get();
         // Both providers have already run, so their get() calls happen even when the module is
         // null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        // helper is passed on without a null check here.
-        return new ChangePasswordPresenterImpl(dataManager, helper);
+        // view is passed on without a null check here.
+        return new ChangePasswordPresenterImpl(dataManager, view);
     }
 }

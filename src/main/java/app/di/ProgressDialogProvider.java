@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get() returns the component as a RecommendListener, or null when it does not implement that
  * type.
  */
-public final class ParkingLotApiProvider implements Factory {
+public final class ProgressDialogProvider implements Factory {
     private final app.di.ComponentCastHolder module;
-    public ParkingLotApiProvider(app.di.ComponentCastHolder module) { this.module = module; }
+    public ProgressDialogProvider(app.di.ComponentCastHolder module) { this.module = module; }
     @Override
-    public final Object get() { return this.module.asAppStore(); }
+    public final Object get() { return this.module.asProgressDialog(); }
 }

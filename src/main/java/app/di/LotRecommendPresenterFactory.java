@@ -10,31 +10,31 @@ import presenter.RecommendListener;
 /**
  * Builds a new LotRecommendPresenter on every get() and caches nothing.
  */
-public final class ParkingLotRepositoryFactory implements Factory {
+public final class LotRecommendPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<ParkingLotRecommendView> helperProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
+    private final javax.inject.Provider<ParkingLotRecommendView> viewProvider;
+    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
 
-    public ParkingLotRepositoryFactory(PresenterModule module,
+    public LotRecommendPresenterFactory(PresenterModule module,
                                        javax.inject.Provider<ParkingRepository> dataManagerProvider,
-                                       javax.inject.Provider<ParkingLotRecommendView> helperProvider,
-                                       javax.inject.Provider<RecommendListener> cacheProvider) {
+                                       javax.inject.Provider<ParkingLotRecommendView> viewProvider,
+                                       javax.inject.Provider<RecommendListener> progressSinkProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
-        this.helperProvider = helperProvider; this.cacheProvider = cacheProvider;
+        this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider;
     }
 
     @Override
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        ParkingLotRecommendView helper = helperProvider.get();
-        RecommendListener cache = cacheProvider.get();
+        ParkingLotRecommendView view = viewProvider.get();
+        RecommendListener progressSink = progressSinkProvider.get();
         // All three providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        // helper and cache are passed on without a null check here.
-        return new LotRecommendPresenter(dataManager, helper, cache);
+        // view and progressSink are passed on without a null check here.
+        return new LotRecommendPresenter(dataManager, view, progressSink);
     }
 }

@@ -9,25 +9,25 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds a new EntryCheckPresenterImpl on every get() and caches nothing.
  */
-public final class ViewModelFactory implements Factory {
+public final class EntryCheckPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<EntryCheckView> helperProvider;
+    private final javax.inject.Provider<EntryCheckView> viewProvider;
 
-    public ViewModelFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<EntryCheckView> helperProvider) {
-        this.module = module; this.dataManagerProvider = dataManagerProvider; this.helperProvider = helperProvider;
+    public EntryCheckPresenterFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<EntryCheckView> viewProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider; this.viewProvider = viewProvider;
     }
 
     @Override
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        EntryCheckView helper = helperProvider.get();
+        EntryCheckView view = viewProvider.get();
         // Both providers have already run, so their get() calls happen even when the module is
         // null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        // helper is passed on without a null check here.
-        return new EntryCheckPresenterImpl(dataManager, helper);
+        // view is passed on without a null check here.
+        return new EntryCheckPresenterImpl(dataManager, view);
     }
 }

@@ -4,13 +4,13 @@ import app.ui.BaseToolbarActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.PermissionChecker;
 
-public final class ActivityNavigationHolder {
+public final class PermissionCheckerModule {
     private final BaseToolbarActivity activity;
 
     /**
-     * The activity is kept for the holder's lifetime and shared by every checker it creates.
+     * The activity is kept for the module's lifetime and shared by every checker it creates.
      */
-    public ActivityNavigationHolder(BaseToolbarActivity activity) {
+    public PermissionCheckerModule(BaseToolbarActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "mctivity");
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ public final class ActivityNavigationHolder {
     /**
      * Every call builds a new PermissionChecker and never returns a cached one.
      */
-    public final PermissionChecker createNavigator() {
+    public final PermissionChecker providePermissionChecker() {
         return new PermissionChecker(this.activity);
     }
 }

@@ -1,0 +1,44 @@
+package app.di;
+
+import dagger.internal.Factory;
+import app.pick.PushSettingsPresenterImpl;
+import app.pick.PushSettingsView;
+import data.ParkingRepository;
+import kotlin.jvm.internal.Intrinsics;
+import presenter.BasePresenter;
+import presenter.RecommendListener;
+
+/**
+ * Builds a new PushSettingsPresenterImpl on every get() and caches nothing.
+ */
+public final class PushSettingsPresenterFactory implements Factory {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<PushSettingsView> viewProvider;
+    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
+    private final javax.inject.Provider<BasePresenter> messageDialogProvider;
+
+    public PushSettingsPresenterFactory(PresenterModule module,
+                                  javax.inject.Provider<ParkingRepository> dataManagerProvider,
+                                  javax.inject.Provider<PushSettingsView> viewProvider,
+                                  javax.inject.Provider<RecommendListener> progressSinkProvider,
+                                  javax.inject.Provider<BasePresenter> messageDialogProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider;
+        this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider; this.messageDialogProvider = messageDialogProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        PushSettingsView view = viewProvider.get();
+        RecommendListener progressSink = progressSinkProvider.get();
+        BasePresenter messageDialog = messageDialogProvider.get();
+        // All four providers run before the module is touched, so their get() calls happen even
+        // when the module is null.
+        m.getClass();
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        // view and progressSink are passed on without a null check here.
+        return new PushSettingsPresenterImpl(dataManager, view, progressSink);
+    }
+}

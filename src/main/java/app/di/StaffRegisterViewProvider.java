@@ -1,0 +1,14 @@
+package app.di;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns the component as a StaffRegisterView, or null when it does not implement that
+ * type.
+ */
+public final class StaffRegisterViewProvider implements Factory {
+    private final app.di.ComponentCastHolder module;
+    public StaffRegisterViewProvider(app.di.ComponentCastHolder module) { this.module = module; }
+    @Override
+    public final Object get() { return this.module.asStaffRegisterView(); }
+}

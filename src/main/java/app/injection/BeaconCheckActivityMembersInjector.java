@@ -17,10 +17,10 @@ public final class BeaconCheckActivityMembersInjector implements MembersInjector
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<BeaconCheckPresenter> presenterProvider;
 
-    public BeaconCheckActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<BeaconCheckPresenter> p) 
+    public BeaconCheckActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<BeaconCheckPresenter> presenter) 
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
+        presenterProvider = presenter;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class ChangePasswordActivityMembersInjector
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<PasswordChangeContract> presenterProvider;
 
-    public ChangePasswordActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PasswordChangeContract> p)
+    public ChangePasswordActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PasswordChangeContract> presenter)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
+        presenterProvider = presenter;
     }
 
     @Override

@@ -12,15 +12,15 @@ public final class JsResultConfirmListener
 
     // ~ Constructors ---------------------------------------------------------
 
-    public JsResultConfirmListener(JsResult jsresult)
+    public JsResultConfirmListener(JsResult jsResult)
     {
-        result = jsresult;
+        result = jsResult;
     }
 
     // ~ Methods --------------------------------------------------------------
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Any button confirms, because the button index is ignored. The page's JavaScript dialog
         // stays pending until confirm or cancel is called.

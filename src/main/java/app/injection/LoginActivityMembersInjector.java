@@ -18,13 +18,13 @@ public final class LoginActivityMembersInjector
 {
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<LoginPresenterContract> presenterProvider;
-    private final Provider<PermissionChecker> viewModelProvider;
+    private final Provider<PermissionChecker> permissionCheckerProvider;
 
-    public LoginActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<LoginPresenterContract> p, Provider<PermissionChecker> permissionChecker)
+    public LoginActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<LoginPresenterContract> presenter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
-        viewModelProvider = permissionChecker;
+        presenterProvider = presenter;
+        permissionCheckerProvider = permissionChecker;
     }
 
     @Override
@@ -39,9 +39,7 @@ public final class LoginActivityMembersInjector
             // Base fields are injected before the subclass fields, following the class hierarchy.
             membersInjector.injectMembers(pActivity);
             pActivity.presenter = (LoginPresenterContract)presenterProvider.get();
-            // The field named viewModelProvider supplies the PermissionChecker; the declared type
-            // decides what is injected.
-            pActivity.permissions = (PermissionChecker)viewModelProvider.get();
+            pActivity.permissions = (PermissionChecker)permissionCheckerProvider.get();
             return;
         }
     }

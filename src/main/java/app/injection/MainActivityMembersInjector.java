@@ -19,15 +19,15 @@ public final class MainActivityMembersInjector
 {
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<ParkingExitView> presenterProvider;
-    private final Provider<PickListAdapter> navigatorProvider;
-    private final Provider<PermissionChecker> viewModelProvider;
+    private final Provider<PickListAdapter> adapterProvider;
+    private final Provider<PermissionChecker> permissionCheckerProvider;
 
-    public MainActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingExitView> p, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public MainActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingExitView> presenter, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
-        navigatorProvider = adapter;
-        viewModelProvider = permissionChecker;
+        presenterProvider = presenter;
+        adapterProvider = adapter;
+        permissionCheckerProvider = permissionChecker;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class MainActivityMembersInjector
         {
             membersInjector.injectMembers(pActivity);
             pActivity.mainPresenter = (ParkingExitView)presenterProvider.get();
-            pActivity.todayPickListAdapter = (PickListAdapter)navigatorProvider.get();
+            pActivity.todayPickListAdapter = (PickListAdapter)adapterProvider.get();
             // This is a second get() call. The two lists share one adapter only if the provider
             // returns the same instance each time.
-            pActivity.tomorrowPickListAdapter = (PickListAdapter)navigatorProvider.get();
-            pActivity.permissions = (PermissionChecker)viewModelProvider.get();
+            pActivity.tomorrowPickListAdapter = (PickListAdapter)adapterProvider.get();
+            pActivity.permissions = (PermissionChecker)permissionCheckerProvider.get();
             return;
         }
     }

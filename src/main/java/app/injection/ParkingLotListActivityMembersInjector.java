@@ -20,17 +20,17 @@ public final class ParkingLotListActivityMembersInjector
     // ~ Instance Fields
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<ParkingLotRecommendContract> presenterProvider;
-    private final Provider<ParkingLotAdapter> navigatorProvider;
-    private final Provider<PermissionChecker> viewModelProvider;
+    private final Provider<ParkingLotAdapter> adapterProvider;
+    private final Provider<PermissionChecker> permissionCheckerProvider;
 
     // ~ Constructors ---------------------------------------------------------
 
-    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotRecommendContract> p, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotRecommendContract> presenter, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
-        navigatorProvider = adapter;
-        viewModelProvider = permissionChecker;
+        presenterProvider = presenter;
+        adapterProvider = adapter;
+        permissionCheckerProvider = permissionChecker;
     }
 
     // ~ Methods --------------------------------------------------------------
@@ -46,9 +46,8 @@ public final class ParkingLotListActivityMembersInjector
         {
             membersInjector.injectMembers(pActivity);
             pActivity.parkingLotListPresenter = (ParkingLotRecommendContract)presenterProvider.get();
-            // navigatorProvider supplies the ParkingLotAdapter despite its name; the type decides.
-            pActivity.parkingLotListAdapter = (ParkingLotAdapter)navigatorProvider.get();
-            pActivity.permissions = (PermissionChecker)viewModelProvider.get();
+            pActivity.parkingLotListAdapter = (ParkingLotAdapter)adapterProvider.get();
+            pActivity.permissions = (PermissionChecker)permissionCheckerProvider.get();
             return;
         }
     }

@@ -18,13 +18,13 @@ public final class PermissionRequestActivityMembersInjector
 {
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<EntryCheckPresenter> presenterProvider;
-    private final Provider<PermissionAdapter> navigatorProvider;
+    private final Provider<PermissionAdapter> adapterProvider;
 
-    public PermissionRequestActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<EntryCheckPresenter> p, Provider<PermissionAdapter> adapter)
+    public PermissionRequestActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<EntryCheckPresenter> presenter, Provider<PermissionAdapter> adapter)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
-        navigatorProvider = adapter;
+        presenterProvider = presenter;
+        adapterProvider = adapter;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PermissionRequestActivityMembersInjector
             pActivity.permissionRequestPresenter = (EntryCheckPresenter)presenterProvider.get();
             // The adapter is fetched after the presenter. Each injection calls get() again on both
             // providers.
-            pActivity.permissionRequestAdapter = (PermissionAdapter)navigatorProvider.get();
+            pActivity.permissionRequestAdapter = (PermissionAdapter)adapterProvider.get();
             return;
         }
     }

@@ -16,12 +16,12 @@ public final class PhoneNumberInputActivityMembersInjector
 {
 
     private final MembersInjector<BaseActivity> membersInjector;
-    private final Provider<PermissionChecker> presenterProvider;
+    private final Provider<PermissionChecker> permissionCheckerProvider;
 
-    public PhoneNumberInputActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PermissionChecker> p)
+    public PhoneNumberInputActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
+        permissionCheckerProvider = permissionChecker;
     }
 
     @Override
@@ -33,8 +33,7 @@ public final class PhoneNumberInputActivityMembersInjector
         } else
         {
             membersInjector.injectMembers(pActivity);
-            // The field named presenterProvider holds the PermissionChecker provider.
-            pActivity.permissions = (PermissionChecker)presenterProvider.get();
+            pActivity.permissions = (PermissionChecker)permissionCheckerProvider.get();
             return;
         }
     }

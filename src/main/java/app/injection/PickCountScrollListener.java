@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.ui.activity.MainActivity;
 
 import app.input.ViewExtensionsKt;
@@ -19,44 +20,44 @@ public final class PickCountScrollListener
 
     // ~ Instance Fields
     public final MainActivity activity;
-    public final MainBinding pickCountLayoutHolder;
+    public final MainBinding binding;
 
     // ~ Constructors ---------------------------------------------------------
 
-    public PickCountScrollListener(MainBinding mainbinding, MainActivity mainactivity)
+    public PickCountScrollListener(MainBinding mainBinding, MainActivity mainActivity)
     {
-        pickCountLayoutHolder = mainbinding;
-        activity = mainactivity;
+        binding = mainBinding;
+        activity = mainActivity;
     }
 
     // ~ Methods --------------------------------------------------------------
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedscrollview, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
+    public final void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
     {
         // Nothing changes when the view cannot scroll further down, including content shorter than
         // the view, so the count keeps its last state.
-        if (nestedscrollview != null && nestedscrollview.canScrollVertically(1))
+        if (scrollView != null && scrollView.canScrollVertically(1))
         {
             // Offset 0 means the view is at the very top.
-            if (nestedscrollview.computeVerticalScrollOffset() == 0)
+            if (scrollView.computeVerticalScrollOffset() == 0)
             {
                 // Back at the top: animate the pick count out and hide it
-                if (pickCountLayoutHolder.pclCount.getVisibility() == View.VISIBLE)
+                if (binding.pclCount.getVisibility() == View.VISIBLE)
                 {
                     // The visibility checks stop repeated scroll events from restarting the
                     // animation. The out-animation starts before hiding, and the in-animation
                     // starts after showing.
-                    pickCountLayoutHolder.pclCount.startAnimation(AnimationUtils.loadAnimation(activity, 2130772020));
-                    ViewExtensionsKt.hide(pickCountLayoutHolder.pclCount);
+                    binding.pclCount.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.top_bar_out));
+                    ViewExtensionsKt.hide(binding.pclCount);
                 }
             } else
             {
                 // Scrolled down: show the pick count and animate it in
-                if (pickCountLayoutHolder.pclCount.getVisibility() != View.VISIBLE)
+                if (binding.pclCount.getVisibility() != View.VISIBLE)
                 {
-                    ViewExtensionsKt.show(pickCountLayoutHolder.pclCount);
-                    pickCountLayoutHolder.pclCount.startAnimation(AnimationUtils.loadAnimation(activity, 2130772019));
+                    ViewExtensionsKt.show(binding.pclCount);
+                    binding.pclCount.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.top_bar_in));
                 }
             }
         }

@@ -18,10 +18,10 @@ public final class PickDetailActivityMembersInjector
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<ParkingActionPresenter> presenterProvider;
 
-    public PickDetailActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingActionPresenter> p)
+    public PickDetailActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingActionPresenter> presenter)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
+        presenterProvider = presenter;
     }
 
     @Override

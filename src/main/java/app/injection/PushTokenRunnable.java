@@ -20,10 +20,10 @@ public final class PushTokenRunnable
 
     // ~ Constructors ---------------------------------------------------------
 
-    public PushTokenRunnable(MainActivity mainactivity, PushModel pushmodel)
+    public PushTokenRunnable(MainActivity mainActivity, PushModel push)
     {
-        activity = mainactivity;
-        pushModel = pushmodel;
+        activity = mainActivity;
+        pushModel = push;
     }
 
     // ~ Methods --------------------------------------------------------------

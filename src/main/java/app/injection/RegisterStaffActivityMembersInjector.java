@@ -19,13 +19,13 @@ public final class RegisterStaffActivityMembersInjector
 
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<StaffRegisterPresenter> presenterProvider;
-    private final Provider<PermissionChecker> viewModelProvider;
+    private final Provider<PermissionChecker> permissionCheckerProvider;
 
-    public RegisterStaffActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<StaffRegisterPresenter> p, Provider<PermissionChecker> permissionChecker)
+    public RegisterStaffActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<StaffRegisterPresenter> presenter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
-        viewModelProvider = permissionChecker;
+        presenterProvider = presenter;
+        permissionCheckerProvider = permissionChecker;
     }
 
     @Override
@@ -39,9 +39,7 @@ public final class RegisterStaffActivityMembersInjector
         {
             membersInjector.injectMembers(pActivity);
             pActivity.registerPresenter = (StaffRegisterPresenter)presenterProvider.get();
-            // The PermissionChecker comes from the field named viewModelProvider; names and types
-            // differ here.
-            pActivity.permissions = (PermissionChecker)viewModelProvider.get();
+            pActivity.permissions = (PermissionChecker)permissionCheckerProvider.get();
             return;
         }
     }

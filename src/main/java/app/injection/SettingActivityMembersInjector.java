@@ -19,10 +19,10 @@ public final class SettingActivityMembersInjector
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<PushSettingsPresenter> presenterProvider;
 
-    public SettingActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PushSettingsPresenter> p)
+    public SettingActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PushSettingsPresenter> presenter)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
+        presenterProvider = presenter;
     }
 
     @Override

@@ -15,19 +15,19 @@ public final class SettingCheckedChangeListener
 
     // ~ Constructors ---------------------------------------------------------
 
-    public SettingCheckedChangeListener(SettingActivity settingactivity)
+    public SettingCheckedChangeListener(SettingActivity settingActivity)
     {
-        activity = settingactivity;
+        activity = settingActivity;
     }
 
     // ~ Methods --------------------------------------------------------------
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The presenter is read when the switch changes, not in the constructor, so the injected
-        // one is used. The flag is the new checked state.
+        // one is used. Its isChecked is the new checked state.
         PushSettingsPresenter presenter = activity.settingPresenter;
-        presenter.setPushReception(flag);
+        presenter.setPushReception(isChecked);
     }
 }

@@ -19,10 +19,10 @@ public final class SmsVerificationActivityMembersInjector
     private final MembersInjector<BaseActivity> membersInjector;
     private final Provider<OtpPresenter> presenterProvider;
 
-    public SmsVerificationActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<OtpPresenter> p)
+    public SmsVerificationActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<OtpPresenter> presenter)
     {
         membersInjector = baseInjector;
-        presenterProvider = p;
+        presenterProvider = presenter;
     }
 
     @Override

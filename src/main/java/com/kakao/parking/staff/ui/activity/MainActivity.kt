@@ -27,7 +27,7 @@ import app.event.Subscribe
 import app.input.hide
 import app.input.setThrottledClick
 import app.input.show
-import app.injection.MainActivityRateClickListener
+import app.injection.MainActivityUpdateClickListener
 import app.injection.PickCountScrollListener
 import app.injection.PushTokenRunnable
 import app.injection.SmsVerificationRefreshListener
@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun onStart2() {
     with(AlertDialog.Builder(this)) {
       setMessage(R.string.msg_update_required)
-      setPositiveButton(R.string.update, MainActivityRateClickListener(this@MainActivity))
+      setPositiveButton(R.string.update, MainActivityUpdateClickListener(this@MainActivity))
       // Back presses and outside taps cannot dismiss this dialog.
       setCancelable(false)
       create().show()

@@ -14,7 +14,7 @@ import app.ui.BaseActivity;
 import app.ui.TransitionAnimation;
 import app.ui.binding.ErrorRecyclerBinding;
 import app.injection.ActivityCallbackAdapter;
-import app.injection.ParkingLotListRateClickListener;
+import app.injection.ParkingLotListUpdateClickListener;
 import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
 import app.ui2.ErrorType;
@@ -156,7 +156,7 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
         // Builds and shows a dialog whose listener receives this activity.
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setMessage(R.string.msg_update_required);
-        builder.setPositiveButton(R.string.update, new ParkingLotListRateClickListener(this));
+        builder.setPositiveButton(R.string.update, new ParkingLotListUpdateClickListener(this));
         builder.setCancelable(false);
         builder.create().show();
     }

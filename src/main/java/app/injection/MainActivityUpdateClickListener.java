@@ -3,23 +3,23 @@ package app.injection;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.kakao.parking.staff.ui.activity.ParkingLotListActivity;
+import com.kakao.parking.staff.ui.activity.MainActivity;
 
 import java.net.URISyntaxException;
 
-public final class ParkingLotListRateClickListener
+public final class MainActivityUpdateClickListener
     implements android.content.DialogInterface.OnClickListener
 {
-    public final ParkingLotListActivity activity;
+    public final MainActivity activity;
 
-    public ParkingLotListRateClickListener(ParkingLotListActivity parkinglotlistactivity)
+    public MainActivityUpdateClickListener(MainActivity mainActivity)
     {
-        activity = parkinglotlistactivity;
+        activity = mainActivity;
     }
 
     // Opens the app's store page
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try
         {
@@ -27,8 +27,8 @@ public final class ParkingLotListRateClickListener
         }
         catch (URISyntaxException e)
         {
-            // sneakyThrow never returns normally. The `throw` tells the compiler the branch ends,
-            // and the checked exception propagates unchanged.
+            // The generic return type lets this `throw` end the branch while the
+            // URISyntaxException propagates unwrapped and undeclared.
             throw sneakyThrow(e);
         }
     }

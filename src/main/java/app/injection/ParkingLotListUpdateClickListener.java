@@ -3,23 +3,23 @@ package app.injection;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.kakao.parking.staff.ui.activity.MainActivity;
+import com.kakao.parking.staff.ui.activity.ParkingLotListActivity;
 
 import java.net.URISyntaxException;
 
-public final class MainActivityRateClickListener
+public final class ParkingLotListUpdateClickListener
     implements android.content.DialogInterface.OnClickListener
 {
-    public final MainActivity activity;
+    public final ParkingLotListActivity activity;
 
-    public MainActivityRateClickListener(MainActivity mainactivity)
+    public ParkingLotListUpdateClickListener(ParkingLotListActivity parkingLotListActivity)
     {
-        activity = mainactivity;
+        activity = parkingLotListActivity;
     }
 
     // Opens the app's store page
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try
         {
@@ -27,8 +27,8 @@ public final class MainActivityRateClickListener
         }
         catch (URISyntaxException e)
         {
-            // The generic return type lets this `throw` end the branch while the
-            // URISyntaxException propagates unwrapped and undeclared.
+            // sneakyThrow never returns normally. The `throw` tells the compiler the branch ends,
+            // and the checked exception propagates unchanged.
             throw sneakyThrow(e);
         }
     }

@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * The per-screen presenter module. Its presenter bindings live in the *Factory classes of this
- * package, which only check that the module is present.
+ * The per-screen presenter module. Its presenter bindings live in the *PresenterFactory classes
+ * of this package, which only check that the module is present.
  */
 public final class PresenterModule {
 

@@ -15,10 +15,10 @@ public final class ActivityPredicateAdapter
 
     // ~ Constructors ---------------------------------------------------------
 
-    public ActivityPredicateAdapter(int i, Object obj)
+    public ActivityPredicateAdapter(int caller, Object predicate)
     {
-        kind = i;
-        function = obj;
+        kind = caller;
+        function = predicate;
     }
 
     // ~ Methods --------------------------------------------------------------

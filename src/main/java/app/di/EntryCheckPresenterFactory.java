@@ -1,0 +1,33 @@
+package app.di;
+
+import dagger.internal.Factory;
+import app.pick.EntryCheckPresenterImpl;
+import app.pick.EntryCheckView;
+import data.ParkingRepository;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds a new EntryCheckPresenterImpl on every get() and caches nothing.
+ */
+public final class EntryCheckPresenterFactory implements Factory {
+    private final PresenterModule module;
+    private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
+    private final javax.inject.Provider<EntryCheckView> viewProvider;
+
+    public EntryCheckPresenterFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<EntryCheckView> viewProvider) {
+        this.module = module; this.dataManagerProvider = dataManagerProvider; this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule m = module;
+        ParkingRepository dataManager = dataManagerProvider.get();
+        EntryCheckView view = viewProvider.get();
+        // Both providers have already run, so their get() calls happen even when the module is
+        // null.
+        m.getClass();
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+        // view is passed on without a null check here.
+        return new EntryCheckPresenterImpl(dataManager, view);
+    }
+}

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import data.ParkingRepository;
-import app.util.ActivityAction;
+import app.util.ResponseFunctionAction;
 import app.util.BooleanAction;
 import app.util.CommonResponse;
 import app.util.FunctionAction;
@@ -82,7 +82,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 }
             }
 
-            onResult = new ActivityAction(new OwnerLogout(), 3);
+            onResult = new ResponseFunctionAction(new OwnerLogout(), 3);
         }else {
             if (!repository.getAccountState().canLoadAccount()) { if (progress != null) progress.hideProgress(); return; }
 

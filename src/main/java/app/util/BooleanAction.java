@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import rx.functions.Action1;
 
 /**
- * Function1 wrapper: call_2 expects a Boolean result, and call discards whatever is returned.
+ * Function1 wrapper: apply expects a Boolean result, and call discards whatever is returned.
  */
 public final class BooleanAction implements Action1 {
 
     public final Function1 function;
 
-    public final Object call_2(Object arg) {
+    public final Object apply(Object arg) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Object invoke = function.invoke(arg);

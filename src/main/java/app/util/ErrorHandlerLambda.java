@@ -18,20 +18,20 @@ final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Observa
      * The predicate goes first. onError runs only when the predicate is null or returns false. If
      * both are null, nothing happens.
      */
-    public final Unit invoke(Observable<Object> spreadType) {
+    public final Unit invoke(Observable<Object> receiver) {
         int handled;
-        Intrinsics.checkNotNullParameter(spreadType, "$this$runOnMainThread");
-        Function1<ErrorResponse, Boolean> function = this.predicate;
-        if ((function == null) ? false  : function.invoke(this.response).booleanValue()) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$runOnMainThread");
+        Function1<ErrorResponse, Boolean> predicate = this.predicate;
+        if ((predicate == null) ? false  : predicate.invoke(this.response).booleanValue()) {
             handled = 1;
         } else {
             handled = 0;
         }
 
         if (handled == 0) {
-            Function1<ErrorResponse, Unit> function2 = this.onError;
-            if (function2 != null) {
-                function2.invoke(this.response);
+            Function1<ErrorResponse, Unit> onError = this.onError;
+            if (onError != null) {
+                onError.invoke(this.response);
             }
         }
 
@@ -41,11 +41,11 @@ final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Observa
     /**
      * Argument order is predicate, response, onError.
      */
-    ErrorHandlerLambda(Function1<? super ErrorResponse, Boolean> function1, ErrorResponse response, Function1<? super ErrorResponse, Unit> response2) {
+    ErrorHandlerLambda(Function1<? super ErrorResponse, Boolean> predicate, ErrorResponse response, Function1<? super ErrorResponse, Unit> onError) {
         super(1);
-        this.predicate = (Function1) function1;
+        this.predicate = (Function1) predicate;
         this.response = response;
-        this.onError = (Function1) response2;
+        this.onError = (Function1) onError;
     }
 
 }

@@ -11,45 +11,45 @@ import kotlin.jvm.internal.Lambda;
 import rx.Observable;
 
 final class ErrorHandlingAction extends Lambda<Unit> implements Function2<Integer, ErrorResponse, Unit> {
-    final Observable<Object> subscriber;
+    final Observable<Object> source;
 
-    final Function0<Unit> onRetry;
+    final Function0<Unit> onNetworkError;
     final Function1<ErrorResponse, Unit> onError;
     final Function1<ErrorResponse, Boolean> predicate;
 
     /**
-     * Network errors lead to onRetry. Other non-null errors go to ErrorHandlerLambda. A null
+     * Network errors lead to onNetworkError. Other non-null errors go to ErrorHandlerLambda. A null
      * response does nothing.
      */
-    public final Unit invoke(Integer n, ErrorResponse response) {
-        // n is only unboxed, so a null count throws NullPointerException.
-        n.intValue();
-        int i = response != null && response.getNetworkError() ? 1 : 0;
+    public final Unit invoke(Integer responseCode, ErrorResponse response) {
+        // responseCode is only unboxed, so a null code throws NullPointerException.
+        responseCode.intValue();
+        int networkError = response != null && response.getNetworkError() ? 1 : 0;
 
-        if (i == 0) {
+        if (networkError == 0) {
             if (response != null) {
-                Observable<Object> subscriber = this.subscriber;
-                Function1<ErrorResponse, Boolean> function = this.predicate;
-                Function1<ErrorResponse, Unit> function1 = this.onError;
-                MainThread.runOnMainThread(subscriber, (Function1) new ErrorHandlerLambda(function, response, function1));
+                Observable<Object> source = this.source;
+                Function1<ErrorResponse, Boolean> predicate = this.predicate;
+                Function1<ErrorResponse, Unit> onError = this.onError;
+                MainThread.runOnMainThread(source, (Function1) new ErrorHandlerLambda(predicate, response, onError));
             }
         } else {
-            Observable<Object> subscriber2 = this.subscriber;
-            Function0<Unit> function0 = this.onRetry;
-            MainThread.runOnMainThread(subscriber2, (Function1) new MainThreadCallback(function0));
+            Observable<Object> source = this.source;
+            Function0<Unit> onNetworkError = this.onNetworkError;
+            MainThread.runOnMainThread(source, (Function1) new MainThreadCallback(onNetworkError));
         }
 
         return Unit.INSTANCE;
     }
 
     /**
-     * Argument order is subscriber, onRetry, predicate, onError.
+     * Argument order is source, onNetworkError, predicate, onError.
      */
-    ErrorHandlingAction(Observable<Object> subscriber, Function0<Unit> function0, Function1<? super ErrorResponse, Boolean> function1, Function1<? super ErrorResponse, Unit> function12) {
+    ErrorHandlingAction(Observable<Object> source, Function0<Unit> onNetworkError, Function1<? super ErrorResponse, Boolean> predicate, Function1<? super ErrorResponse, Unit> onError) {
         super(2);
-        this.subscriber = subscriber;
-        this.onRetry = function0;
-        this.predicate = (Function1) function1;
-        this.onError = (Function1) function12;
+        this.source = source;
+        this.onNetworkError = onNetworkError;
+        this.predicate = (Function1) predicate;
+        this.onError = (Function1) onError;
     }
 }

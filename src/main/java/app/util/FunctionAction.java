@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import rx.functions.Action1;
 
 /**
- * Lets a Kotlin Function1 serve as an Action1, and through call_2 as a Func1. The id never changes
+ * Lets a Kotlin Function1 serve as an Action1, and through apply as a Func1. The id never changes
  * behaviour, since every branch invokes the same function.
  */
 public final class FunctionAction implements Action1 {
@@ -19,7 +19,7 @@ public final class FunctionAction implements Action1 {
         this.function = function;
     }
 
-    public final Object call_2(Object arg) {
+    public final Object apply(Object arg) {
         Function1 function = (Function1) this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Object invoke = function.invoke(arg);

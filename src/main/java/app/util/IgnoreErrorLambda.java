@@ -13,8 +13,8 @@ final class IgnoreErrorLambda extends Lambda<Unit> implements Function1<ErrorRes
     /**
      * Ignores the error, but still rejects a null argument through the parameter check.
      */
-    public final Unit invoke(ErrorResponse spreadType) {
-        Intrinsics.checkNotNullParameter(spreadType, "it");
+    public final Unit invoke(ErrorResponse error) {
+        Intrinsics.checkNotNullParameter(error, "it");
         return Unit.INSTANCE;
     }
 

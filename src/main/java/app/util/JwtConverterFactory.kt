@@ -6,7 +6,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 class JwtConverterFactory : Converter.Factory() {
-    private var prefix = ""
+    private var signingKey = ""
 
     override fun responseBodyConverter(
         type: Type,
@@ -16,7 +16,7 @@ class JwtConverterFactory : Converter.Factory() {
         // Returning null for methods without TypeHint lets Retrofit fall through to the next
         // converter, here Gson.
         val typeHint = annotations.find { it is TypeHint } as TypeHint? ?: return null
-        return JwtResponseConverter(typeHint.kClass.java, prefix)
+        return JwtResponseConverter(typeHint.kClass.java, signingKey)
     }
 
 }

@@ -53,14 +53,14 @@ public final class JwtResponseConverter<T> implements Converter<ResponseBody, T>
                     return jws.getBody();
                 }
             });
-            Gson localGson = GsonFactory.createGsonBuilder().create();
+            Gson gson = GsonFactory.createGsonBuilder().create();
             // Going through JSON text maps the parsed body onto clazz with the lenient int and
             // long adapters.
-            String parsed = localGson.toJson(body);
+            String json = gson.toJson(body);
             if (FeatureFlags.isDebugEnabled()) {
-                DebugLog.logger.debug("Converted JWT Json: " + parsed);
+                DebugLog.logger.debug("Converted JWT Json: " + json);
             }
-            return localGson.fromJson(parsed, this.clazz);
+            return gson.fromJson(json, this.clazz);
         } catch (SignatureException e) {
             DebugLog.logger.debug("Raw String: " + rawData);
             DebugLog.logger.error(e, "JWT Exception");

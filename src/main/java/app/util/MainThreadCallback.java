@@ -9,23 +9,23 @@ import rx.Observable;
 
 final class MainThreadCallback extends Lambda<Unit> implements Function1<Observable<Object>, Unit> {
 
-    final Function0<kotlin.Unit> onComplete;
+    final Function0<kotlin.Unit> action;
 
     /**
-     * Runs onComplete when one was given. The receiver is null-checked but otherwise unused.
+     * Runs the action when one was given. The receiver is null-checked but otherwise unused.
      */
     public final Unit invoke(Observable<Object> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$runOnMainThread");
-        Function0<Unit> function = this.onComplete;
-        if (function != null) {
-            function.invoke();
+        Function0<Unit> action = this.action;
+        if (action != null) {
+            action.invoke();
         }
         return Unit.INSTANCE;
     }
 
-    MainThreadCallback(Function0<Unit> function) {
+    MainThreadCallback(Function0<Unit> action) {
         super(1);
-        this.onComplete = function;
+        this.action = action;
     }
 
 }

@@ -30,17 +30,17 @@ import ui.FeatureFlags;
 final class RetrofitErrorHandler extends Lambda implements Function1 {
 
     final Observable<Object> source;
-    final Function0<Unit> fallback;
-    final Function1<ErrorResponse, Boolean> retryPredicate;
-    final Function1<ErrorResponse, Unit> errorMapper;
+    final Function0<Unit> onNetworkError;
+    final Function1<ErrorResponse, Boolean> predicate;
+    final Function1<ErrorResponse, Unit> onError;
 
-    RetrofitErrorHandler(Observable<Object> observable, Function0<Unit> fallbackAction,
-            Function1<? super ErrorResponse, Boolean> predicate, Function1<? super ErrorResponse, Unit> mapper) {
+    RetrofitErrorHandler(Observable<Object> source, Function0<Unit> onNetworkError,
+            Function1<? super ErrorResponse, Boolean> predicate, Function1<? super ErrorResponse, Unit> onError) {
         super(1);
-        this.source = observable;
-        this.fallback = fallbackAction;
-        this.retryPredicate = (Function1<ErrorResponse, Boolean>) predicate;
-        this.errorMapper = (Function1<ErrorResponse, Unit>) mapper;
+        this.source = source;
+        this.onNetworkError = onNetworkError;
+        this.predicate = (Function1<ErrorResponse, Boolean>) predicate;
+        this.onError = (Function1<ErrorResponse, Unit>) onError;
     }
 
     /**
@@ -50,38 +50,38 @@ final class RetrofitErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         try {
-            Throwable throwable2 = (Throwable) o;
-            Intrinsics.checkNotNullExpressionValue(throwable2, "it");
+            Throwable throwable = (Throwable) o;
+            Intrinsics.checkNotNullExpressionValue(throwable, "it");
             ErrorMessages errorMessages = ErrorMessages.INSTANCE;
-            ErrorHandlingAction action = new ErrorHandlingAction(this.source, this.fallback, this.retryPredicate, this.errorMapper);
+            ErrorHandlingAction action = new ErrorHandlingAction(this.source, this.onNetworkError, this.predicate, this.onError);
 
             DebugLog.Logger log = DebugLog.logger;
-            log.error(throwable2, "Retrofit Error");
+            log.error(throwable, "Retrofit Error");
             ErrorResponse errorResModel;
             Integer responseCode;
-            if (throwable2 instanceof HttpException) {
-                HttpException httpException = (HttpException) throwable2;
+            if (throwable instanceof HttpException) {
+                HttpException httpException = (HttpException) throwable;
                 Response response = httpException.response();
                 ResponseBody errorBody;
-                String errorResponse;
+                String errorText;
                 if (response != null && (errorBody = response.errorBody()) != null) {
                     // This may throw IOException, which leaves through rethrow below. The body can
                     // be read only once.
-                    errorResponse = errorBody.string();
+                    errorText = errorBody.string();
                 } else {
-                    errorResponse = null;
+                    errorText = null;
                 }
-                if (errorResponse == null) {
-                    errorResponse = "";
+                if (errorText == null) {
+                    errorText = "";
                 }
                 // An empty body parses to null and counts as unparsable too, not as success.
                 try {
-                    errorResModel = java.util.Objects.requireNonNull(new Gson().fromJson(errorResponse, ErrorResponse.class));
+                    errorResModel = java.util.Objects.requireNonNull(new Gson().fromJson(errorText, ErrorResponse.class));
                 } catch (Exception e) {
                     // Code -2 marks a body that could not be parsed. The message keeps the
                     // exception class and the raw text, for example "JsonSyntaxException =>
                     // <html>".
-                    errorResModel = new ErrorResponse(e.getClass().getSimpleName() + " => " + errorResponse, -2, null, null, false, 0);
+                    errorResModel = new ErrorResponse(e.getClass().getSimpleName() + " => " + errorText, -2, null, null, false, 0);
                 }
                 if (errorResModel != null) {
                     // The HTTP status is stored apart from the code parsed out of the body.
@@ -104,14 +104,14 @@ final class RetrofitErrorHandler extends Lambda implements Function1 {
 
                 responseCode = httpException.code();
                 action.invoke(responseCode, errorResModel);
-            } else if (!(throwable2 instanceof Exception)) {
+            } else if (!(throwable instanceof Exception)) {
                 errorResModel = null;
             } else {
                 // Non-IO exceptions also get the no-network message and code -1, but with
                 // isNetworkError false.
-                boolean isNetworkError = throwable2 instanceof IOException || throwable2 instanceof SocketTimeoutException;
+                boolean isNetworkError = throwable instanceof IOException || throwable instanceof SocketTimeoutException;
                 if (FeatureFlags.isEnabled()) {
-                    log.debug("Class:" + throwable2.getClass().getSimpleName() + ", Message:" + throwable2.getMessage());
+                    log.debug("Class:" + throwable.getClass().getSimpleName() + ", Message:" + throwable.getMessage());
                 }
                 Boolean showMessage;
                 if (!(Boolean) new Pair<>(showMessage = Boolean.TRUE, showMessage).getSecond()) {

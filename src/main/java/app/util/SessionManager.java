@@ -54,19 +54,19 @@ public final class SessionManager {
      * Mask bits: 1 schedules the request, 4 uses ShowMessageLambda, 8 uses UnauthorizedHandler, 0x10
      * uses IgnoreErrorLambda. For example, 0x1D takes every default and schedules.
      */
-    public static Observable applyErrorHandling(Observable observable, Function0 fallback, Function1 errorMapper, int mask) {
+    public static Observable applyErrorHandling(Observable observable, Function0 onNetworkError, Function1 onError, int mask) {
         // Each set bit of the mask selects the default for the matching argument.
         int asyncRequest = (mask & 1) != 0 ? 1 : 0;
-        Function0 fallbackAction = (mask & 4) != 0 ? ShowMessageLambda.INSTANCE : fallback;
+        Function0 networkErrorAction = (mask & 4) != 0 ? ShowMessageLambda.INSTANCE : onNetworkError;
         // No predicate parameter exists, so with bit 8 clear the predicate is null.
-        UnauthorizedHandler retryPredicate = (mask & 8) != 0 ? UnauthorizedHandler.INSTANCE : null;
-        Function1 mapper = (mask & 0x10) != 0 ? IgnoreErrorLambda.INSTANCE : errorMapper;
+        UnauthorizedHandler predicate = (mask & 8) != 0 ? UnauthorizedHandler.INSTANCE : null;
+        Function1 errorAction = (mask & 0x10) != 0 ? IgnoreErrorLambda.INSTANCE : onError;
         Intrinsics.checkNotNullParameter(observable, "<this>");
         WrapResponseLambda wrapResponse = WrapResponseLambda.INSTANCE;
-        Observable mapped = observable.map(new FunctionAction(0, wrapResponse)::call_2);
+        Observable mapped = observable.map(new FunctionAction(0, wrapResponse)::apply);
         // The handler is given the unwrapped source observable, not the mapped one.
-        RetrofitErrorHandler errorHandler = new RetrofitErrorHandler(observable, fallbackAction, retryPredicate, mapper);
-        Observable result = mapped.onErrorReturn(new ActivityAction(errorHandler, 0)::call_2);
+        RetrofitErrorHandler errorHandler = new RetrofitErrorHandler(observable, networkErrorAction, predicate, errorAction);
+        Observable result = mapped.onErrorReturn(new ResponseFunctionAction(errorHandler, 0)::apply);
         if (asyncRequest != 0) {
             Scheduler scheduler = MainThread.mainThreadScheduler();
             Observable scheduled = result.observeOn(scheduler);

@@ -23,8 +23,8 @@ final class ShowToastLambda extends Lambda<Unit> implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    ShowToastLambda(String str) {
+    ShowToastLambda(String message) {
         super(0);
-        this.message = str;
+        this.message = message;
     }
 }

@@ -22,7 +22,7 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
      */
     public final Boolean invoke(ErrorResponse errorResponse) {
         Intrinsics.checkNotNullParameter(errorResponse, "it");
-        boolean shown = true;
+        boolean handled = true;
         if (errorResponse.getHttpStatusCode() == 401) {
             String message = errorResponse.getMessage();
             String title = AppUiHelper.getStringResource(R.string.error);
@@ -38,10 +38,10 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
                 SessionManager.logout();
             }
         } else {
-            shown = false;
+            handled = false;
         }
 
-        return shown;
+        return handled;
     }
 
     UnauthorizedHandler() {

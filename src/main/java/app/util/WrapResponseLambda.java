@@ -9,8 +9,8 @@ final class WrapResponseLambda extends Lambda<CommonResponse> implements Functio
     /**
      * The error is always null, so isSuccessful() is always true for the result.
      */
-    public final CommonResponse invoke(Object spreadType) {
-        return new CommonResponse(spreadType, null);
+    public final CommonResponse invoke(Object value) {
+        return new CommonResponse(value, null);
     }
 
     WrapResponseLambda() {

@@ -20,7 +20,7 @@ import androidx.core.app.JobIntentService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.kakao.parking.staff.StaffApp;
 
-import app.util.ActivityAction;
+import app.util.ResponseFunctionAction;
 
 import app.util.SessionManager;
 
@@ -88,7 +88,7 @@ public final class RegistrationIntentService extends JobIntentService {
           request = dataManager.registerStaffToken(token);
         }
 
-        SessionManager.applyErrorHandling(request, null, null, 31).subscribe(new ActivityAction(new TokenSendCallback(callback), 1));
+        SessionManager.applyErrorHandling(request, null, null, 31).subscribe(new ResponseFunctionAction(new TokenSendCallback(callback), 1));
       }
 
       if (getLocalUser().isTokenUpdateRequired()) {

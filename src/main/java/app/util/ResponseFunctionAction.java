@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function1;
 import rx.functions.Action1;
 
 /**
- * Wraps a Function1 as an Action1, and through call_2 as a Func1. type picks a case, but all five
+ * Wraps a Function1 as an Action1, and through apply as a Func1. type picks a case, but all five
  * branches invoke the function and discard its result.
  */
-public final class ActivityAction implements Action1 {
+public final class ResponseFunctionAction implements Action1 {
 
     public final Function1 function;
     public final int type;
 
-    public ActivityAction(Function1 function, int type) {
+    public ResponseFunctionAction(Function1 function, int type) {
         this.function = function;
         this.type = type;
     }
 
-    public final Object call_2(Object arg) {
+    public final Object apply(Object arg) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Object invoke = function.invoke(arg);

@@ -11,7 +11,7 @@ object MainHandlerFactory {
     private var choreographer: Choreographer? = null
 
     // Wrapper around the main looper's handler, or null when it cannot be created
-    private val HandlerHolder = runCatching { MainHandlerWrapper(Looper.getMainLooper().createMainHandler()) }.getOrNull()
+    private val mainHandler = runCatching { MainHandlerWrapper(Looper.getMainLooper().createMainHandler()) }.getOrNull()
 }
 
 @Suppress("DEPRECATION")

@@ -21,7 +21,7 @@ public final class PermissionHelper {
      * True once the user has confirmed the permission guide (the entry check), which is stored
      * on the device and kept across logouts.
      */
-    public final boolean hasPermissions() {
+    public final boolean isPermissionGuideConfirmed() {
         return new LocalUser(this.activity).isEntryChecked();
     }
 }

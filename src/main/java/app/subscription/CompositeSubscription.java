@@ -19,33 +19,33 @@ public final class CompositeSubscription implements Subscription {
         // The volatile check avoids locking when already done; the recheck under the lock lets
         // only one caller take the set.
         if (!unsubscribed) {
-            ArrayList arrayList;
-            HashSet hashSet;
+            ArrayList errors;
+            HashSet children;
             synchronized (this) {
                 if (!unsubscribed) {
                     unsubscribed = true;
-                    hashSet = this.subscriptions;
-                    arrayList = null;
+                    children = this.subscriptions;
+                    errors = null;
                     this.subscriptions = null;
                 } else {
                     return;
                 }
             }
             // Children are unsubscribed outside the lock; one throwing doesn't stop the rest.
-            if (hashSet != null) {
-                Iterator it = hashSet.iterator();
+            if (children != null) {
+                Iterator it = children.iterator();
                 while (it.hasNext()) {
                     try {
                         ((Subscription) it.next()).unsubscribe();
-                    } catch (Throwable th) {
-                        if (arrayList == null) {
-                            arrayList = new ArrayList();
+                    } catch (Throwable error) {
+                        if (errors == null) {
+                            errors = new ArrayList();
                         }
-                        arrayList.add(th);
+                        errors.add(error);
                     }
                 }
                 // Rethrows the collected errors, if any.
-                Exceptions.throwIfAny(arrayList);
+                Exceptions.throwIfAny(errors);
             }
         }
     }
@@ -59,13 +59,13 @@ public final class CompositeSubscription implements Subscription {
         if (!unsubscribed) {
             synchronized (this) {
                 if (!unsubscribed) {
-                    HashSet hashSet = this.subscriptions;
-                    if (hashSet == null) {
+                    HashSet children = this.subscriptions;
+                    if (children == null) {
                         // Created on the first add; a duplicate add is absorbed by the set.
-                        hashSet = new HashSet(4);
-                        this.subscriptions = hashSet;
+                        children = new HashSet(4);
+                        this.subscriptions = children;
                     }
-                    hashSet.add(subscription);
+                    children.add(subscription);
                     return;
                 }
             }
@@ -75,12 +75,12 @@ public final class CompositeSubscription implements Subscription {
 
     public final void remove(Subscription subscription) {
         if (!unsubscribed) {
-            boolean remove;
+            boolean removed;
             synchronized (this) {
                 if (!unsubscribed) {
-                    HashSet hashSet = this.subscriptions;
-                    if (hashSet != null) {
-                        remove = hashSet.remove(subscription);
+                    HashSet children = this.subscriptions;
+                    if (children != null) {
+                        removed = children.remove(subscription);
                     } else {
                         return;
                     }
@@ -89,7 +89,7 @@ public final class CompositeSubscription implements Subscription {
                 }
             }
             // Unsubscribes only what was actually removed, and only after leaving the lock.
-            if (remove) {
+            if (removed) {
                 subscription.unsubscribe();
             }
         }

@@ -13,7 +13,7 @@ public final class AesCrypto {
     private static final String deviceUuid;
 
     static {
-        String uuid = DeviceIdentity.INSTANCE.getDeviceId2().toString();
+        String uuid = DeviceIdentity.INSTANCE.getDeviceUuid().toString();
         deviceUuid = uuid;
     }
 

@@ -13,7 +13,7 @@ import ui.AppConfig
 object DeviceIdentity {
     private var deviceId: UUID? = null
 
-    val deviceId2: UUID?
+    val deviceUuid: UUID?
         get() = deviceId
 
     init {

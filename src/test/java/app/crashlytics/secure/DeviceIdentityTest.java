@@ -30,7 +30,7 @@ public class DeviceIdentityTest {
                 }
             }
         });
-        return type.getMethod("getDeviceId2").invoke(type.getField("INSTANCE").get(null));
+        return type.getMethod("getDeviceUuid").invoke(type.getField("INSTANCE").get(null));
     }
 
     @Test

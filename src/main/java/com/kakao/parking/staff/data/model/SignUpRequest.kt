@@ -21,5 +21,5 @@ data class SignUpRequest(
     @SerializedName("join_route")
     val joinRoute : Int = 1,
     @SerializedName("device_uuid")
-    val deviceUUID : String = DeviceIdentity.deviceId2.toString()
+    val deviceUUID : String = DeviceIdentity.deviceUuid.toString()
 )

@@ -23,7 +23,7 @@ final class SplashNavigator extends Lambda implements Function1 {
         Intent intent;
         // Without the required permissions, the permission screen opens with
         // FLAG_ACTIVITY_CLEAR_TOP (67108864).
-        if (!new PermissionHelper(splashActivity).hasPermissions()) {
+        if (!new PermissionHelper(splashActivity).isPermissionGuideConfirmed()) {
             int i = PermissionRequestActivity.defaultIndex;
             intent = new Intent(splashActivity, PermissionRequestActivity.class).addFlags(67108864);
             Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Permissi….FLAG_ACTIVITY_CLEAR_TOP)");

@@ -1,6 +1,4 @@
-// The app's holder of the main-thread handler, under the name that app/handler/MainHandlerFactory.kt gives
-// it (in place of kotlinx-coroutines-android's HandlerContext, not a dependency): it holds the handler that
-// the factory makes.
+// Holds the main-thread handler that app/handler/MainHandlerFactory.kt makes.
 package app.handler;
 
 import android.os.Handler;

@@ -90,4 +90,4 @@ abstract class ApiClient : Interceptor {
     fun <T> createService(serviceClass: Class<T>): T {
         return retrofit.create(serviceClass)
     }
-}//abstract api
+}

@@ -31,12 +31,12 @@ final class ErrorHandlingAction extends Lambda<Unit> implements Function2<Intege
                 Observable<Object> source = this.source;
                 Function1<ErrorResponse, Boolean> predicate = this.predicate;
                 Function1<ErrorResponse, Unit> onError = this.onError;
-                MainThread.runOnMainThread(source, (Function1) new ErrorHandlerLambda(predicate, response, onError));
+                MainThread.runOnMainThread(source, new ErrorHandlerLambda(predicate, response, onError));
             }
         } else {
             Observable<Object> source = this.source;
             Function0<Unit> onNetworkError = this.onNetworkError;
-            MainThread.runOnMainThread(source, (Function1) new MainThreadCallback(onNetworkError));
+            MainThread.runOnMainThread(source, new MainThreadCallback(onNetworkError));
         }
 
         return Unit.INSTANCE;

@@ -29,7 +29,6 @@ final class FinishActivityLambda extends Lambda<Unit> implements Function0<Unit>
     }
 
     static {
-        FinishActivityLambda instance = new FinishActivityLambda();
-        INSTANCE = instance;
+        INSTANCE = new FinishActivityLambda();
     }
 }

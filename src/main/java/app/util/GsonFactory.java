@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GsonFactory {
 
-    private static final TypeAdapter intAdapter = (TypeAdapter) (new TypeAdapter<Number>() {
+    private static final TypeAdapter intAdapter = new TypeAdapter<Number>() {
         @Override
         public Integer read(JsonReader in) throws IOException {
             Intrinsics.checkNotNullParameter(in, "in");
@@ -50,12 +50,12 @@ public final class GsonFactory {
             out.value(value);
 
         }
-    });
+    };
 
     /**
      * Same rules as intAdapter, but the text is parsed with Long.parseLong.
      */
-    private static final TypeAdapter longAdapter = (TypeAdapter) (new TypeAdapter<Number>() {
+    private static final TypeAdapter longAdapter = new TypeAdapter<Number>() {
         @Override
         public Long read(JsonReader in) throws IOException {
             Intrinsics.checkNotNullParameter(in, "in");
@@ -83,7 +83,7 @@ public final class GsonFactory {
             out.value(value);
 
         }
-    });
+    };
 
     public static GsonBuilder createGsonBuilder() {
         GsonBuilder builder = (new GsonBuilder())

@@ -23,7 +23,6 @@ final class IgnoreErrorLambda extends Lambda<Unit> implements Function1<ErrorRes
     }
 
     static {
-        IgnoreErrorLambda instance = new IgnoreErrorLambda();
-        INSTANCE = instance;
+        INSTANCE = new IgnoreErrorLambda();
     }
 }

@@ -25,7 +25,6 @@ final class ShowMessageLambda extends Lambda<Unit> implements Function0<Unit> {
     }
 
     static {
-        ShowMessageLambda instance = new ShowMessageLambda();
-        INSTANCE = instance;
+        INSTANCE = new ShowMessageLambda();
     }
 }

@@ -18,8 +18,7 @@ final class ShowToastLambda extends Lambda<Unit> implements Function0<Unit> {
      */
     public final Unit invoke() {
         Context context = StaffApp.Companion.getInstance();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, this.message, 1).show();
+        Toast.makeText(context, this.message, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 

@@ -30,9 +30,8 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
             // With a live activity, logout waits for the dialog's OK. Otherwise the toast goes
             // through runOnUiThread and logout happens immediately.
             if (activity != null && !activity.isFinishing()) {
-                Activity activity2 = activity;
-                Intrinsics.checkNotNull(activity2);
-                new StaffDialog(activity2, title, message, null, false, false, null, null, 248).show(FinishActivityLambda.INSTANCE);
+                Intrinsics.checkNotNull(activity);
+                new StaffDialog(activity, title, message, null, false, false, null, null, 248).show(FinishActivityLambda.INSTANCE);
             } else {
                 MainThread.runOnUiThread(new ShowToastLambda(message));
                 SessionManager.logout();
@@ -49,7 +48,6 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
     }
 
     static {
-        UnauthorizedHandler instance = new UnauthorizedHandler();
-        INSTANCE = instance;
+        INSTANCE = new UnauthorizedHandler();
     }
 }

@@ -18,7 +18,6 @@ final class WrapResponseLambda extends Lambda<CommonResponse> implements Functio
     }
 
     static {
-        WrapResponseLambda instance = new WrapResponseLambda();
-        INSTANCE = instance;
+        INSTANCE = new WrapResponseLambda();
     }
 }

@@ -13,8 +13,7 @@ public final class AesCrypto {
     private static final String deviceUuid;
 
     static {
-        String uuid = DeviceIdentity.INSTANCE.getDeviceUuid().toString();
-        deviceUuid = uuid;
+        deviceUuid = DeviceIdentity.INSTANCE.getDeviceUuid().toString();
     }
 
     // Key and IV are both the first 16 bytes of the device UUID.
@@ -27,8 +26,8 @@ public final class AesCrypto {
         charset = Charset.forName("UTF-8");
         bytes = key.getBytes(charset);
         System.arraycopy(bytes, 0, keyBytes, 0, bytes.length <= 16 ? bytes.length : 16);
-        cipher.init(2, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
-        byte[] results = cipher.doFinal(Base64.decode(encrypted, 0));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
+        byte[] results = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
         return new String(results, StandardCharsets.UTF_8);
     }
 
@@ -42,11 +41,10 @@ public final class AesCrypto {
         charset = Charset.forName("UTF-8");
         bytes = key.getBytes(charset);
         System.arraycopy(bytes, 0, keyBytes, 0, bytes.length <= 16 ? bytes.length : 16);
-        cipher.init(1, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
         charset = Charset.forName("UTF-8");
         bytes = text.getBytes(charset);
         encode = cipher.doFinal(bytes);
-        String result = Base64.encodeToString(encode, 0);
-        return result;
+        return Base64.encodeToString(encode, Base64.DEFAULT);
     }
 }

@@ -16,10 +16,8 @@ public class PreferencesStore {
 
     protected PreferencesStore(Context context, String name) {
         prefsName = name;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
-        this.prefs = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        this.editor = editor;
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.editor = prefs.edit();
     }
 
     protected final boolean getBoolean(String key, boolean defaultValue) {
@@ -62,7 +60,6 @@ public class PreferencesStore {
             stringBuilder.append(entry.getValue());
             stringBuilder.append(", ");
         }
-        String result = stringBuilder.toString();
-        return result;
+        return stringBuilder.toString();
     }
 }

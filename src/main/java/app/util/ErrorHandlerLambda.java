@@ -21,7 +21,6 @@ final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Observa
     public final Unit invoke(Observable<Object> receiver) {
         int handled;
         Intrinsics.checkNotNullParameter(receiver, "$this$runOnMainThread");
-        Function1<ErrorResponse, Boolean> predicate = this.predicate;
         if ((predicate == null) ? false  : predicate.invoke(this.response).booleanValue()) {
             handled = 1;
         } else {
@@ -29,7 +28,6 @@ final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Observa
         }
 
         if (handled == 0) {
-            Function1<ErrorResponse, Unit> onError = this.onError;
             if (onError != null) {
                 onError.invoke(this.response);
             }

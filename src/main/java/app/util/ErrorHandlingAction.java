@@ -28,14 +28,9 @@ final class ErrorHandlingAction extends Lambda<Unit> implements Function2<Intege
 
         if (networkError == 0) {
             if (response != null) {
-                Observable<Object> source = this.source;
-                Function1<ErrorResponse, Boolean> predicate = this.predicate;
-                Function1<ErrorResponse, Unit> onError = this.onError;
                 MainThread.runOnMainThread(source, new ErrorHandlerLambda(predicate, response, onError));
             }
         } else {
-            Observable<Object> source = this.source;
-            Function0<Unit> onNetworkError = this.onNetworkError;
             MainThread.runOnMainThread(source, new MainThreadCallback(onNetworkError));
         }
 

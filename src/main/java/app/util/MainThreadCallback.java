@@ -16,7 +16,6 @@ final class MainThreadCallback extends Lambda<Unit> implements Function1<Observa
      */
     public final Unit invoke(Observable<Object> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$runOnMainThread");
-        Function0<Unit> action = this.action;
         if (action != null) {
             action.invoke();
         }

@@ -14,7 +14,6 @@ import com.kakao.parking.staff.ui.activity.LoginActivity;
 
 import app.user.LocalUser;
 import rx.Observable;
-import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 public final class SessionManager {
@@ -62,16 +61,12 @@ public final class SessionManager {
         UnauthorizedHandler predicate = (mask & 8) != 0 ? UnauthorizedHandler.INSTANCE : null;
         Function1 errorAction = (mask & 0x10) != 0 ? IgnoreErrorLambda.INSTANCE : onError;
         Intrinsics.checkNotNullParameter(observable, "<this>");
-        WrapResponseLambda wrapResponse = WrapResponseLambda.INSTANCE;
-        Observable mapped = observable.map(new FunctionAction(0, wrapResponse)::apply);
+        Observable mapped = observable.map(new FunctionAction(0, WrapResponseLambda.INSTANCE)::apply);
         // The handler is given the unwrapped source observable, not the mapped one.
         RetrofitErrorHandler errorHandler = new RetrofitErrorHandler(observable, networkErrorAction, predicate, errorAction);
         Observable result = mapped.onErrorReturn(new ResponseFunctionAction(errorHandler, 0)::apply);
         if (asyncRequest != 0) {
-            Scheduler scheduler = MainThread.mainThreadScheduler();
-            Observable scheduled = result.observeOn(scheduler);
-            Scheduler workerScheduler = Schedulers.io();
-            result = scheduled.subscribeOn(workerScheduler);
+            result = result.observeOn(MainThread.mainThreadScheduler()).subscribeOn(Schedulers.io());
         }
         return result;
     }

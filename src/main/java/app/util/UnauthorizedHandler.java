@@ -22,7 +22,7 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
      */
     public final Boolean invoke(ErrorResponse errorResponse) {
         Intrinsics.checkNotNullParameter(errorResponse, "it");
-        boolean shown = true;
+        boolean handled = true;
         if (errorResponse.getHttpStatusCode() == 401) {
             String message = errorResponse.getMessage();
             String title = AppUiHelper.getStringResource(R.string.error);
@@ -30,18 +30,17 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
             // With a live activity, logout waits for the dialog's OK. Otherwise the toast goes
             // through runOnUiThread and logout happens immediately.
             if (activity != null && !activity.isFinishing()) {
-                Activity activity2 = activity;
-                Intrinsics.checkNotNull(activity2);
-                new StaffDialog(activity2, title, message, null, false, false, null, null, 248).show(FinishActivityLambda.INSTANCE);
+                Intrinsics.checkNotNull(activity);
+                new StaffDialog(activity, title, message, null, false, false, null, null, 248).show(FinishActivityLambda.INSTANCE);
             } else {
                 MainThread.runOnUiThread(new ShowToastLambda(message));
                 SessionManager.logout();
             }
         } else {
-            shown = false;
+            handled = false;
         }
 
-        return shown;
+        return handled;
     }
 
     UnauthorizedHandler() {
@@ -49,7 +48,6 @@ final class UnauthorizedHandler extends Lambda<Boolean> implements Function1<Err
     }
 
     static {
-        UnauthorizedHandler instance = new UnauthorizedHandler();
-        INSTANCE = instance;
+        INSTANCE = new UnauthorizedHandler();
     }
 }

@@ -104,7 +104,7 @@ class PickListAdapter @Inject constructor() :
 
         when (pick.pickState) {
             PickState.PICKED, PickState.SERVICE_IN_USE -> {
-                binding.tvInfoContent.text = pick.getSelectedTicketInfoStringInEnteredList()
+                binding.tvInfoContent.text = pick.getSelectedPriceItemStringInEnteredList()
                 binding.tvInfoContent.show()
                 applyStatusColor(binding, app.resource.R.color.color_4c8aff)
             }

@@ -51,7 +51,7 @@ data class Pick(
         } ?: StaffApp.getInstance().getString(R.string.time_unknown)
     }
 
-    private fun getSelectedTicketInfo(): PriceItem {
+    private fun getSelectedPriceItem(): PriceItem {
         return priceItem
     }
 
@@ -65,14 +65,14 @@ data class Pick(
         }
 
         // calculate diff of enteredAt and exitedAt
-        val now = exitedAt.time
+        val exit = exitedAt.time
         val enter = enteredAt.time
-        val diff = now - enter
+        val diff = exit - enter
 
         // Whole minutes, not hours, are clamped at zero, so an exit before entry gives "0분". For
         // example, 7,500,000 ms is 125 minutes, which reads "2시간5분".
-        val hours = (diff / 1000).let { t -> max(t / 60, 0L) }
-        return (if (hours >= 60) "${hours / 60}시간" else "") + "${hours % 60}분"
+        val minutes = (diff / 1000).let { seconds -> max(seconds / 60, 0L) }
+        return (if (minutes >= 60) "${minutes / 60}시간" else "") + "${minutes % 60}분"
     }
 
     fun getPickNumber(): String {
@@ -84,21 +84,21 @@ data class Pick(
     fun getSelectedPriceItemString(): String {
         // A null display name gives the empty text. A time price shows the name alone, and other
         // prices append the formatted price.
-        return if (getSelectedTicketInfo().displayName != null) {
-            if (getSelectedTicketInfo().isTimePrice()) {
-                getSelectedTicketInfo().displayName ?: AppUiHelper.getStringResource(R.string.text_price_empty)
+        return if (getSelectedPriceItem().displayName != null) {
+            if (getSelectedPriceItem().isTimePrice()) {
+                getSelectedPriceItem().displayName ?: AppUiHelper.getStringResource(R.string.text_price_empty)
             } else {
                 val template = AppUiHelper.getStringResource(R.string.text_price_format)
-                getSelectedTicketInfo().displayName + " " +
-                    TemplateFormatter.bind(getSelectedTicketInfo().price, template, "price").format()
+                getSelectedPriceItem().displayName + " " +
+                    TemplateFormatter.bind(getSelectedPriceItem().price, template, "price").format()
             }
         } else {
             AppUiHelper.getStringResource(R.string.text_price_empty)
         }
     }
 
-    fun getSelectedTicketInfoStringInEnteredList(): String {
-        return getSelectedTicketInfo().displayName ?: AppUiHelper.getStringResource(R.string.text_price_empty)
+    fun getSelectedPriceItemStringInEnteredList(): String {
+        return getSelectedPriceItem().displayName ?: AppUiHelper.getStringResource(R.string.text_price_empty)
     }
 
     fun isPickFromPush(fetchedToken: String? = null): Boolean {

@@ -17,7 +17,7 @@ data class SignUpRequest(
     @SerializedName("password")
     val password: String,
     @SerializedName("agreed_to_personal_info_usage")
-    val agreedToPsersonalTerms: Int,
+    val agreedToPersonalTerms: Int,
     @SerializedName("join_route")
     val joinRoute : Int = 1,
     @SerializedName("device_uuid")

@@ -133,7 +133,7 @@ class ParkingRepository @Inject constructor(
     fun fetchRecommendations(): Observable<List<ParkingLotRecommend>> = parkingLotApi.getParkingLotList()
 
     fun updateOpenState(parkingLotId: Int, recommendState: Boolean): Observable<Void> =
-        parkingLotApi.updateParkingLotSpace(parkingLotId, RecommendStateRequest(recommendState))
+        parkingLotApi.updateRecommendState(parkingLotId, RecommendStateRequest(recommendState))
 
     private fun authorization(authToken: String?): String? = authToken?.let { "Token $it" }
 }

@@ -28,7 +28,6 @@ import com.kakao.parking.staff.data.model.SetPushRequest;
 import com.kakao.parking.staff.data.model.SignUpRequest;
 
 import injection.AppComponent;
-import injection.DaggerAppComponent;
 
 import java.io.IOException;
 import java.util.List;
@@ -106,31 +105,31 @@ public final class StaffApi extends ApiClient {
             requestBuilder.removeHeader("User-Agent");
         }
         if (requestBuilder != null) {
-            AppConfig current = AppConfig.getInstance();
-            StringBuilder builder = new StringBuilder();
+            AppConfig appConfig = AppConfig.getInstance();
+            StringBuilder userAgentBuilder = new StringBuilder();
             // Semicolon-separated with a trailing semicolon. For example, version 1.2.3 on Android
             // 13 ends with ";1.2.3;Android;13;<model>;real;".
-            builder.append("AcmeParkingStaff;");
-            builder.append(current.versionName());
-            builder.append(";");
-            builder.append("Android");
-            builder.append(";");
-            builder.append(Build.VERSION.RELEASE);
-            builder.append(";");
-            builder.append(Build.MODEL);
-            builder.append(";real;");
-            String builderString = builder.toString();
+            userAgentBuilder.append("AcmeParkingStaff;");
+            userAgentBuilder.append(appConfig.versionName());
+            userAgentBuilder.append(";");
+            userAgentBuilder.append("Android");
+            userAgentBuilder.append(";");
+            userAgentBuilder.append(Build.VERSION.RELEASE);
+            userAgentBuilder.append(";");
+            userAgentBuilder.append(Build.MODEL);
+            userAgentBuilder.append(";real;");
+            String userAgent = userAgentBuilder.toString();
 
-            requestBuilder.addHeader("User-Agent", builderString);
+            requestBuilder.addHeader("User-Agent", userAgent);
         }
         if (requestBuilder != null) {
             // header() replaces any existing value, unlike addHeader. "Close" asks for the
             // connection to be dropped after this response instead of being reused.
             requestBuilder.header("Connection", "Close");
         }
-        Response proceed = chain.proceed(requestBuilder != null ? requestBuilder.build() : null);
-        Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(builder?.build())");
-        return proceed;
+        Response response = chain.proceed(requestBuilder != null ? requestBuilder.build() : null);
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(builder?.build())");
+        return response;
     }
 
     /**
@@ -247,14 +246,12 @@ public final class StaffApi extends ApiClient {
 
         @Headers({"Content-Type: application/json"})
         @PUT("/partner/api/v2/parks/{parking_lot_id}")
-        public abstract Observable<Void> updateParkingLotSpace(@Path("parking_lot_id") int parkingLotId, @Body RecommendStateRequest recommendStateRequest);
+        public abstract Observable<Void> updateRecommendState(@Path("parking_lot_id") int parkingLotId, @Body RecommendStateRequest recommendStateRequest);
     }
 
     static {
-        AppComponent component = StaffApp.applicationComponent;
-        // Throws if the component is not stored yet. The cast assumes the stored component is the
-        // generated DaggerAppComponent.
-        DaggerAppComponent appComponent = (DaggerAppComponent) StaffApp.Companion.getApplicationComponent();
+        // Throws if the component is not stored yet.
+        AppComponent appComponent = StaffApp.Companion.getApplicationComponent();
 
         // INSTANCE is already constructed here because static initializers run in textual order
         // and it is declared above.

@@ -30,8 +30,6 @@ import app.user.LocalUser;
 
 import app.log.DebugLog;
 
-import injection.AppComponent;
-
 import javax.inject.Inject;
 
 /**
@@ -40,7 +38,7 @@ import javax.inject.Inject;
  */
 public final class RegistrationIntentService extends JobIntentService {
 
-  public static final int DEFAULT_CODE = 0;
+  public static final int JOB_ID = 0;
 
   @Inject
   public ParkingRepository dataManager;
@@ -53,7 +51,7 @@ public final class RegistrationIntentService extends JobIntentService {
    */
   public RegistrationIntentService() {
     super();
-    ((AppComponent) StaffApp.Companion.getApplicationComponent())
+    StaffApp.Companion.getApplicationComponent()
         .inject(this);
   }
 
@@ -68,8 +66,7 @@ public final class RegistrationIntentService extends JobIntentService {
         token = "";
       }
 
-      String msg = "FCM Registration Token: " + token;
-      DebugLog.logger.log(msg);
+      DebugLog.logger.log("FCM Registration Token: " + token);
 
       // 동일한 token 은 등록하지 않는다.
       if (!TextUtils.isEmpty(getLocalUser().getPhoneNumber())

@@ -15,8 +15,6 @@ import com.kakao.parking.staff.data.model.PushType;
 
 import app.push.PushNotifier;
 
-import java.util.Map;
-
 import app.log.DebugLog;
 
 public final class StaffFirebaseMessagingService extends FirebaseMessagingService {
@@ -30,7 +28,7 @@ public final class StaffFirebaseMessagingService extends FirebaseMessagingServic
     PushType type = null;
     // The type is upper-cased and matched to a PushType constant. An unknown or absent value
     // leaves type null, and the push is still delivered.
-    String typeString = (String) ((Map) remoteMessage.getData()).getOrDefault("type", null);
+    String typeString = remoteMessage.getData().getOrDefault("type", null);
     if (typeString != null) {
       try {
         String upperType = typeString.toUpperCase();
@@ -43,15 +41,15 @@ public final class StaffFirebaseMessagingService extends FirebaseMessagingServic
     }
 
     Integer parkingLotId = null;
-    String parkingLotIdString = (String) ((Map) remoteMessage.getData()).getOrDefault("parking_lot_id", null);
+    String parkingLotIdString = remoteMessage.getData().getOrDefault("parking_lot_id", null);
     if (parkingLotIdString != null) {
       // A non-numeric id gives null rather than an exception.
       parkingLotId = StringsKt.toIntOrNull(parkingLotIdString);
     }
 
-    String pickToken = (String) ((Map) remoteMessage.getData()).getOrDefault("pick_token", null);
+    String pickToken = remoteMessage.getData().getOrDefault("pick_token", null);
 
-    String message = (String) ((Map) remoteMessage.getData()).getOrDefault("message", null);
+    String message = remoteMessage.getData().getOrDefault("message", null);
     // Messages without a "message" entry are logged and dropped.
     if (message != null) {
       PushNotifier.handlePush(new PushModel(type, message, parkingLotId, pickToken));
@@ -61,12 +59,8 @@ public final class StaffFirebaseMessagingService extends FirebaseMessagingServic
   @Override
   public final void onNewToken(String refreshedToken) {
     Intrinsics.checkNotNullParameter(refreshedToken, "refreshedToken");
-    DebugLog.Logger debugLog = DebugLog.logger;
-
-    String msg = "Refreshed token: " + refreshedToken;
-    debugLog.log(msg);
-    int code = RegistrationIntentService.DEFAULT_CODE;
+    DebugLog.logger.log("Refreshed token: " + refreshedToken);
     // The refreshed token is not put in the intent. The service reads the current token itself.
-    JobIntentService.enqueueWork(this, RegistrationIntentService.class, code, new Intent(this, RegistrationIntentService.class));
+    JobIntentService.enqueueWork(this, RegistrationIntentService.class, RegistrationIntentService.JOB_ID, new Intent(this, RegistrationIntentService.class));
   }
 }

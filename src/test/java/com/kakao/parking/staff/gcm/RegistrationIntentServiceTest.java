@@ -66,7 +66,7 @@ public class RegistrationIntentServiceTest {
     }
 
     private static String pendingJob() {
-        JobInfo job = jobs().getPendingJob(RegistrationIntentService.DEFAULT_CODE);
+        JobInfo job = jobs().getPendingJob(RegistrationIntentService.JOB_ID);
         return job == null ? null : job.getService().getClassName();
     }
 

@@ -189,7 +189,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
     override fun onLoginSuccess() {
         // 푸시 등록 작업 실행
-        JobIntentService.enqueueWork(this, RegistrationIntentService::class.java, RegistrationIntentService.DEFAULT_CODE, Intent(this, RegistrationIntentService::class.java))
+        JobIntentService.enqueueWork(this, RegistrationIntentService::class.java, RegistrationIntentService.JOB_ID, Intent(this, RegistrationIntentService::class.java))
     }
 
     override fun showPhoneRegister(message: String, title: String?, phone: String) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import ui.AppConfig;
@@ -54,7 +55,7 @@ public final class IncomingSmsReceiver extends BroadcastReceiver {
                 }
 
                 if (message != null) {
-                    if (status.getStatusCode() == 0) {
+                    if (status.getStatusCode() == CommonStatusCodes.SUCCESS) {
                         EventBus eventBus = AppConfig.getEventBus();
                         // Only the first match is used. Group 1 is the digits without the
                         // brackets.

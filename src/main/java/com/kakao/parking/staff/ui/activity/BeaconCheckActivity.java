@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.BaseActivity;
 
-import app.ui.binding.HeaderBinding;
+import app.ui.binding.ActivityBeaconCheckBinding;
 
 import app.input.ViewExtensionsKt;
 
@@ -34,26 +34,26 @@ public final class BeaconCheckActivity extends BaseActivity implements OwnerView
   @Inject
   public BeaconCheckPresenter beaconCheckPresenter;
   public static final int DEFAULT_CODE = 0;
-  private HeaderBinding binding;
+  private ActivityBeaconCheckBinding binding;
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = HeaderBinding.inflate(this.getLayoutInflater());
+    binding = ActivityBeaconCheckBinding.inflate(this.getLayoutInflater());
     setContentView(binding.getRoot());
     setToolbarTint(ContextCompat.getColor(this, 2131034764));
 
-    // The start action is bound to subtitleView and the restart action to titleView. Both run the
+    // The start action is bound to tvCheckStart and the restart action to tvCheckRestart. Both run the
     // same presenter check.
-    TextView checkStart = binding.subtitleView;
+    TextView checkStart = binding.tvCheckStart;
     Intrinsics.checkNotNullExpressionValue(checkStart, "tvCheckStart");
     ViewExtensionsKt.setThrottledClickListener(checkStart, 2L, new StartCheckAction());
 
-    TextView checkRestart = binding.titleView;
+    TextView checkRestart = binding.tvCheckRestart;
     Intrinsics.checkNotNullExpressionValue(checkRestart, "tvCheckRestart");
     ViewExtensionsKt.setThrottledClickListener(checkRestart, 2L, new RestartCheckAction());
 
-    TextView customerCenter = binding.messageView;
+    TextView customerCenter = binding.tvCustomerCenter;
     Intrinsics.checkNotNullExpressionValue(customerCenter, "tvCustomerCenter");
     // The customer center action dials a number through a tel: URI.
     ViewExtensionsKt.setThrottledClickListener(customerCenter, 2L, new CustomerCenterAction());

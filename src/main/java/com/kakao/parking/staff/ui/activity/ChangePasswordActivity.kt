@@ -15,7 +15,7 @@ import app.pick.PasswordChangeContract.PasswordChangeType.CHANGE_PASSWORD
 import app.pick.PasswordChangeContract.PasswordChangeType.OWNER_FIRST_LOGIN
 import app.pick.PasswordChangeResultView
 import app.ui.BaseActivity
-import app.ui.binding.DialogInputBinding
+import app.ui.binding.ActivityChangePasswordBinding
 import app.rx.TextChangeObservables
 import com.kakao.parking.staff.R
 import rx.Observable
@@ -44,7 +44,7 @@ class ChangePasswordActivity : BaseActivity(), PasswordChangeResultView {
         }
     }
 
-    private lateinit var binding: DialogInputBinding
+    private lateinit var binding: ActivityChangePasswordBinding
     /**
      * This reads the extra on every access. The cast throws if "request_type" is missing, so start
      * this screen through createIntent.
@@ -58,7 +58,7 @@ class ChangePasswordActivity : BaseActivity(), PasswordChangeResultView {
 
         super.onCreate(savedInstanceState)
 
-        binding = DialogInputBinding.inflate(this.layoutInflater)
+        binding = ActivityChangePasswordBinding.inflate(this.layoutInflater)
 
         // The owner's first login has no toolbar, so it offers no up button for leaving.
         setBodyContent(binding.root, hasToolbar = requestType != OWNER_FIRST_LOGIN, true)

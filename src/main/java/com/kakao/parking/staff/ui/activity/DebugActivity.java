@@ -41,29 +41,29 @@ public final class DebugActivity extends BaseActivity implements ToolbarView {
         setBodyContent(v, true, true);
         setTitle("DEBUG");
 
-        Button btClearPreference = binding.firstButton;
+        Button btClearPreference = binding.btClearPreference;
         Intrinsics.checkNotNullExpressionValue(btClearPreference, "btClearPreference");
         // ClearPreferenceAction holds no state, so its shared INSTANCE is used rather than a new
         // object.
         ViewExtensionsKt.setThrottledClickListener(btClearPreference, 2L, ClearPreferenceAction.INSTANCE);
 
-        Button btInputPassword = binding.secondButton;
+        Button btInputPassword = binding.btInputPassword;
         Intrinsics.checkNotNullExpressionValue(btInputPassword, "btInputPassword");
         ViewExtensionsKt.setThrottledClickListener(btInputPassword, 2L, new InputPasswordAction());
 
-        Button btLogin = binding.thirdButton;
+        Button btLogin = binding.btLogin;
         Intrinsics.checkNotNullExpressionValue(btLogin, "btLogin");
         ViewExtensionsKt.setThrottledClickListener(btLogin, 2L, new LoginAction());
 
-        Button btRegisterMyInfo = binding.fifthButton;
+        Button btRegisterMyInfo = binding.btRegisterMyInfo;
         Intrinsics.checkNotNullExpressionValue(btRegisterMyInfo, "btRegisterMyInfo");
         ViewExtensionsKt.setThrottledClickListener(btRegisterMyInfo, 2L, new RegisterMyInfoAction());
 
-        Button btSmsVerification = binding.sixthButton;
+        Button btSmsVerification = binding.btSmsVerification;
         Intrinsics.checkNotNullExpressionValue(btSmsVerification, "btSmsVerification");
         ViewExtensionsKt.setThrottledClickListener(btSmsVerification, 2L, new SmsVerificationAction());
 
-        Button btPersonalAgreement = binding.fourthButton;
+        Button btPersonalAgreement = binding.btPersonalAgreement;
         Intrinsics.checkNotNullExpressionValue(btPersonalAgreement, "btPersonalAgreement");
         ViewExtensionsKt.setThrottledClickListener(btPersonalAgreement, 2L, new PersonalAgreementAction());
     }

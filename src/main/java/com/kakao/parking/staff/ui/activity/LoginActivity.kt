@@ -20,7 +20,7 @@ import app.pick.PasswordChangeContract
 import app.rx.TextChangeObservables
 import app.storage.AuthPreferences
 import app.ui.BaseActivity
-import app.ui.binding.ScrollLayoutBinding
+import app.ui.binding.ActivityLoginBinding
 import app.ui2.StaffDialog
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -34,7 +34,7 @@ import ui.AppUiHelper
 
 class LoginActivity : BaseActivity(), LoginView {
 
-    private lateinit var binding: ScrollLayoutBinding
+    private lateinit var binding: ActivityLoginBinding
 
     @Inject lateinit var presenter: LoginPresenterContract
     @Inject lateinit var permissions: PermissionChecker
@@ -44,7 +44,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ScrollLayoutBinding.inflate(layoutInflater)
+        binding = ActivityLoginBinding.inflate(layoutInflater)
         setBodyContent(binding.root, hasToolbar = true, navigationWhite = false)
         setToolbarTint(ContextCompat.getColor(this, R.color.toolbar_green_background))
         // Restores the tab chosen last time, and must run after the binding is inflated because it
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity(), LoginView {
                 )
             }
 
-            labelView.setThrottledClickWithInterval(2L) {
+            btCustomerService.setThrottledClickWithInterval(2L) {
                 // 대표번호 연결.
                 CallCenterAction(this@LoginActivity).invoke()
             }
@@ -118,12 +118,12 @@ class LoginActivity : BaseActivity(), LoginView {
                 presenter.loginWithPhone(etPhone.text.toString(), etPassword.text.toString())
             }
 
-            hintView.setThrottledClickWithInterval(2L) {
+            btRegister.setThrottledClickWithInterval(2L) {
                 presenter.onForgotPassword()
             }
 
             // 비밀번호를 잊으신 경우
-            valueView.setThrottledClickWithInterval(2L) {
+            btReset.setThrottledClickWithInterval(2L) {
                 presenter.verifyPhone(etPhone.text.toString())
             }
 

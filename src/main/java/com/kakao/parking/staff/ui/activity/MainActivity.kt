@@ -156,13 +156,13 @@ class MainActivity : BaseActivity(), ParkingLotView {
     cal.add(Calendar.DAY_OF_MONTH, 1)
     val tomorrow = "(${f.format(cal.time)})"
 
-    binding.fifthTextView.text = "${getString(R.string.today_pick)}  $current"
+    binding.tvTodayDate.text = "${getString(R.string.today_pick)}  $current"
     todayPickListAdapter.submitPicks(recommend, todayPickList) {
       TodayListVisibilityUpdater(binding, this).invoke(it)
     }
 
     // tomorrowPicks
-    binding.sixthTextView.text = "${getString(R.string.tomorrow_pick)}  $tomorrow"
+    binding.tvTomorrowDate.text = "${getString(R.string.tomorrow_pick)}  $tomorrow"
     tomorrowPickListAdapter.submitPicks(recommend, tomorrowPickList) {
       TomorrowListVisibilityUpdater(binding, this).invoke(it)
     }
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun showPage(count: Int) {
     // A count of zero or less hides the notice without touching its text.
     if (count > 0) {
-      binding.thirdTextView.text =
+      binding.tvRemainCount.text =
         TemplateFormatter.bind(count, getString(R.string.remain_pick_list), "count").format()
       binding.llNotice.show()
     } else {

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 
 import app.ui.BaseActivity;
 
-import app.ui.binding.FooterBinding;
+import app.ui.binding.ActivityNotificationBinding;
 
 import app.push.PushNotifier;
 
@@ -42,7 +42,7 @@ public final class NotificationActivity extends BaseActivity {
     private boolean forwardToMain;
     private PushModel pushModel;
     private Timer timer;
-    private FooterBinding binding;
+    private ActivityNotificationBinding binding;
     public static final int DEFAULT_CODE = 0;
 
     @Override
@@ -51,7 +51,7 @@ public final class NotificationActivity extends BaseActivity {
         // super.onCreate is not called directly. createAndRegister is called in its place, hence
         // the MissingSuperCall suppression.
         createAndRegister(savedInstanceState);
-        binding = FooterBinding.inflate(this.getLayoutInflater());
+        binding = ActivityNotificationBinding.inflate(this.getLayoutInflater());
         // Read before the flag check so that onDestroy can forward it. It is null when the extra
         // is absent.
         pushModel = (PushModel)this.getIntent().getSerializableExtra("push_model");
@@ -64,7 +64,7 @@ public final class NotificationActivity extends BaseActivity {
         } else {
             // Show over the lock screen, turn the screen on and go fullscreen
             this.getWindow().addFlags(2622464);
-            TextView messageView = binding.secondTextView;
+            TextView messageView = binding.tvResultMessage;
             PushModel currentPushModel = pushModel;
             String msg = null;
             if (currentPushModel != null) {
@@ -72,10 +72,10 @@ public final class NotificationActivity extends BaseActivity {
             }
 
             messageView.setText(msg != null ? StringsKt.trim(msg).toString() : null);
-            TextView showView = binding.thirdTextView;
+            TextView showView = binding.tvShow;
             Intrinsics.checkNotNullExpressionValue(showView, "binding.tvShow");
             ViewExtensionsKt.setThrottledClickListener(showView, 2L, new ShowMainAction());
-            TextView closeView = binding.firstTextView;
+            TextView closeView = binding.tvClose;
             Intrinsics.checkNotNullExpressionValue(closeView, "binding.tvClose");
             ViewExtensionsKt.setThrottledClickListener(closeView, 2L, new CloseAction());
             // Non-daemon timer. The task fires once after 1000 ms; the Long.MAX_VALUE period and
@@ -115,7 +115,7 @@ public final class NotificationActivity extends BaseActivity {
     public static void updateMessage(NotificationActivity this$0, PushModel pushModel) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(pushModel, "$pushModel");
-        this$0.binding.secondTextView.setText((CharSequence)pushModel.getMessage());
+        this$0.binding.tvResultMessage.setText((CharSequence)pushModel.getMessage());
     }
 
     public final PushModel getPushModel() {

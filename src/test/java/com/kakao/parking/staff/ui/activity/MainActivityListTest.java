@@ -42,7 +42,7 @@ import app.parking.ui.PickListAdapter;
 import app.pick.PickListPresenter;
 import app.ui.binding.ErrorRecyclerBinding;
 import app.ui.binding.MainBinding;
-import app.ui.binding.ScrollLayoutBinding;
+import app.ui.binding.ActivityLoginBinding;
 import stubs.server.StaffApiServer;
 
 /** The pick list of one lot, reached from the login as the app reaches it. */
@@ -87,7 +87,7 @@ public class MainActivityListTest {
 
     /** Logs in owners by id, staff by phone; returns the screen the login opens. */
     static Intent login(String id, String password) throws Exception {
-        ScrollLayoutBinding b = (ScrollLayoutBinding) field(Robolectric.setupActivity(LoginActivity.class), "binding");
+        ActivityLoginBinding b = (ActivityLoginBinding) field(Robolectric.setupActivity(LoginActivity.class), "binding");
         boolean staff = id.startsWith("010");
         if (staff) b.btLoginStaff.performClick();
         (staff ? b.layoutStaff.etPhone : b.layoutOwner.etOwnerId).setText(id);
@@ -131,7 +131,7 @@ public class MainActivityListTest {
         assertEquals(View.VISIBLE, b.rcvTodayPickList.getVisibility());
         assertEquals(View.VISIBLE, b.rcvTomorrowPickList.getVisibility());
         assertEquals(2, b.rcvTomorrowPickList.getAdapter().getItemCount());
-        assertTrue(b.fifthTextView.getText().toString().startsWith(main.getString(R.string.today_pick)));
+        assertTrue(b.tvTodayDate.getText().toString().startsWith(main.getString(R.string.today_pick)));
         // By state (picked, entered, exited, cancelled), the latest update first within a state.
         String[] order = {"34나5678", "12가3456", "90마2345", "56다7890", "78라1234", "11바3344"};
         assertEquals(order.length, b.rcvTodayPickList.getAdapter().getItemCount());

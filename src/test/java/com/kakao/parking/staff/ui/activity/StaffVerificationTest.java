@@ -17,7 +17,7 @@ import app.pick.OtpPresenterImpl;
 import app.ui.binding.LabelInputBinding;
 import app.ui.binding.LabelInputRowBinding;
 import app.ui.binding.ScrollFormBinding;
-import app.ui.binding.ScrollLayoutBinding;
+import app.ui.binding.ActivityLoginBinding;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
@@ -132,7 +132,7 @@ public class StaffVerificationTest {
     @Test
     public void signUpVerifiesThePhoneAndReturnsToLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ScrollLayoutBinding) binding(login)).layoutStaff.hintView.performClick();
+        ((ActivityLoginBinding) binding(login)).layoutStaff.btRegister.performClick();
         RegisterStaffActivity register = next(login, RegisterStaffActivity.class);
         ScrollFormBinding form = binding(register);
         form.etPhone.setText("010-1212-3434");
@@ -156,7 +156,7 @@ public class StaffVerificationTest {
     @Test
     public void passwordResetBySmsThenLoginWithTheNewPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ScrollLayoutBinding) binding(login)).layoutStaff.valueView.performClick();
+        ((ActivityLoginBinding) binding(login)).layoutStaff.btReset.performClick();
         PhoneNumberInputActivity input = next(login, PhoneNumberInputActivity.class);
         LabelInputBinding phone = binding(input);
         phone.etPhone.setText("010-1111-2222");
@@ -168,14 +168,14 @@ public class StaffVerificationTest {
         assertTrue(input.isFinishing());
 
         ChangePasswordActivity change = next(screen, ChangePasswordActivity.class);
-        app.ui.binding.DialogInputBinding passwords = binding(change);
+        app.ui.binding.ActivityChangePasswordBinding passwords = binding(change);
         passwords.etNewPassword.setText("777777");
         passwords.btConfirm.performClick();
         confirm(app.getString(R.string.password_change_success));
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScrollLayoutBinding staff = binding(again);
+        ActivityLoginBinding staff = binding(again);
         staff.btLoginStaff.performClick();
         staff.layoutStaff.etPhone.setText("010-1111-2222");
         staff.layoutStaff.etPassword.setText("777777");

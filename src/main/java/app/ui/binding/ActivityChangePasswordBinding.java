@@ -2,20 +2,21 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class DialogInputBinding {
+import com.kakao.parking.staff.R;
+
+public final class ActivityChangePasswordBinding {
     public final EditText etNewPassword;
     private final LinearLayout rootView;
     public final EditText etOldPassword;
     public final TextView btConfirm;
 
-    private DialogInputBinding(LinearLayout linearLayout, TextView textView, EditText editText, EditText editText2) {
+    private ActivityChangePasswordBinding(LinearLayout linearLayout, TextView textView, EditText editText, EditText editText2) {
         this.rootView = linearLayout;
         this.btConfirm = textView;
         this.etNewPassword = editText;
@@ -26,22 +27,22 @@ public final class DialogInputBinding {
      * Inflates with no parent, and the root must be a LinearLayout. `i` tracks the id of the
      * current check, so a failure names the first missing child.
      */
-    public static DialogInputBinding inflate(LayoutInflater layoutInflater) {
+    public static ActivityChangePasswordBinding inflate(LayoutInflater layoutInflater) {
         int i;
-        View inflate = layoutInflater.inflate(2131427358, (ViewGroup) null, false);
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131230823);
+        View inflate = layoutInflater.inflate(R.layout.activity_change_password, null, false);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bt_confirm);
         if (textView != null) {
-            i = 2131230928;
-            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131230928);
+            i = R.id.et_new_password;
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_new_password);
             if (editText != null) {
-                i = 2131230929;
-                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131230929);
+                i = R.id.et_old_password;
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_old_password);
                 if (editText2 != null) {
-                    return new DialogInputBinding((LinearLayout) inflate, textView, editText, editText2);
+                    return new ActivityChangePasswordBinding((LinearLayout) inflate, textView, editText, editText2);
                 }
             }
         } else {
-            i = 2131230823;
+            i = R.id.bt_confirm;
         }
         // Reached only when a required child is absent. It reports the resource name stored in
         // `i`.

@@ -30,7 +30,7 @@ public final class DetailPanelBinding {
     public final LinearLayout llTotalParkingTime;
 
     @NonNull
-    public final LinearLayout rowSeven;
+    public final LinearLayout llPrice;
 
     @NonNull
     public final LinearLayout llExitTime;
@@ -42,13 +42,13 @@ public final class DetailPanelBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView textEight;
+    public final TextView tvExitTime;
 
     @NonNull
-    public final TextView textFive;
+    public final TextView tvCurrentParkingTime;
 
     @NonNull
-    public final TextView textFour;
+    public final TextView tvRequestedAt;
 
     @NonNull
     public final TextView tvGuideInputTime;
@@ -57,16 +57,16 @@ public final class DetailPanelBinding {
     public final TextView tvButton1;
 
     @NonNull
-    public final TextView textSeven;
+    public final TextView tvEstimatedArrivalTime;
 
     @NonNull
-    public final TextView textSix;
+    public final TextView tvEnterTime;
 
     @NonNull
     public final TextView tvGuideLprParkinglot;
 
     @NonNull
-    public final TextView textThree;
+    public final TextView tvLicenseNumber;
 
     @NonNull
     public final TextView tvButton2;
@@ -75,13 +75,13 @@ public final class DetailPanelBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView textTwelve;
+    public final TextView tvPickNumber;
 
     @NonNull
-    public final TextView textThirteen;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView textFifteen;
+    public final TextView tvTotalParkingTime;
 
     @NonNull
     public final TextView tvQualDiscount;
@@ -104,23 +104,23 @@ public final class DetailPanelBinding {
         this.llEstimatedArrivalTime = rowFive;
         this.llEnterTime = rowFour;
         this.llTotalParkingTime = rowNine;
-        this.rowSeven = rowSeven;
+        this.llPrice = rowSeven;
         this.llExitTime = rowSix;
         this.llCurrentParkingTime = rowThree;
-        this.textEight = textEight;
-        this.textFive = textFive;
-        this.textFour = textFour;
+        this.tvExitTime = textEight;
+        this.tvCurrentParkingTime = textFive;
+        this.tvRequestedAt = textFour;
         this.tvGuideInputTime = textNine;
         this.tvButton1 = textOne;
-        this.textSeven = textSeven;
-        this.textSix = textSix;
+        this.tvEstimatedArrivalTime = textSeven;
+        this.tvEnterTime = textSix;
         this.tvGuideLprParkinglot = textTen;
-        this.textThree = textThree;
+        this.tvLicenseNumber = textThree;
         this.tvButton2 = textTwo;
         this.titleText = titleText;
-        this.textTwelve = textTwelve;
-        this.textThirteen = textThirteen;
-        this.textFifteen = textFifteen;
+        this.tvPickNumber = textTwelve;
+        this.tvPrice = textThirteen;
+        this.tvTotalParkingTime = textFifteen;
         this.tvQualDiscount = textFourteen;
     }
 

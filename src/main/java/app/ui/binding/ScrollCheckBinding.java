@@ -14,59 +14,59 @@ import androidx.viewbinding.ViewBindings;
 import com.kakao.parking.staff.R;
 
 /**
- * Views of R.layout.scroll_check. Fields are named rowN, but the layout ids are itemN. iconOne and
- * itemSeven are required but not kept, so there is no rowSeven field.
+ * Views of R.layout.scroll_check. Fields name each action, but the layout ids are itemN. iconOne and
+ * itemSeven are required but not kept, so neither one has a field.
  */
 public final class ScrollCheckBinding {
     @NonNull
     public final CheckBox chkSoundOff;
 
     @NonNull
-    public final RelativeLayout rowFive;
+    public final RelativeLayout rowPrivacyPolicy;
 
     @NonNull
-    public final RelativeLayout rowFour;
+    public final RelativeLayout rowOpenSourceLicense;
 
     @NonNull
-    public final RelativeLayout rowOne;
+    public final RelativeLayout rowBeaconCheck;
 
     @NonNull
-    public final RelativeLayout rowSix;
+    public final RelativeLayout rowChangePassword;
 
     @NonNull
-    public final RelativeLayout rowThree;
+    public final RelativeLayout rowLogout;
 
     @NonNull
-    public final RelativeLayout rowTwo;
+    public final RelativeLayout rowCustomerCenter;
 
     @NonNull
     private final ScrollView rootView;
 
     @NonNull
-    public final TextView txtBang;
+    public final TextView txtUpdate;
 
     @NonNull
-    public final TextView txtTitle;
+    public final TextView txtVersion;
 
     /**
      * The RelativeLayout parameters run five, four, one, six, three, two. All share one type, so a
      * swapped argument still compiles.
      */
     private ScrollCheckBinding(@NonNull ScrollView rootView, @NonNull CheckBox chkSoundOff,
-            @NonNull RelativeLayout rowFive, @NonNull RelativeLayout rowFour,
-            @NonNull RelativeLayout rowOne, @NonNull RelativeLayout rowSix,
-            @NonNull RelativeLayout rowThree, @NonNull RelativeLayout rowTwo, @NonNull TextView txtBang,
-            @NonNull TextView txtTitle) {
+            @NonNull RelativeLayout rowPrivacyPolicy, @NonNull RelativeLayout rowOpenSourceLicense,
+            @NonNull RelativeLayout rowBeaconCheck, @NonNull RelativeLayout rowChangePassword,
+            @NonNull RelativeLayout rowLogout, @NonNull RelativeLayout rowCustomerCenter, @NonNull TextView txtUpdate,
+            @NonNull TextView txtVersion) {
         this.rootView = rootView;
         this.chkSoundOff = chkSoundOff;
-        this.rowFive = rowFive;
-        this.rowFour = rowFour;
-        this.rowOne = rowOne;
-        this.rowSix = rowSix;
-        this.rowThree = rowThree;
-        this.rowTwo = rowTwo;
-        this.txtBang = txtBang;
-        this.txtTitle = txtTitle;
+        this.rowPrivacyPolicy = rowPrivacyPolicy;
+        this.rowOpenSourceLicense = rowOpenSourceLicense;
+        this.rowBeaconCheck = rowBeaconCheck;
+        this.rowChangePassword = rowChangePassword;
+        this.rowLogout = rowLogout;
+        this.rowCustomerCenter = rowCustomerCenter;
+        this.txtUpdate = txtUpdate;
+        this.txtVersion = txtVersion;
     }
 
     @NonNull
@@ -84,39 +84,39 @@ public final class ScrollCheckBinding {
             // iconOne is only compared with null; its result is dropped.
             id = R.id.iconOne;
             if (((ImageView) ViewBindings.findChildViewById(root, R.id.iconOne)) != null) {
-                // rowFive holds R.id.itemFive. Each rowN below maps to R.id.itemN the same way.
+                // rowPrivacyPolicy holds R.id.itemFive. Each row below maps to R.id.itemN the same way.
                 id = R.id.itemFive;
-                RelativeLayout rowFive = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemFive);
-                if (rowFive != null) {
+                RelativeLayout rowPrivacyPolicy = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemFive);
+                if (rowPrivacyPolicy != null) {
                     id = R.id.itemFour;
-                    RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemFour);
-                    if (rowFour != null) {
+                    RelativeLayout rowOpenSourceLicense = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemFour);
+                    if (rowOpenSourceLicense != null) {
                         id = R.id.itemOne;
-                        RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemOne);
-                        if (rowOne != null) {
+                        RelativeLayout rowBeaconCheck = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemOne);
+                        if (rowBeaconCheck != null) {
                             id = R.id.itemSeven;
                             // itemSeven must exist, but its result is dropped.
                             if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemSeven)) != null) {
                                 id = R.id.itemSix;
-                                RelativeLayout rowSix = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemSix);
-                                if (rowSix != null) {
+                                RelativeLayout rowChangePassword = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemSix);
+                                if (rowChangePassword != null) {
                                     id = R.id.itemThree;
-                                    RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemThree);
-                                    if (rowThree != null) {
+                                    RelativeLayout rowLogout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemThree);
+                                    if (rowLogout != null) {
                                         id = R.id.itemTwo;
-                                        RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemTwo);
-                                        if (rowTwo != null) {
+                                        RelativeLayout rowCustomerCenter = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.itemTwo);
+                                        if (rowCustomerCenter != null) {
                                             id = R.id.txtBang;
-                                            TextView txtBang = (TextView) ViewBindings.findChildViewById(root, R.id.txtBang);
-                                            if (txtBang != null) {
+                                            TextView txtUpdate = (TextView) ViewBindings.findChildViewById(root, R.id.txtBang);
+                                            if (txtUpdate != null) {
                                                 id = R.id.txtTitle;
-                                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, R.id.txtTitle);
-                                                if (txtTitle != null) {
+                                                TextView txtVersion = (TextView) ViewBindings.findChildViewById(root, R.id.txtTitle);
+                                                if (txtVersion != null) {
                                                     // The root is cast to ScrollView only here, after
                                                     // all eleven ids were checked. The arguments follow
-                                                    // the constructor order, which puts rowFive before
-                                                    // rowOne.
-                                                    return new ScrollCheckBinding((ScrollView) root, chkSoundOff, rowFive, rowFour, rowOne, rowSix, rowThree, rowTwo, txtBang, txtTitle);
+                                                    // the constructor order, which puts rowPrivacyPolicy before
+                                                    // rowBeaconCheck.
+                                                    return new ScrollCheckBinding((ScrollView) root, chkSoundOff, rowPrivacyPolicy, rowOpenSourceLicense, rowBeaconCheck, rowChangePassword, rowLogout, rowCustomerCenter, txtUpdate, txtVersion);
                                                 }
                                             }
                                         }

@@ -32,7 +32,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
     private lateinit var itemViews: List<View>
 
     override fun showPick(pick: Pick, type: ExitType?) {
-        binding.textThree.text = pick.licenseNumber
+        binding.tvLicenseNumber.text = pick.licenseNumber
         binding.tvQualDiscount.visibility =
             if (pick.blockExit)
                 View.VISIBLE
@@ -41,12 +41,12 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
 
         // pickNumber must have at least 8 characters, or slice throws. Characters after the eighth
         // are dropped. For example, "12345678" becomes "1234-5678".
-        binding.textTwelve.text =
+        binding.tvPickNumber.text =
             pick.getPickNumber().slice(0..3) +
                     "-" +
                     pick.getPickNumber().slice(4..7)
-        binding.textThirteen.text = pick.getSelectedPriceItemString()
-        binding.textFour.text = DateFormatter.format(pick.createdAt) + " 신청"
+        binding.tvPrice.text = pick.getSelectedPriceItemString()
+        binding.tvRequestedAt.text = DateFormatter.format(pick.createdAt) + " 신청"
 
         // With no state, only the header fields above are filled and no title or buttons are set.
         val pickState = pick.pickState ?: return
@@ -59,7 +59,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                     PickState.PICKED -> {
                         setTitle(AppUiHelper.getStringResourceAlt(R.string.label_pick_waiting))
                         binding.llEstimatedArrivalTime.show()
-                        binding.textSeven.text = pick.getEstimatedArrivalTimeString();
+                        binding.tvEstimatedArrivalTime.text = pick.getEstimatedArrivalTimeString();
 
                         binding.tvGuideInputTime.show()
                         binding.tvGuideInputTime.text =
@@ -84,7 +84,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         setTitle(AppUiHelper.getStringResourceAlt(R.string.pick_state_entered))
 
                         binding.llEnterTime.show()
-                        binding.textSix.text = pick.enteredAt?.let {
+                        binding.tvEnterTime.text = pick.enteredAt?.let {
                             DateFormatter.format(
                                 it
                             )
@@ -94,7 +94,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         binding.tvGuideInputTime.text =
                             AppUiHelper.getStringResourceAlt(R.string.message_guide_input_exit_time)
                         binding.llCurrentParkingTime.show()
-                        binding.textFive.text = pick.getParkingDuration(pick.enteredAt)
+                        binding.tvCurrentParkingTime.text = pick.getParkingDuration(pick.enteredAt)
                         binding.tvButton1.text =
                             AppUiHelper.getStringResourceAlt(R.string.label_btn_enter_confirm)
                         binding.tvButton1.show()
@@ -132,7 +132,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                         setTitle(AppUiHelper.getStringResourceAlt(R.string.label_pick_waiting))
                         binding.llEstimatedArrivalTime.show()
 
-                        binding.textSeven.text = pick.getEstimatedArrivalTimeString();
+                        binding.tvEstimatedArrivalTime.text = pick.getEstimatedArrivalTimeString();
                         binding.tvButton1.text =
                             AppUiHelper.getStringResourceAlt(R.string.business_ticket_use_message)
                         // When there is no estimated arrival time, the button keeps its current
@@ -167,19 +167,19 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
                     PickState.PICKED -> {
                         setTitle(AppUiHelper.getStringResourceAlt(R.string.label_pick_waiting))
                         binding.llEstimatedArrivalTime.show()
-                        binding.textSeven.text = pick.getEstimatedArrivalTimeString()
+                        binding.tvEstimatedArrivalTime.text = pick.getEstimatedArrivalTimeString()
                     }
 
                     PickState.ENTERED -> {
                         setTitle(AppUiHelper.getStringResourceAlt(R.string.pick_state_entered))
                         binding.llEnterTime.show()
-                        binding.textSix.text = pick.enteredAt?.let {
+                        binding.tvEnterTime.text = pick.enteredAt?.let {
                             DateFormatter.format(
                                 it
                             )
                         }
                         binding.llCurrentParkingTime.show()
-                        binding.textFive.text = pick.getParkingDuration(pick.enteredAt)
+                        binding.tvCurrentParkingTime.text = pick.getParkingDuration(pick.enteredAt)
                     }
 
                     PickState.COMPLETED, PickState.EXITED -> {
@@ -204,11 +204,11 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
     private fun showCompletedTimes(pick: Pick) {
         setTitle(AppUiHelper.getStringResourceAlt(R.string.label_btn_exit_completed))
         binding.llEnterTime.show()
-        binding.textSix.text = pick.enteredAt?.let { DateFormatter.format(it) }
+        binding.tvEnterTime.text = pick.enteredAt?.let { DateFormatter.format(it) }
         binding.llExitTime.show()
-        binding.textEight.text = pick.exitedAt?.let { DateFormatter.format(it) }
+        binding.tvExitTime.text = pick.exitedAt?.let { DateFormatter.format(it) }
         binding.llTotalParkingTime.show()
-        binding.textFifteen.text = pick.getParkingDuration(pick.enteredAt, pick.exitedAt)
+        binding.tvTotalParkingTime.text = pick.getParkingDuration(pick.enteredAt, pick.exitedAt)
     }
 
     override fun close() {

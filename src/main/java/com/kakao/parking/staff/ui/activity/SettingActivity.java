@@ -41,7 +41,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
         setBodyContent(binding.getRoot(), true, true);
         setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.black));
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowSix, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowChangePassword, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -54,7 +54,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
         // reach it too.
         binding.chkSoundOff.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowTwo, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowCustomerCenter, 2L, new Function0() {
             @Override
             public Object invoke() {
                 try {
@@ -69,7 +69,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowFive, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowPrivacyPolicy, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -82,7 +82,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtBang, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtUpdate, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -96,7 +96,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowFour, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowOpenSourceLicense, 2L, new Function0() {
             @Override
             public Object invoke() {
                 SettingActivity context = SettingActivity.this;
@@ -109,7 +109,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowOne, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowBeaconCheck, 2L, new Function0() {
             @Override
             public Object invoke() {
                 Context context = SettingActivity.this;
@@ -121,7 +121,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowThree, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.rowLogout, 2L, new Function0() {
             @Override
             public Object invoke() {
                 // The logout row calls the presenter's loadAccount.
@@ -130,7 +130,7 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
             }
         });
 
-        TextView subtitleView = binding.txtTitle;
+        TextView subtitleView = binding.txtVersion;
 
         String template = getString(R.string.app_version);
         Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.app_version)");

@@ -10,14 +10,14 @@ public final class HookDispatcher {
      * fails with ClassCastException.
      */
     static volatile rx.functions.Action1<Throwable> onErrorHandler = new ErrorHook();
-    static volatile rx.functions.Func2<rx.Observable, rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> observableSubscribeHandler = new LiftHook();
-    static volatile rx.functions.Func1<rx.Subscription, rx.Subscription> schedulerHandler = new ObservableHook();
+    static volatile rx.functions.Func2<rx.Observable, rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> observableStartHandler = new LiftHook();
+    static volatile rx.functions.Func1<rx.Subscription, rx.Subscription> observableReturnHandler = new ObservableHook();
     static volatile rx.functions.Func1<rx.functions.Action0, rx.functions.Action0> actionHandler = new SchedulerHook();
     static volatile rx.functions.Func1<Throwable, Throwable> throwableHandler = new ThrowableHook();
     static volatile rx.functions.Func1<rx.Observable.Operator, rx.Observable.Operator> operatorHandler = new OperatorHook();
-    static volatile rx.functions.Func1<rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> singleHandler = new ObservableSubscribeHook();
-    static volatile rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> completableHandler = new SubscriptionHook();
-    static volatile rx.functions.Func1<rx.Completable.OnSubscribe, rx.Completable.OnSubscribe> observableHandler = new CompletableHook();
+    static volatile rx.functions.Func1<rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> observableCreateHandler = new ObservableSubscribeHook();
+    static volatile rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> singleCreateHandler = new SubscriptionHook();
+    static volatile rx.functions.Func1<rx.Completable.OnSubscribe, rx.Completable.OnSubscribe> completableCreateHandler = new CompletableHook();
 
     /**
      * If the handler returns normally, the error goes nowhere else. If it throws, the thread's
@@ -43,18 +43,18 @@ public final class HookDispatcher {
         thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
     }
 
-    public static rx.Completable.OnSubscribe onObservableCreate(rx.Completable.OnSubscribe onSubscribe) {
-        rx.functions.Func1<rx.Completable.OnSubscribe, rx.Completable.OnSubscribe> handler = observableHandler;
+    public static rx.Completable.OnSubscribe onCompletableCreate(rx.Completable.OnSubscribe onSubscribe) {
+        rx.functions.Func1<rx.Completable.OnSubscribe, rx.Completable.OnSubscribe> handler = completableCreateHandler;
         return handler != null ? (rx.Completable.OnSubscribe) ((CompletableHook) handler).call(onSubscribe) : onSubscribe;
     }
 
-    public static <T> rx.Observable.OnSubscribe<T> onSingleCreate(rx.Observable.OnSubscribe<T> onSubscribe) {
-        rx.functions.Func1<rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> handler = singleHandler;
+    public static <T> rx.Observable.OnSubscribe<T> onObservableCreate(rx.Observable.OnSubscribe<T> onSubscribe) {
+        rx.functions.Func1<rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> handler = observableCreateHandler;
         return handler != null ? (rx.Observable.OnSubscribe) ((ObservableSubscribeHook) handler).call(onSubscribe) : onSubscribe;
     }
 
-    public static rx.Single.OnSubscribe onCompletableCreate(rx.Single.OnSubscribe onSubscribe) {
-        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> handler = completableHandler;
+    public static rx.Single.OnSubscribe onSingleCreate(rx.Single.OnSubscribe onSubscribe) {
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> handler = singleCreateHandler;
         return handler != null ? (rx.Single.OnSubscribe) ((SubscriptionHook) handler).call(onSubscribe) : onSubscribe;
     }
 
@@ -68,13 +68,13 @@ public final class HookDispatcher {
         return handler != null ? (rx.Observable.Operator) ((OperatorHook) handler).call(operator) : operator;
     }
 
-    public static rx.Subscription onScheduler(rx.Subscription subscription) {
-        rx.functions.Func1<rx.Subscription, rx.Subscription> handler = schedulerHandler;
+    public static rx.Subscription onObservableReturn(rx.Subscription subscription) {
+        rx.functions.Func1<rx.Subscription, rx.Subscription> handler = observableReturnHandler;
         return handler != null ? (rx.Subscription) ((ObservableHook) handler).call(subscription) : subscription;
     }
 
-    public static <T> rx.Observable.OnSubscribe<T> onObservableSubscribe(rx.Observable<T> observable, rx.Observable.OnSubscribe<T> onSubscribe) {
-        rx.functions.Func2<rx.Observable, rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> handler = observableSubscribeHandler;
+    public static <T> rx.Observable.OnSubscribe<T> onObservableStart(rx.Observable<T> observable, rx.Observable.OnSubscribe<T> onSubscribe) {
+        rx.functions.Func2<rx.Observable, rx.Observable.OnSubscribe, rx.Observable.OnSubscribe> handler = observableStartHandler;
         if (handler != null) {
             return (rx.Observable.OnSubscribe) ((LiftHook) handler).call(observable, onSubscribe);
         }

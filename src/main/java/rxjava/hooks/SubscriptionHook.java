@@ -1,7 +1,7 @@
 package rxjava.hooks;
 
 /**
- * Only checks that a subscription hook exists; returns input unchanged.
+ * Only checks that a single hook exists; returns input unchanged.
  */
 final class SubscriptionHook implements rx.functions.Func1 {
     @Override

@@ -23,9 +23,9 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public MaterialCheckBox(Context context, AttributeSet attributeSet) {
         // The context is wrapped with the theme overlay before super runs, so the attributes read
         // below resolve against the overlay.
-        super(MaterialThemeOverlay.wrap(context, attributeSet, 2130903890, 2131887067), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet);
         Context context2 = getContext();
-        TypedArray attributes = context2.obtainStyledAttributes(attributeSet, R.styleable.MaterialCheckBox, 2130903890, 2131887067);
+        TypedArray attributes = context2.obtainStyledAttributes(attributeSet, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // An explicit tint in the attributes is applied right away, and it then blocks the theme
         // colors in onAttachedToWindow.
         if (attributes.hasValue(0)) {
@@ -46,9 +46,9 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         this.useMaterialThemeColors = true;
         // The list is built once and reused on later attaches.
         if (this.tintList == null) {
-            int checkedColor = MaterialColors.getColor(this, 2130903269);
-            int uncheckedColor = MaterialColors.getColor(this, 2130903284);
-            int baseColor = MaterialColors.getColor(this, 2130903300);
+            int checkedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int baseColor = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] iArr = STATES;
             int[] iArr2 = new int[4];
             // Entries must line up with STATES. Enabled and checked is full strength, enabled and

@@ -21,8 +21,8 @@ import rx.subscriptions.Subscriptions;
 public final class ViewExtensionsKt {
     public static final void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is View.GONE, so the view also gives up its layout space, unlike INVISIBLE.
-        view.setVisibility(8);
+        // GONE, so the view also gives up its layout space, unlike INVISIBLE.
+        view.setVisibility(View.GONE);
     }
 
     public static void setThrottledClick(View view, Function0<Unit> listener) {
@@ -65,8 +65,7 @@ public final class ViewExtensionsKt {
 
     public static final void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     /**

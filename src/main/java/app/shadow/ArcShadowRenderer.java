@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -39,8 +40,7 @@ public final class ArcShadowRenderer {
     }
 
     public ArcShadowRenderer() {
-        // -16777216 is 0xFF000000, opaque black.
-        setShadowColor(-16777216);
+        setShadowColor(Color.BLACK);
         this.arcPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG, which reduces gradient banding; linearPaint copies these
         // settings.

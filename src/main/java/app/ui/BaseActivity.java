@@ -21,6 +21,7 @@ import base.BasePresenter;
 import app.mvp.RecommendListener;
 import app.ui2.StaffDialog;
 
+import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.StaffApp;
 import com.kakao.parking.staff.injection.component.ActivityComponent;
 
@@ -67,7 +68,7 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
                 Intrinsics.checkNotNullParameter(context, "context");
                 ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setProgressStyle(0);
-                dialog.setMessage(context.getString(2131820690));
+                dialog.setMessage(context.getString(R.string.message_please_wait));
                 dialog.setCancelable(false);
                 return dialog;
             }

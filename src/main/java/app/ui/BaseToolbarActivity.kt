@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.log.DebugLog
+import com.kakao.parking.staff.R
 import ui.AppConfig
 
 /**
@@ -62,11 +63,11 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             var viewGroup: View = viewGroup
             if (hasToolbar) {
                 // Put the given view in place of the template's body frame
-                val inflate = View.inflate(this, 2131427356, null)
-                this.placeholder = inflate.findViewById<View>(2131230951) as ViewGroup?
-                val textView = inflate.findViewById<View>(2131231300) as TextView?
-                this.drawerLayout = inflate.findViewById(2131230912)
-                val findViewById = inflate.findViewById<View>(2131230816) as FrameLayout
+                val inflate = View.inflate(this, R.layout.activity_base, null)
+                this.placeholder = inflate.findViewById<View>(R.id.fl_placeholder) as ViewGroup?
+                val textView = inflate.findViewById<View>(R.id.tv_description) as TextView?
+                this.drawerLayout = inflate.findViewById(R.id.drawer_layout)
+                val findViewById = inflate.findViewById<View>(R.id.body) as FrameLayout
                 // Read the layout params before removing the frame, so the given view takes its
                 // size and slot in the parent.
                 val layoutParams = findViewById.layoutParams
@@ -85,7 +86,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             if (hasToolbar) {
                 // Must follow setContentView, since findViewById searches the current content
                 // view.
-                this.toolbar = findViewById(2131231270)
+                this.toolbar = findViewById(R.id.toolbar)
                 delegate.setSupportActionBar(this.toolbar)
                 if (this.placeholder != null) {
                     this.placeholder!!.setVisibility(View.GONE)

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.kakao.parking.staff.R;
+
 /**
  * Four animation values, used in pairs for opening and for popping.
  */
@@ -13,7 +15,7 @@ public final class TransitionAnimation implements Parcelable {
     /**
      * Shared instances returned by the static getters.
      */
-    private static final TransitionAnimation DEFAULT = new TransitionAnimation(2130772006, 2130772018, 2130772018, 2130772007);
+    private static final TransitionAnimation DEFAULT = new TransitionAnimation(R.anim.fade_in, R.anim.stay, R.anim.stay, R.anim.fade_out);
     public static final Parcelable.Creator<TransitionAnimation> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel source) {
@@ -27,8 +29,8 @@ public final class TransitionAnimation implements Parcelable {
             return new TransitionAnimation[size];
         }
     };
-    private static final TransitionAnimation SLIDE_CLOSE = new TransitionAnimation(2130772012, 2130772022, 2130772021, 2130772017);
-    private static final TransitionAnimation SLIDE_OPEN = new TransitionAnimation(2130772011, 2130772022, 2130772021, 2130772016);
+    private static final TransitionAnimation SLIDE_CLOSE = new TransitionAnimation(R.anim.slide_in_top, R.anim.under_exit, R.anim.under_enter, R.anim.slide_out_top);
+    private static final TransitionAnimation SLIDE_OPEN = new TransitionAnimation(R.anim.slide_in_bottom, R.anim.under_exit, R.anim.under_enter, R.anim.slide_out_bottom);
     private final int enterAnim;
     private final int exitAnim;
     private final int popEnterAnim;

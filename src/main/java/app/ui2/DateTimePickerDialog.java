@@ -106,11 +106,11 @@ public final class DateTimePickerDialog {
         // OK text from the layout.
         final int ordinal = pickerMode.ordinal();
         if (ordinal == 0) {
-            textView.setText(context.getString(2131820685));
-            this.okTextView.setText(context.getString(2131820636));
+            textView.setText(context.getString(R.string.manual_enter_time));
+            this.okTextView.setText(context.getString(R.string.enter));
         } else if (ordinal == 1) {
-            textView.setText(context.getString(2131820686));
-            this.okTextView.setText(context.getString(2131820656));
+            textView.setText(context.getString(R.string.manual_exit_time));
+            this.okTextView.setText(context.getString(R.string.exit));
         }
         Intrinsics.checkNotNullExpressionValue(textView2, "cancelTextView");
         // Cancel only dismisses and never calls the callback passed to show().
@@ -214,7 +214,7 @@ public final class DateTimePickerDialog {
         if (pickDay.get(Calendar.DAY_OF_MONTH) == this.today.get(Calendar.DAY_OF_MONTH)
             && pickDay.get(Calendar.MONTH) == this.today.get(Calendar.MONTH)
             && pickDay.get(Calendar.YEAR) == this.today.get(Calendar.YEAR)) {
-            dateLabel.setText(context.getString(2131820859));
+            dateLabel.setText(context.getString(R.string.text_today));
         } else {
             // Only the day of the month is shown, so different months show the same number.
             dateLabel.setText(String.valueOf(this.pickDay.get(Calendar.DAY_OF_MONTH)));

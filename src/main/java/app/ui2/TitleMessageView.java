@@ -19,7 +19,7 @@ public final class TitleMessageView extends InflatedLinearLayout {
     private TextView messageView; // Текстовое сообщение
 
     public TitleMessageView(AppConfig context) {
-        super(context, (AttributeSet) null, 2131427435);
+        super(context, (AttributeSet) null, R.layout.custom_title_message);
         // Child views can be looked up here because the super constructor has already inflated the
         // layout.
         View findViewById = findViewById(R.id.tv_title);

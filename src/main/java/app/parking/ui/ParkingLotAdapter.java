@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.input.ViewExtensionsKt;
 import app.pick.ParkingLotRecommendContract;
 import app.ui.binding.TwoTextRowBinding;
+import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.StaffApp;
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
 
@@ -104,16 +105,16 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
                         // Both time-off states share one colour resource, and each state has its
                         // own text.
                         case TIME_OFF:
-                            setStatus(binding, 2131820712, 2131034761);
+                            setStatus(binding, R.string.parking_lot_time_off, R.color.status_orange);
                             break;
                         case TIME_OFF_KAKAO:
-                            setStatus(binding, 2131820713, 2131034761);
+                            setStatus(binding, R.string.parking_lot_time_off_online, R.color.status_orange);
                             break;
                         case RECOMMEND_OFF:
-                            setStatus(binding, 2131820710, 2131034743);
+                            setStatus(binding, R.string.parking_lot_recommend_off, R.color.status_gray);
                             break;
                         case RECOMMEND_ON:
-                            setStatus(binding, 2131820711, 2131034148);
+                            setStatus(binding, R.string.parking_lot_recommend_on, R.color.blue);
                             break;
                     }
                 }

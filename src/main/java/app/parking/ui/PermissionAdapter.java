@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.input.ViewExtensionsKt;
 import app.ui.binding.TwoTextItemBinding;
+import com.kakao.parking.staff.R;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
      * Each pair holds two string resource ids. The list is private, final and never modified here,
      * so no data-change notification is needed.
      */
-    private final ArrayList<Pair<Integer, Integer>> permissions = CollectionsKt.arrayListOf(new Pair[]{new Pair<>(2131820814, 2131820811), new Pair<>(2131820813, 2131820810)});
+    private final ArrayList<Pair<Integer, Integer>> permissions = CollectionsKt.arrayListOf(new Pair[]{new Pair<>(R.string.permission_title_phone, R.string.permission_desc_phone), new Pair<>(R.string.permission_title_notification, R.string.permission_desc_notification)});
 
     @Inject
     public PermissionAdapter() {

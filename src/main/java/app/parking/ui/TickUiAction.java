@@ -3,6 +3,7 @@ package app.parking.ui;
 import androidx.core.content.ContextCompat;
 
 import app.common.MainThread;
+import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.StaffApp;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ final class TickUiAction extends Lambda implements Function1 {
         MainThread.runOnUiThread(new Function0() {
             @Override
             public final Object invoke() {
-                viewHolder.getBinding().getRoot().setBackgroundColor(ContextCompat.getColor(StaffApp.Companion.getInstance(), 2131034764));
+                viewHolder.getBinding().getRoot().setBackgroundColor(ContextCompat.getColor(StaffApp.Companion.getInstance(), R.color.white));
                 PickListAdapter.clearPushLicense(owner);
                 return Unit.INSTANCE;
             }

@@ -43,8 +43,8 @@ import app.mvp.RecommendListener;
 import app.parking.ui.ParkingLotAdapter;
 import app.parking.ui.ParkingLotAdapterInjector;
 import app.parking.ui.ParkingLotAdapterProvider;
-import app.parking.ui.ParkingMainFragmentInjector;
-import app.parking.ui.ParkingMainFragmentProvider;
+import app.parking.ui.PickListAdapterInjector;
+import app.parking.ui.PickListAdapterProvider;
 import app.parking.ui.PermissionAdapter;
 import app.parking.ui.PermissionAdapterProvider;
 import app.parking.ui.PickListAdapter;
@@ -218,8 +218,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 parkingRepositoryProvider, serviceProvider, progressSinkProvider, dataStoreProviderCast));
 
         // Unscoped: each get() is a new adapter, injected with this component's presenter.
-        this.parkingMainFragmentProvider = new ParkingMainFragmentProvider(
-                new ParkingMainFragmentInjector(MembersInjectors.noOp(), repositoryFactory));
+        this.parkingMainFragmentProvider = new PickListAdapterProvider(
+                new PickListAdapterInjector(MembersInjectors.noOp(), repositoryFactory));
         this.parkingLotAdapterProvider = new ParkingLotAdapterProvider(
                 new ParkingLotAdapterInjector(MembersInjectors.noOp(), parkingLotRepositoryFactory));
         this.permissionAdapterProvider = new PermissionAdapterProvider(MembersInjectors.<PermissionAdapter>noOp());

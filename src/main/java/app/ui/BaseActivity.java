@@ -110,12 +110,12 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
                 castHolder = new ComponentCastHolder(null);
             }
             builder.componentCastHolder(castHolder);
-            DaggerActivityComponent staffComponent = builder.build();
+            DaggerActivityComponent component = builder.build();
             // Looked up by the exact runtime class, so a subclass of a mapped type finds no method
             // and is not injected.
             Method method = (Method) injectorMethods.get(getClass());
             if (method != null) {
-                method.invoke(staffComponent, this);
+                method.invoke(component, this);
             }
             // The enter transition is applied only after injection has finished.
             TransitionAnimation enterTransition = getEnterTransition();
@@ -173,18 +173,18 @@ public abstract class BaseActivity extends BaseToolbarActivity implements Recomm
             Intrinsics.checkNotNullExpressionValue(declaredFields, "javaClass.declaredFields");
             // Only fields declared by the concrete class are scanned, not inherited ones; each
             // field's accessibility is restored after the read.
-            for (Field field : declaredFields) {
-                Field field2 = field;
-                boolean isAccessible = field2.isAccessible();
+            for (Field declaredField : declaredFields) {
+                Field field = declaredField;
+                boolean isAccessible = field.isAccessible();
                 if (!isAccessible) {
-                    field2.setAccessible(true);
+                    field.setAccessible(true);
                 }
-                Object obj = field2.get(this);
-                if (obj instanceof BasePresenter) {
-                    ((BasePresenter) obj).detach();
+                Object value = field.get(this);
+                if (value instanceof BasePresenter) {
+                    ((BasePresenter) value).detach();
                 }
                 if (!isAccessible) {
-                    field2.setAccessible(false);
+                    field.setAccessible(false);
                 }
             }
         } catch (Throwable throwable) {

@@ -59,29 +59,29 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
          * When hasToolbar is false the view is set as-is and no toolbar, placeholder or drawer is
          * looked up; navigationWhite only goes to the action bar, as its home-as-up arrow.
          */
-        fun setBodyContent(viewGroup: ViewGroup, hasToolbar: Boolean, navigationWhite: Boolean) {
-            var viewGroup: View = viewGroup
+        fun setBodyContent(body: ViewGroup, hasToolbar: Boolean, navigationWhite: Boolean) {
+            var content: View = body
             if (hasToolbar) {
                 // Put the given view in place of the template's body frame
-                val inflate = View.inflate(this, R.layout.activity_base, null)
-                this.placeholder = inflate.findViewById<View>(R.id.fl_placeholder) as ViewGroup?
-                val textView = inflate.findViewById<View>(R.id.tv_description) as TextView?
-                this.drawerLayout = inflate.findViewById(R.id.drawer_layout)
-                val findViewById = inflate.findViewById<View>(R.id.body) as FrameLayout
+                val template = View.inflate(this, R.layout.activity_base, null)
+                this.placeholder = template.findViewById<View>(R.id.fl_placeholder) as ViewGroup?
+                val description = template.findViewById<View>(R.id.tv_description) as TextView?
+                this.drawerLayout = template.findViewById(R.id.drawer_layout)
+                val frame = template.findViewById<View>(R.id.body) as FrameLayout
                 // Read the layout params before removing the frame, so the given view takes its
                 // size and slot in the parent.
-                val layoutParams = findViewById.layoutParams
-                val parent = findViewById.parent as ViewGroup
-                parent.removeView(findViewById)
-                parent.addView(viewGroup, layoutParams)
-                viewGroup = inflate
+                val layoutParams = frame.layoutParams
+                val parent = frame.parent as ViewGroup
+                parent.removeView(frame)
+                parent.addView(content, layoutParams)
+                content = template
             }
             // The wrapped template goes through the overridable setContentView; the bare view
             // bypasses it.
             if (hasToolbar) {
-                setContentView(viewGroup)
+                setContentView(content)
             } else {
-                super.setContentView(viewGroup)
+                super.setContentView(content)
             }
             if (hasToolbar) {
                 // Must follow setContentView, since findViewById searches the current content
@@ -103,8 +103,8 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             }
         }
 
-        override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-            super.onActivityResult(i, i2, intent)
+        override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+            super.onActivityResult(requestCode, resultCode, intent)
             DebugLog.logger.log("-- onActivityResult %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
         }
 
@@ -163,9 +163,9 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         /**
          * No-op unless setBodyContent ran with hasToolbar true and found a toolbar.
          */
-        protected fun setToolbarTint(i: Int) {
+        protected fun setToolbarTint(color: Int) {
             if (this.toolbar != null) {
-                this.toolbar!!.setTitleTextColor(ColorStateList.valueOf(i))
+                this.toolbar!!.setTitleTextColor(ColorStateList.valueOf(color))
             }
         }
 }

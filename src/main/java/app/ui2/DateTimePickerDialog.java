@@ -80,9 +80,9 @@ public final class DateTimePickerDialog {
         this.mode = pickerMode;
         view = LayoutInflater.from(context).inflate(R.layout.pick_time_picker, null);
         Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…t.pick_time_picker, null)");
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView titleView = (TextView) view.findViewById(R.id.tv_title);
         this.okTextView = (TextView) view.findViewById(R.id.tv_ok);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
         this.increaseHourImageView = (ImageView) view.findViewById(R.id.iv_increase_hour);
         this.decreaseHourImageView = (ImageView) view.findViewById(R.id.iv_decrease_hour);
         this.increaseMinuteImageView = (ImageView) view.findViewById(R.id.iv_increase_minute);
@@ -106,15 +106,15 @@ public final class DateTimePickerDialog {
         // OK text from the layout.
         final int ordinal = pickerMode.ordinal();
         if (ordinal == 0) {
-            textView.setText(context.getString(R.string.manual_enter_time));
+            titleView.setText(context.getString(R.string.manual_enter_time));
             this.okTextView.setText(context.getString(R.string.enter));
         } else if (ordinal == 1) {
-            textView.setText(context.getString(R.string.manual_exit_time));
+            titleView.setText(context.getString(R.string.manual_exit_time));
             this.okTextView.setText(context.getString(R.string.exit));
         }
-        Intrinsics.checkNotNullExpressionValue(textView2, "cancelTextView");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "cancelTextView");
         // Cancel only dismisses and never calls the callback passed to show().
-        ViewExtensionsKt.setThrottledClickWithInterval(textView2, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(cancelView, 2L, new Function0() {
             @Override
             public final Object invoke() {
                 DateTimePickerDialog.this.dialog.dismiss();
@@ -463,8 +463,8 @@ public final class DateTimePickerDialog {
      * onOk only closes it.
      */
     public final void show(final Function1<? super Date, Unit> onOk) {
-        TextView textView = this.okTextView; // Ссылка на кнопку подтверждения
-        Intrinsics.checkNotNullExpressionValue(textView, "okTextView");
+        TextView okView = this.okTextView; // Ссылка на кнопку подтверждения
+        Intrinsics.checkNotNullExpressionValue(okView, "okTextView");
         ViewExtensionsKt.setThrottledClickWithInterval(this.okTextView, 2L, new Function0() {
             @Override
             public final Object invoke() {

@@ -18,33 +18,33 @@ import ui.AppUiHelper;
  * Shows a centered long toast whose message depends on the picker mode.
  */
 public final class StaffToast {
-    private final PickerMode type;
+    private final PickerMode mode;
     private final View view;
 
     public StaffToast(Activity activity, PickerMode pickerMode) {
         Intrinsics.checkNotNullParameter(activity, "context");
-        this.type = pickerMode;
+        this.mode = pickerMode;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.staff_toast, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.layout.staff_toast,  null)");
         this.view = inflate;
     }
 
     public final void show() {
-        int stringResourceAlt;
-        TextView textView = (TextView) this.view.findViewById(R.id.toast_text_view);
+        int messageRes;
+        TextView messageView = (TextView) this.view.findViewById(R.id.toast_text_view);
         // Relies on enum ordinal order. Modes 0 to 2 map to the three strings, and any further
         // mode throws NoWhenBranchMatchedException.
-        int pickerModeOrdinal = type.ordinal();
+        int pickerModeOrdinal = mode.ordinal();
         if (pickerModeOrdinal == 0) {
-            stringResourceAlt = R.string.title_gate_entrance;
+            messageRes = R.string.title_gate_entrance;
         } else if (pickerModeOrdinal == 1) {
-            stringResourceAlt = R.string.tablet_home_scanner_toast;
+            messageRes = R.string.tablet_home_scanner_toast;
         } else if (pickerModeOrdinal == 2) {
-            stringResourceAlt = R.string.title_failed_exit;
+            messageRes = R.string.title_failed_exit;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        textView.setText(AppUiHelper.getStringResourceAlt(stringResourceAlt));
+        messageView.setText(AppUiHelper.getStringResourceAlt(messageRes));
         AppConfig app = AppConfig.getInstance();
         // Built on the application instance rather than the activity.
         Toast toast = new Toast(app);

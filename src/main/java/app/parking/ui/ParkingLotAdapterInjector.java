@@ -23,12 +23,12 @@ public final class ParkingLotAdapterInjector implements MembersInjector {
 
     @Override
     public final void injectMembers(Object parkingLotAdapter) {
-        ParkingLotAdapter parkingLotAdapterTemp = (ParkingLotAdapter) parkingLotAdapter;
+        ParkingLotAdapter adapter = (ParkingLotAdapter) parkingLotAdapter;
         // A null target is rejected before either injector runs.
-        if (parkingLotAdapterTemp == null) {
+        if (adapter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        baseInjector.injectMembers(parkingLotAdapterTemp);
-        parkingLotAdapterTemp.presenter = presenterProvider.get();
+        baseInjector.injectMembers(adapter);
+        adapter.presenter = presenterProvider.get();
     }
 }

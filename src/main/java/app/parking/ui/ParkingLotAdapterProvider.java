@@ -8,16 +8,16 @@ import dagger.internal.Factory;
  * is set.
  */
 public final class ParkingLotAdapterProvider implements Factory {
-    private final MembersInjector<ParkingLotAdapter> adapterProvider;
+    private final MembersInjector<ParkingLotAdapter> membersInjector;
 
     public ParkingLotAdapterProvider(ParkingLotAdapterInjector parkingLotAdapterInjector) {
-        adapterProvider = parkingLotAdapterInjector;
+        membersInjector = parkingLotAdapterInjector;
     }
 
     @Override
     public final Object get() {
         ParkingLotAdapter parkingLotAdapter = new ParkingLotAdapter();
-        adapterProvider.injectMembers(parkingLotAdapter);
+        membersInjector.injectMembers(parkingLotAdapter);
         return parkingLotAdapter;
     }
 }

@@ -7,16 +7,16 @@ import dagger.internal.Factory;
  * Every get() builds a new adapter and runs member injection on it before returning.
  */
 public final class PermissionAdapterProvider implements Factory {
-    private final MembersInjector<PermissionAdapter> adapterProvider;
+    private final MembersInjector<PermissionAdapter> membersInjector;
 
     public PermissionAdapterProvider(MembersInjector<PermissionAdapter> permissionAdapterInjector) {
-        adapterProvider = permissionAdapterInjector;
+        membersInjector = permissionAdapterInjector;
     }
 
     @Override
     public final Object get() {
         PermissionAdapter permissionAdapter = new PermissionAdapter();
-        adapterProvider.injectMembers(permissionAdapter);
+        membersInjector.injectMembers(permissionAdapter);
         return permissionAdapter;
     }
 }

@@ -32,22 +32,22 @@ public final class SortComparator implements Comparator {
                 Pick secondPick = (Pick) second;
 
                 // A null state sorts as ordinal 0, tied with the first PickState constant.
-                int pickStateOrder = 0;
-                int pickStateOrderB = 0;
+                int firstOrder = 0;
+                int secondOrder = 0;
 
                 PickState firstState = firstPick.getPickState();
                 if (firstState != null) {
-                    pickStateOrder = firstState.ordinal();
+                    firstOrder = firstState.ordinal();
                 }
 
                 PickState secondState = secondPick.getPickState();
                 if (secondState != null) {
-                    pickStateOrderB = secondState.ordinal();
+                    secondOrder = secondState.ordinal();
                 }
 
                 // Ordinals are small non-negative ints, so the difference cannot overflow.
-                if (pickStateOrder - pickStateOrderB != 0) {
-                    return pickStateOrder - pickStateOrderB;
+                if (firstOrder - secondOrder != 0) {
+                    return firstOrder - secondOrder;
                 }
                 // Same state: most recently updated first
                 Date updatedAt = secondPick.getUpdatedAt();

@@ -11,23 +11,23 @@ import javax.inject.Provider;
 /**
  * Runs the base adapter injection first and then sets pickPresenter, which PickExitAction reads.
  */
-public final class ParkingMainFragmentInjector implements MembersInjector {
+public final class PickListAdapterInjector implements MembersInjector {
     private final Provider<ParkingExitView> presenterProvider;
     private final MembersInjector<RecyclerView.Adapter<PickListAdapter.PickViewHolder>> baseInjector;
 
-    public ParkingMainFragmentInjector(MembersInjector<RecyclerView.Adapter<PickListAdapter.PickViewHolder>> recyclerViewAdapterInjector, Provider<ParkingExitView> provider) {
+    public PickListAdapterInjector(MembersInjector<RecyclerView.Adapter<PickListAdapter.PickViewHolder>> recyclerViewAdapterInjector, Provider<ParkingExitView> provider) {
         baseInjector = recyclerViewAdapterInjector;
         presenterProvider = provider;
     }
 
     @Override
     public final void injectMembers(Object pickListAdapter) {
-        PickListAdapter pickListAdapterTemp = (PickListAdapter) pickListAdapter;
+        PickListAdapter adapter = (PickListAdapter) pickListAdapter;
         // A null target is rejected before either injector runs.
-        if (pickListAdapterTemp == null) {
+        if (adapter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        baseInjector.injectMembers(pickListAdapterTemp);
-        pickListAdapterTemp.pickPresenter = presenterProvider.get();
+        baseInjector.injectMembers(adapter);
+        adapter.pickPresenter = presenterProvider.get();
     }
 }

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 /**
  * Produces a PickListAdapter, not a fragment. Every get() builds a new one and injects it.
  */
-public final class ParkingMainFragmentProvider implements Factory {
-    private final MembersInjector<PickListAdapter> adapterProvider;
+public final class PickListAdapterProvider implements Factory {
+    private final MembersInjector<PickListAdapter> membersInjector;
 
-    public ParkingMainFragmentProvider(ParkingMainFragmentInjector pickListAdapterInjector) {
-        adapterProvider = pickListAdapterInjector;
+    public PickListAdapterProvider(PickListAdapterInjector pickListAdapterInjector) {
+        membersInjector = pickListAdapterInjector;
     }
 
     @Override
     public final Object get() {
         PickListAdapter pickListAdapter = new PickListAdapter();
-        adapterProvider.injectMembers(pickListAdapter);
+        membersInjector.injectMembers(pickListAdapter);
         return pickListAdapter;
     }
 }

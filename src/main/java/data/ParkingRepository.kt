@@ -24,7 +24,7 @@ import com.kakao.parking.staff.data.model.SetPushRequest
 import com.kakao.parking.staff.data.model.SignUpRequest
 import com.kakao.parking.staff.data.remote.StaffApi
 import rx.Observable
-import ui.AppConfig
+import ui.BaseApplication
 import java.util.Date
 import javax.inject.Inject
 
@@ -123,7 +123,7 @@ class ParkingRepository @Inject constructor(
                 Build.MODEL,
                 "Android",
                 Build.VERSION.RELEASE,
-                AppConfig.getInstance().versionName(),
+                BaseApplication.getInstance().versionName(),
                 carrierName,
                 networkType,
                 languageCode

@@ -61,7 +61,7 @@ object AppUiHelper {
     @JvmStatic
     fun showToast(message: String) {
         runOnUiThread {
-            val toast = AppConfig.appContextProvider.get().makeToast()
+            val toast = BaseApplication.appContextProvider.get().makeToast()
             toast.setText(message)
             toast.show()
         }
@@ -69,15 +69,15 @@ object AppUiHelper {
 
     @JvmStatic
     fun getStringResourceAlt(resText: Int): String =
-        AppConfig.appContextProvider.get().getString(resText)
+        BaseApplication.appContextProvider.get().getString(resText)
 
     @JvmStatic
     fun getStringResource(resText: Int): String =
-        AppConfig.appContextProvider.get().getString(resText)
+        BaseApplication.appContextProvider.get().getString(resText)
 
     @JvmStatic
     fun getString(resText: Int): String =
-        AppConfig.appContextProvider.get().getString(resText)
+        BaseApplication.appContextProvider.get().getString(resText)
 
     /**
      * 디버그 메뉴에 디버그 항목 추가
@@ -134,7 +134,7 @@ object AppUiHelper {
         // The field's enabled state follows setText and is applied before the lookup, so it holds
         // even when no number is found.
         editText.isEnabled = setText
-        val telephonyManager = AppConfig.appContextProvider.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val telephonyManager = BaseApplication.appContextProvider.get().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // A missing or empty number returns early without calling onFillCompleted.
         val phoneNumber = telephonyManager.line1Number ?: return
         if (TextUtils.isEmpty(phoneNumber)) {

@@ -12,7 +12,7 @@ public final class FeatureFlags {
     }
 
     public static boolean isDebug() {
-        return (AppConfig.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return (BaseApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**

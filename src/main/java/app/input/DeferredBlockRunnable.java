@@ -11,16 +11,16 @@ public final class DeferredBlockRunnable implements Runnable {
     public final Function1 block;
     public final Object arg;
 
-    public DeferredBlockRunnable(Object obj, Function1 function1) {
-        this.block = function1;
-        this.arg = obj;
+    public DeferredBlockRunnable(Object arg, Function1 block) {
+        this.block = block;
+        this.arg = arg;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Function1 block = this.block;
-        Object obj = this.arg;
+        Object arg = this.arg;
         Intrinsics.checkNotNullParameter(block, "$block");
-        block.invoke(obj);
+        block.invoke(arg);
     }
 }

@@ -16,7 +16,7 @@ final class IndexToCharMapper extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return Character.valueOf(source.charAt(((Number) obj).intValue()));
+    public final Object invoke(Object index) {
+        return Character.valueOf(source.charAt(((Number) index).intValue()));
     }
 }

@@ -16,7 +16,7 @@ final class LetterOrDigitPredicate extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return Boolean.valueOf(Character.isLetterOrDigit(((Character) obj).charValue()));
+    public final Object invoke(Object ch) {
+        return Boolean.valueOf(Character.isLetterOrDigit(((Character) ch).charValue()));
     }
 }

@@ -38,8 +38,8 @@ public final class RxFunctionAction implements Action1 {
         }
     }
 
-    public RxFunctionAction(Function1 function1, int kind) {
+    public RxFunctionAction(Function1 function, int kind) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 }

@@ -3,7 +3,7 @@ package app.pick
 import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import ui.AppConfig
+import ui.BaseApplication
 import app.ui2.ErrorType
 import app.network.applyErrorHandling
 import app.version.VersionCheck
@@ -28,7 +28,7 @@ class LotRecommendPresenter(
     private var requiredVersion: String? = null
 
     private fun notifyIfOutdated(localVersion: String) {
-        val currentVersion = AppConfig.getInstance().versionName()
+        val currentVersion = BaseApplication.getInstance().versionName()
         if (VersionCheck.isUpdateNeeded(currentVersion, localVersion)) {
             view?.showEmpty()
         }
@@ -43,7 +43,7 @@ class LotRecommendPresenter(
                 if (response.isSuccessful) {
                     val appInfo = response.getModel() as AppInfo
                     DebugLog.d(
-                        "Current Ver:" + AppConfig.getInstance().versionName()
+                        "Current Ver:" + BaseApplication.getInstance().versionName()
                             + ", Latest Ver:"
                             + appInfo.latestVersion
                             + ", Required Ver: "

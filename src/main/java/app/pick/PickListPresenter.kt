@@ -16,7 +16,7 @@ import java.util.TimerTask
 import base.BasePresenter
 import app.base.ErrorView
 import presenter.RecommendListener
-import ui.AppConfig
+import ui.BaseApplication
 import data.ParkingRepository
 import app.ui2.ErrorType
 import app.log.DebugLog
@@ -40,7 +40,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
 
     private fun callCheckVersion(data: String) {
         // The update prompt appears only when the installed version is below the required one.
-        if (VersionCheck.isUpdateNeeded(AppConfig.appContextProvider.get().versionName(), data)) {
+        if (VersionCheck.isUpdateNeeded(BaseApplication.appContextProvider.get().versionName(), data)) {
             view()?.onStart2()
         } else {
             return
@@ -132,7 +132,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
         }
         repository.getAppInfo().applyErrorHandling().subscribe {
             if (it.isSuccessful) {
-                DebugLog.d("Current Ver:${AppConfig.appContextProvider.get().versionName()}, Latest Ver:${it.model.latestVersion}, Required Ver: ${it.model.requiredVersion}")
+                DebugLog.d("Current Ver:${BaseApplication.appContextProvider.get().versionName()}, Latest Ver:${it.model.latestVersion}, Required Ver: ${it.model.requiredVersion}")
 
                 requiredVersion = it.model.requiredVersion
                 callCheckVersion(it.model.requiredVersion.orEmpty())

@@ -2,12 +2,12 @@ package app.push
 
 import android.app.KeyguardManager
 import android.content.Context
-import ui.AppConfig
+import ui.BaseApplication
 
 /**
  * Passed to lazy() in PushNotifier, so the lookup runs only once.
  */
 internal object KeyguardProvider : () -> KeyguardManager {
 
-    override fun invoke() = AppConfig.appContextProvider.get().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+    override fun invoke() = BaseApplication.appContextProvider.get().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 }

@@ -16,7 +16,7 @@ import com.kakao.parking.staff.StaffApp
 import com.kakao.parking.staff.data.model.PushModel
 import com.kakao.parking.staff.ui.activity.MainActivity
 import com.kakao.parking.staff.ui.activity.NotificationActivity
-import ui.AppConfig
+import ui.BaseApplication
 import ui.AppUiHelper
 import javax.inject.Inject
 import app.common.runOnMainThread
@@ -56,7 +56,7 @@ object PushNotifier {
 
         // The app context is told about every accepted push, before screen state decides how it is
         // shown.
-        AppConfig.appContextProvider.get().onPushReceived(pushModel)
+        BaseApplication.appContextProvider.get().onPushReceived(pushModel)
 
         // With the screen on, a toast is used, except on the two activities below.
         if (powerManager.isScreenOn) {
@@ -79,15 +79,15 @@ object PushNotifier {
                 AppUiHelper.showToast(message)
             }
         } else {
-            val notificationManager = NotificationManagerCompat.from(AppConfig.appContextProvider.get())
+            val notificationManager = NotificationManagerCompat.from(BaseApplication.appContextProvider.get())
             // With notifications disabled by the user, nothing opens and nothing is posted.
             if (!notificationManager.areNotificationsEnabled()) return
 
             if (pushModel.pushType?.notification == false) return
 
-            AppConfig.appContextProvider.get().startActivity(
+            BaseApplication.appContextProvider.get().startActivity(
                 Intent(
-                    AppConfig.appContextProvider.get(),
+                    BaseApplication.appContextProvider.get(),
                     NotificationActivity::class.java
                 ).apply {
                     // NEW_TASK is required when starting from a non-activity context. CLEAR_TASK
@@ -103,7 +103,7 @@ object PushNotifier {
     }
 
     private fun getSoundUri(): Uri {
-        return Uri.parse("android.resource://" + AppConfig.appContextProvider.get().packageName + "/" + R.raw.push)
+        return Uri.parse("android.resource://" + BaseApplication.appContextProvider.get().packageName + "/" + R.raw.push)
     }
 
     private fun showNotification(pushModel: PushModel) {
@@ -113,7 +113,7 @@ object PushNotifier {
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
 
-            (AppConfig.appContextProvider.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
+            (BaseApplication.appContextProvider.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).apply {
                 // The channel id must match the "DEFAULT" used by the builder. On Android O and
                 // later, the channel's sound and lights apply.
                 createNotificationChannel(
@@ -128,15 +128,15 @@ object PushNotifier {
         // Request code 0 and FLAG_UPDATE_CURRENT: each push overwrites the intent; with FLAG_ONE_SHOT it can
         // fire only once.
         val pendingIntent = PendingIntent.getActivity(
-            AppConfig.appContextProvider.get(),
+            BaseApplication.appContextProvider.get(),
             0,
-            MainActivity.newIntent(AppConfig.appContextProvider.get(), pushModel),
+            MainActivity.newIntent(BaseApplication.appContextProvider.get(), pushModel),
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = NotificationCompat.Builder(AppConfig.appContextProvider.get(), "DEFAULT").apply {
+        val builder = NotificationCompat.Builder(BaseApplication.appContextProvider.get(), "DEFAULT").apply {
             setSmallIcon(R.drawable.ic_notification)
-            setContentTitle(AppConfig.appContextProvider.get().run {
+            setContentTitle(BaseApplication.appContextProvider.get().run {
                 getString(applicationInfo.labelRes)
             })
             setContentText(pushModel.message)

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.log.DebugLog
 import com.kakao.parking.staff.R
-import ui.AppConfig
+import ui.BaseApplication
 
 /**
  * Base activity that logs every lifecycle step with class name and hash code, and keeps its
- * AppConfig registration balanced.
+ * BaseApplication registration balanced.
  */
 abstract class BaseToolbarActivity: AppCompatActivity() {
         private var drawerLayout: DrawerLayout? = null
@@ -30,7 +30,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             // finish and onDestroy both unregister; the flag makes the later call a no-op, so
             // unregister runs at most once per register.
             if (this.registered) {
-                AppConfig.getInstance().unregister(this)
+                BaseApplication.getInstance().unregister(this)
                 this.registered = false
             }
             DebugLog.logger.log("-- onFinish %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
@@ -40,7 +40,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             super.onDestroy()
             DebugLog.logger.log("-- onDestroy %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
             if (this.registered) {
-                AppConfig.getInstance().unregister(this)
+                BaseApplication.getInstance().unregister(this)
                 this.registered = false
             }
         }
@@ -52,7 +52,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         open fun createAndRegister(bundle: Bundle?) {
             super.onCreate(bundle)
             this.registered = true
-            AppConfig.getInstance().register(this as BaseActivity)
+            BaseApplication.getInstance().register(this as BaseActivity)
         }
 
         /**

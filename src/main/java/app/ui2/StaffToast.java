@@ -11,7 +11,7 @@ import com.kakao.parking.staff.R;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 import ui.AppUiHelper;
 
 /**
@@ -45,7 +45,7 @@ public final class StaffToast {
             throw new NoWhenBranchMatchedException();
         }
         messageView.setText(AppUiHelper.getStringResourceAlt(messageRes));
-        AppConfig app = AppConfig.getInstance();
+        BaseApplication app = BaseApplication.getInstance();
         // Built on the application instance rather than the activity.
         Toast toast = new Toast(app);
         // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG.

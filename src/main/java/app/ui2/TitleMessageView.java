@@ -9,16 +9,16 @@ import com.kakao.parking.staff.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 /**
- * Title and message lines inflated from one layout. AppConfig is passed as the Context.
+ * Title and message lines inflated from one layout. BaseApplication is passed as the Context.
  */
 public final class TitleMessageView extends InflatedLinearLayout {
     private TextView titleView; // Текстовый заголовок
     private TextView messageView; // Текстовое сообщение
 
-    public TitleMessageView(AppConfig context) {
+    public TitleMessageView(BaseApplication context) {
         super(context, (AttributeSet) null, R.layout.custom_title_message);
         // Child views can be looked up here because the super constructor has already inflated the
         // layout.

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import security.KeystoreConfig
-import ui.AppConfig
+import ui.BaseApplication
 import ui.FeatureFlags
 
 abstract class ApiClient : Interceptor {
@@ -27,7 +27,7 @@ abstract class ApiClient : Interceptor {
         val okHttpClientBuilder =  OkHttpClient.Builder()
             .retryOnConnectionFailure(true)
             .addNetworkInterceptor(this)
-        val context = AppConfig.appContextProvider.get()
+        val context = BaseApplication.appContextProvider.get()
 
         val sslContext = SSLContext.getInstance("TLS")
 
@@ -40,7 +40,7 @@ abstract class ApiClient : Interceptor {
 
         okHttpClientBuilder.sslSocketFactory(
             sslSocketFactory,
-            createTrustManager(AppConfig.appContextProvider.get())
+            createTrustManager(BaseApplication.appContextProvider.get())
         )
 
         // Connect is limited to 5 s and each read to 10 s.
@@ -70,7 +70,7 @@ abstract class ApiClient : Interceptor {
     }
 
     // Trusts only the certificates of the keystore bundled as a raw resource
-    private fun createTrustManager(context: AppConfig): X509TrustManager {
+    private fun createTrustManager(context: BaseApplication): X509TrustManager {
         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         val keyStoreStream = context.resources.openRawResource(R.raw.kakao_c)
         val keyStore = KeyStore.getInstance(KeystoreConfig.keystoreType()).apply { load(keyStoreStream, KeystoreConfig.keystorePassword().toCharArray()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.*;
 import app.event.Subscribe;
 import app.user.LocalUser;
 import injection.AppComponent;
-import ui.AppConfig;
+import ui.BaseApplication;
 
 /** The rules by which PushNotifier drops, announces and shows a push. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class PushNotifierTest {
         user = PushNotifier.INSTANCE.getLocalUser();
         StaffApp.setCurrentActivity(null);
         notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        AppConfig.getInstance().register(new Object() {
+        BaseApplication.getInstance().register(new Object() {
             @Subscribe
             public void onPush(PushModel push) {
                 announced.add(push.getPushType());

@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import java.io.UnsupportedEncodingException
 import java.util.UUID
-import ui.AppConfig
+import ui.BaseApplication
 
 /**
  * The id is computed once per process and stored in preferences, so later runs reuse it.
@@ -18,18 +18,18 @@ object DeviceIdentity {
 
     init {
         try {
-            val context = AppConfig.getInstance()
+            val context = BaseApplication.getInstance()
             val prefs = context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE)
             val id = prefs.getString("device_id", null)
             if (id != null) {
                 // A malformed stored value throws IllegalArgumentException, which is not caught.
                 deviceId = UUID.fromString(id)
             } else {
-                var androidId = Settings.Secure.getString(AppConfig.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
+                var androidId = Settings.Secure.getString(BaseApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
                 var uuid: UUID
                 // Fall back to the telephony id when ANDROID_ID is missing or is the value shared by many devices
                 if (androidId == null  || androidId.isEmpty() || "9774d56d682e549c" == androidId) {
-                    androidId = try { (AppConfig.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).deviceId } catch (e: SecurityException) { null }
+                    androidId = try { (BaseApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).deviceId } catch (e: SecurityException) { null }
                     // The same source id always hashes to the same name-based UUID; only the
                     // random fallback depends on the stored copy to stay stable.
                     uuid = if (androidId != null)

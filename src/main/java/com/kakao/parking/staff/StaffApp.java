@@ -13,14 +13,14 @@ import injection.DaggerAppComponent;
 
 import app.log.DebugLog;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 import ui.PermissionResultHandler;
 
 /**
  * Application entry point. onCreate publishes this instance and the component that other classes
  * read through static fields.
  */
-public class StaffApp extends AppConfig {
+public class StaffApp extends BaseApplication {
 
     public static final StaffApp getInstance() {
         return StaffApp.instance;

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class IncomingSmsReceiver extends BroadcastReceiver {
 
                 if (message != null) {
                     if (status.getStatusCode() == 0) {
-                        EventBus eventBus = AppConfig.getEventBus();
+                        EventBus eventBus = BaseApplication.getEventBus();
                         // Only the first match is used. Group 1 is the digits without the
                         // brackets.
                         MatchResult result = OTP_PATTERN.find(message, 0);

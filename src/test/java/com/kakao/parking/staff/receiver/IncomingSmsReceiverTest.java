@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingSmsReceiverTest {
@@ -36,7 +36,7 @@ public class IncomingSmsReceiverTest {
     @Test
     public void successfulSmsPostsItsFirstFourDigitCode() {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfig.getEventBus().register(this);
+        BaseApplication.getEventBus().register(this);
         String[] messages = {"0 인증번호 [0427]를 입력해 주세요. [1234]", "15 [5555]", "0 [12345] 1234"};
         for (String message : messages) {
             app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.getPackageName())
@@ -44,7 +44,7 @@ public class IncomingSmsReceiverTest {
                     .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message));
         }
         ShadowLooper.idleMainLooper();
-        AppConfig.getEventBus().unregister(this);
+        BaseApplication.getEventBus().unregister(this);
         assertEquals(Arrays.asList("0427", null), codes);
     }
 }

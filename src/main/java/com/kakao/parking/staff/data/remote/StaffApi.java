@@ -49,7 +49,7 @@ import retrofit2.http.Path;
 
 import rx.Observable;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 import app.user.LocalUser;
 
@@ -106,7 +106,7 @@ public final class StaffApi extends ApiClient {
             requestBuilder.removeHeader("User-Agent");
         }
         if (requestBuilder != null) {
-            AppConfig current = AppConfig.getInstance();
+            BaseApplication current = BaseApplication.getInstance();
             StringBuilder builder = new StringBuilder();
             // Semicolon-separated with a trailing semicolon. For example, version 1.2.3 on Android
             // 13 ends with ";1.2.3;Android;13;<model>;real;".

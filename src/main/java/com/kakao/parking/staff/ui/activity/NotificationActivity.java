@@ -28,7 +28,7 @@ import app.push.PushNotifier;
 
 import app.input.ViewExtensionsKt;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 import app.event.Subscribe;
 
@@ -102,7 +102,7 @@ public final class NotificationActivity extends BaseActivity {
         // Set only on the flag path in onCreate, so finishing through the close or show buttons
         // never forwards here.
         if (forwardToMain) {
-            AppConfig context = AppConfig.getInstance();
+            BaseApplication context = BaseApplication.getInstance();
             PushModel model = pushModel;
             // Forwarded with multi_parking_list false and the clear-top flag, carrying the push
             // model if there is one.

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Application base class. It keeps the running instance, the app's event bus and the one toast
  * that the app reuses.
  */
-public abstract class AppConfig extends Application {
+public abstract class BaseApplication extends Application {
 
-    private static volatile AppConfig instance;
+    private static volatile BaseApplication instance;
 
     /**
      * Hands out the running instance; get() is getInstance().
      */
-    public static final Provider<AppConfig> appContextProvider = AppConfig::getInstance;
+    public static final Provider<BaseApplication> appContextProvider = BaseApplication::getInstance;
 
     private final EventBus eventBus = new EventBus();
 
@@ -30,8 +30,8 @@ public abstract class AppConfig extends Application {
     /**
      * Never returns null: before onCreate has stored the instance, this throws.
      */
-    public static AppConfig getInstance() {
-        AppConfig app = instance;
+    public static BaseApplication getInstance() {
+        BaseApplication app = instance;
         if (app == null) {
             throw new IllegalStateException("The application has not been created yet");
         }

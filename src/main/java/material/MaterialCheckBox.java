@@ -24,8 +24,8 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         // The context is wrapped with the theme overlay before super runs, so the attributes read
         // below resolve against the overlay.
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet);
-        Context context2 = getContext();
-        TypedArray attributes = context2.obtainStyledAttributes(attributeSet, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        Context themedContext = getContext();
+        TypedArray attributes = themedContext.obtainStyledAttributes(attributeSet, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // An explicit tint in the attributes is applied right away, and it then blocks the theme
         // colors in onAttachedToWindow.
         if (attributes.hasValue(0)) {
@@ -49,15 +49,15 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
             int checkedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
             int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int baseColor = MaterialColors.getColor(this, R.attr.colorSurface);
-            int[][] iArr = STATES;
-            int[] iArr2 = new int[4];
+            int[][] states = STATES;
+            int[] colors = new int[4];
             // Entries must line up with STATES. Enabled and checked is full strength, enabled and
             // unchecked is 54%, and both disabled states are 38%.
-            iArr2[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
-            iArr2[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
-            iArr2[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
-            iArr2[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
-            this.tintList = new ColorStateList(iArr, iArr2);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            this.tintList = new ColorStateList(states, colors);
         }
         CompoundButtonCompat.setButtonTintList(this, this.tintList);
     }

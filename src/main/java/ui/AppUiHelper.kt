@@ -85,13 +85,13 @@ object AppUiHelper {
     @JvmStatic
     fun addDebugMenuItems(activity: Activity, menu: Menu) {
         menu.add("로그아웃")?.setOnMenuItemClickListener(LogoutMenuListener())
-        menu.add("팝업 타이틀Y,내용Y")?.setOnMenuItemClickListener(PopupThemeYContentYListener(activity))
-        menu.add("팝업 타이틀N,내용Y")?.setOnMenuItemClickListener(PopupThemeNContentYListener(activity))
-        menu.add("팝업 타이틀Y,내용Y,고객센터Y")?.setOnMenuItemClickListener(PopupThemeYContentYCustomerCenterListener(activity))
+        menu.add("팝업 타이틀Y,내용Y")?.setOnMenuItemClickListener(PopupTitleYContentYListener(activity))
+        menu.add("팝업 타이틀N,내용Y")?.setOnMenuItemClickListener(PopupTitleNContentYListener(activity))
+        menu.add("팝업 타이틀Y,내용Y,고객센터Y")?.setOnMenuItemClickListener(PopupTitleYContentYCustomerCenterListener(activity))
 
         menu.add("팝업 확인 버튼 Listener 처리")?.setOnMenuItemClickListener(PopupConfirmButtonListener(activity))
-        menu.add("에러화면 1")?.setOnMenuItemClickListener(ErrorScreen1Listener(activity))
-        menu.add("에러화면 2")?.setOnMenuItemClickListener(ErrorScreen2Listener(activity))
+        menu.add("에러화면 1")?.setOnMenuItemClickListener(NetworkErrorScreenListener(activity))
+        menu.add("에러화면 2")?.setOnMenuItemClickListener(UnknownErrorScreenListener(activity))
 
         menu.add("입차시간 입력 설정")?.setOnMenuItemClickListener(EntryTimeInputListener(activity))
         menu.add("출차시간 입력 설정")?.setOnMenuItemClickListener(ExitTimeInputListener(activity))
@@ -191,21 +191,21 @@ object AppUiHelper {
         }
     }
 
-    class PopupThemeYContentYListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+    class PopupTitleYContentYListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             StaffDialog(activity, "타이틀", "내용", null, false, false, null, null, 504).show(null)
             return true
         }
     }
 
-    class PopupThemeNContentYListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+    class PopupTitleNContentYListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             StaffDialog(activity, null, "내용", null, false, false, null, null, 506).show(null)
             return true
         }
     }
 
-    class PopupThemeYContentYCustomerCenterListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+    class PopupTitleYContentYCustomerCenterListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             StaffDialog(activity, "타이틀", "내용", null, true, false, null, null, 488).show(null)
             return true
@@ -219,14 +219,14 @@ object AppUiHelper {
         }
     }
 
-    class ErrorScreen1Listener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+    class NetworkErrorScreenListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             showErrorScreen(activity, ErrorType.NETWORK_ERROR) { ErrorLayoutResetAction(it) }
             return true
         }
     }
 
-    class ErrorScreen2Listener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
+    class UnknownErrorScreenListener(private val activity: Activity) : MenuItem.OnMenuItemClickListener {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             showErrorScreen(activity, ErrorType.UNKNOWN_ERROR) { ErrorLayoutClearAction(it) }
             return true

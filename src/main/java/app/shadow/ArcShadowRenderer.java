@@ -53,14 +53,14 @@ public final class ArcShadowRenderer {
     public final void drawArcShadow(Canvas canvas, Matrix matrix, RectF bounds, int elevation, float rotation, float arc) {
         // A negative arc skips the wedge path, the inset and the clip, and the color stops run in
         // reverse.
-        boolean z = arc < 0.0f;
+        boolean reversed = arc < 0.0f;
         Path path = this.arcPath;
-        if (z) {
-            int[] iArr = fourStopColors;
-            iArr[0] = 0;
-            iArr[1] = this.shadowEndColor;
-            iArr[2] = this.shadowMidColor;
-            iArr[3] = this.shadowStartColor;
+        if (reversed) {
+            int[] colors = fourStopColors;
+            colors[0] = 0;
+            colors[1] = this.shadowEndColor;
+            colors[2] = this.shadowMidColor;
+            colors[3] = this.shadowStartColor;
         } else {
             path.rewind();
             path.moveTo(bounds.centerX(), bounds.centerY());
@@ -68,30 +68,30 @@ public final class ArcShadowRenderer {
             path.close();
             // Mutates the caller's bounds: with elevation 8, each edge moves out by 8 px.
             bounds.inset(-elevation, -elevation);
-            int[] iArr2 = fourStopColors;
-            iArr2[0] = 0;
-            iArr2[1] = this.shadowStartColor;
-            iArr2[2] = this.shadowMidColor;
-            iArr2[3] = this.shadowEndColor;
+            int[] colors = fourStopColors;
+            colors[0] = 0;
+            colors[1] = this.shadowStartColor;
+            colors[2] = this.shadowMidColor;
+            colors[3] = this.shadowEndColor;
         }
-        float width = bounds.width() / 2.0f;
+        float radius = bounds.width() / 2.0f;
         // Guards the division below and RadialGradient, which rejects a radius of zero or less.
-        if (width <= 0.0f) {
+        if (radius <= 0.0f) {
             return;
         }
-        // Inner stop fraction: width 50 and elevation 10 give f 0.8 and a middle stop at 0.9.
-        float f = 1.0f - (elevation / width);
-        float[] fArr = fourStopPositions;
-        fArr[1] = f;
-        fArr[2] = ((1.0f - f) / 2.0f) + f;
-        RadialGradient radialGradient = new RadialGradient(bounds.centerX(), bounds.centerY(), width, fourStopColors, fArr, Shader.TileMode.CLAMP);
+        // Inner stop fraction: radius 50 and elevation 10 give innerStop 0.8 and a middle stop at 0.9.
+        float innerStop = 1.0f - (elevation / radius);
+        float[] positions = fourStopPositions;
+        positions[1] = innerStop;
+        positions[2] = ((1.0f - innerStop) / 2.0f) + innerStop;
+        RadialGradient radialGradient = new RadialGradient(bounds.centerX(), bounds.centerY(), radius, fourStopColors, positions, Shader.TileMode.CLAMP);
         Paint paint = this.radialPaint;
         paint.setShader(radialGradient);
         canvas.save();
         canvas.concat(matrix);
         // Squashes the circular gradient to the aspect ratio of bounds.
         canvas.scale(1.0f, bounds.height() / bounds.width());
-        if (!z) {
+        if (!reversed) {
             // Excludes the wedge so the shadow isn't painted under the shape itself.
             canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawPath(path, this.arcPaint);
@@ -105,13 +105,13 @@ public final class ArcShadowRenderer {
         // bottom 200 and elevation 8 give 92..200; the caller's rect is changed.
         bounds.bottom += elevation;
         bounds.offset(0.0f, -elevation);
-        int[] iArr = threeStopColors;
-        iArr[0] = this.shadowEndColor;
-        iArr[1] = this.shadowMidColor;
-        iArr[2] = this.shadowStartColor;
-        float f = bounds.left;
-        float f2 = bounds.top;
-        this.linearPaint.setShader(new LinearGradient(f, f2, f, bounds.bottom, threeStopColors, threeStopPositions, Shader.TileMode.CLAMP));
+        int[] colors = threeStopColors;
+        colors[0] = this.shadowEndColor;
+        colors[1] = this.shadowMidColor;
+        colors[2] = this.shadowStartColor;
+        float left = bounds.left;
+        float top = bounds.top;
+        this.linearPaint.setShader(new LinearGradient(left, top, left, bounds.bottom, threeStopColors, threeStopPositions, Shader.TileMode.CLAMP));
         canvas.save();
         canvas.concat(matrix);
         canvas.drawRect(bounds, this.linearPaint);

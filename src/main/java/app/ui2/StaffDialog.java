@@ -74,16 +74,16 @@ public final class StaffDialog {
         boolean customerCenterVisible = (defaultMask & 16) != 0 ? false : showCustomerCenter;
         boolean cancelOrOkVisible = (defaultMask & 32) != 0 ? false : showCancelOrOk;
         boolean cancelable = (defaultMask & 256) != 0;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_staff_base, null);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.….dialog_staff_base, null)");
-        this.view = inflate;
-        TextView titleTextView = (TextView) inflate.findViewById(R.id.title_text_view);
-        TextView contentTextView = (TextView) inflate.findViewById(R.id.content_text_view);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.container_customer_center_contact);
-        this.confirmButton = (TextView) inflate.findViewById(R.id.confirm_button);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.container_cancel_or_ok);
-        this.cancelTextView = (TextView) inflate.findViewById(R.id.cancel_text_view);
-        this.okTextView = (TextView) inflate.findViewById(R.id.ok_text_view);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_staff_base, null);
+        Intrinsics.checkNotNullExpressionValue(root, "from(context).inflate(R.….dialog_staff_base, null)");
+        this.view = root;
+        TextView titleTextView = (TextView) root.findViewById(R.id.title_text_view);
+        TextView contentTextView = (TextView) root.findViewById(R.id.content_text_view);
+        RelativeLayout customerCenterContainer = (RelativeLayout) root.findViewById(R.id.container_customer_center_contact);
+        this.confirmButton = (TextView) root.findViewById(R.id.confirm_button);
+        LinearLayout cancelOrOkContainer = (LinearLayout) root.findViewById(R.id.container_cancel_or_ok);
+        this.cancelTextView = (TextView) root.findViewById(R.id.cancel_text_view);
+        this.okTextView = (TextView) root.findViewById(R.id.ok_text_view);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(this.view);
         builder.setCancelable(cancelable);
@@ -124,9 +124,9 @@ public final class StaffDialog {
         } else {
             this.cancelTextView.setText(AppUiHelper.getStringResourceAlt(R.string.cancel));
         }
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "customerCenterContactContainer");
+        Intrinsics.checkNotNullExpressionValue(customerCenterContainer, "customerCenterContactContainer");
         if (customerCenterVisible) {
-            ViewExtensionsKt.show(relativeLayout);
+            ViewExtensionsKt.show(customerCenterContainer);
             final class CallCustomerCenter extends Lambda implements Function0 {
                 CallCustomerCenter() {
                     super(0);
@@ -143,32 +143,32 @@ public final class StaffDialog {
                     } else {
                         Context dialogContext = StaffDialog.this.dialog.getContext();
                         Intrinsics.checkNotNullExpressionValue(dialogContext, "dialog.context");
-                        String stringResourceAlt = AppUiHelper.getStringResourceAlt(R.string.failed_call_phone_number);
+                        String failureMessage = AppUiHelper.getStringResourceAlt(R.string.failed_call_phone_number);
                         // Mask 506 applies the defaults to every argument except content and sets
                         // the cancelable bit.
-                        new StaffDialog(dialogContext, null, stringResourceAlt, null, false, false, null, null, 506).show(null);
+                        new StaffDialog(dialogContext, null, failureMessage, null, false, false, null, null, 506).show(null);
                     }
                     return Unit.INSTANCE;
                 }
             }
             // Clicks are throttled with an interval of 2, so rapid repeated taps do not start
             // several dial attempts.
-            ViewExtensionsKt.setThrottledClickWithInterval(relativeLayout, 2L, new CallCustomerCenter());
+            ViewExtensionsKt.setThrottledClickWithInterval(customerCenterContainer, 2L, new CallCustomerCenter());
         } else {
-            ViewExtensionsKt.hide(relativeLayout);
+            ViewExtensionsKt.hide(customerCenterContainer);
         }
         Intrinsics.checkNotNullExpressionValue(this.confirmButton, "confirmButton");
         // Exactly one button area is shown: the cancel/ok pair when requested, otherwise the
         // single confirm button.
         if (cancelOrOkVisible) {
             ViewExtensionsKt.hide(this.confirmButton);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "cancelOrOkButton");
-            ViewExtensionsKt.show(linearLayout);
+            Intrinsics.checkNotNullExpressionValue(cancelOrOkContainer, "cancelOrOkButton");
+            ViewExtensionsKt.show(cancelOrOkContainer);
             return;
         }
         ViewExtensionsKt.show(this.confirmButton);
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "cancelOrOkButton");
-        ViewExtensionsKt.hide(linearLayout);
+        Intrinsics.checkNotNullExpressionValue(cancelOrOkContainer, "cancelOrOkButton");
+        ViewExtensionsKt.hide(cancelOrOkContainer);
     }
 
     /**

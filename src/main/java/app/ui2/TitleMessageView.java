@@ -22,12 +22,12 @@ public final class TitleMessageView extends InflatedLinearLayout {
         super(context, (AttributeSet) null, R.layout.custom_title_message);
         // Child views can be looked up here because the super constructor has already inflated the
         // layout.
-        View findViewById = findViewById(R.id.tv_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_title)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_message);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_message)");
-        this.messageView = (TextView) findViewById2;
+        View title = findViewById(R.id.tv_title);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.tv_title)");
+        this.titleView = (TextView) title;
+        View message = findViewById(R.id.tv_message);
+        Intrinsics.checkNotNullExpressionValue(message, "findViewById(R.id.tv_message)");
+        this.messageView = (TextView) message;
     }
 
     public final void setMessage(String message) {
@@ -36,8 +36,8 @@ public final class TitleMessageView extends InflatedLinearLayout {
         this.messageView.setText(StringsKt.trim(message).toString());
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         TextView textView = this.titleView;
-        textView.setText(StringsKt.trim(str).toString());
+        textView.setText(StringsKt.trim(title).toString());
     }
 }

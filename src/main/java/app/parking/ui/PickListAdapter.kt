@@ -200,24 +200,24 @@ class PickListAdapter @Inject constructor() :
      */
     private fun applyStatusColor(
         binding: ThreeLabelItemBinding,
-        @ColorRes res: Int
+        @ColorRes colorRes: Int
     ) {
-        val resources = StaffApp.getInstance()
+        val context = StaffApp.getInstance()
         binding.divideView.setBackgroundColor(
             ContextCompat.getColor(
-                resources,
-                res
+                context,
+                colorRes
             )
         )
         binding.titleView.setTextColor(
             ContextCompat.getColor(
-                resources,
+                context,
                 app.resource.R.color.color_333333
             )
         )
         binding.tvInfoContent.setTextColor(
             ContextCompat.getColor(
-                resources,
+                context,
                 app.resource.R.color.color_333333
             )
         )

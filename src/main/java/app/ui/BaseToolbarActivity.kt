@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -92,8 +93,8 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
                     this.placeholder!!.setVisibility(View.GONE)
                 }
                 if (this.drawerLayout != null) {
-                    this.drawerLayout!!.setDrawerLockMode(1, 3)
-                    this.drawerLayout!!.setDrawerLockMode(1, 5)
+                    this.drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT)
+                    this.drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT)
                 }
             }
             // Runs in both branches; the action bar is null when no toolbar or theme bar is set.
@@ -119,7 +120,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         }
 
         override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-            if (menuItem.itemId != 16908332) {
+            if (menuItem.itemId != android.R.id.home) {
                 return super.onOptionsItemSelected(menuItem)
             }
             onBackPressed()

@@ -16,32 +16,32 @@ import com.kakao.parking.staff.R;
  */
 public final class LabelInputRowBinding {
     @NonNull
-    public final TextView labelOne;
+    public final TextView btResend;
 
     @NonNull
-    public final TextView labelTwo;
+    public final TextView btVerify;
 
     @NonNull
-    public final EditText inputOne;
+    public final EditText etPhone;
 
     @NonNull
-    public final EditText inputTwo;
+    public final EditText etCode;
 
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView footerView;
+    public final TextView tvTimeLeft;
 
     private LabelInputRowBinding(@NonNull LinearLayout rootView, @NonNull TextView headerOne,
             @NonNull TextView headerThree, @NonNull EditText input1, @NonNull EditText input2,
             @NonNull TextView status1) {
         this.rootView = rootView;
-        this.labelOne = headerOne;
-        this.labelTwo = headerThree;
-        this.inputOne = input1;
-        this.inputTwo = input2;
-        this.footerView = status1;
+        this.btResend = headerOne;
+        this.btVerify = headerThree;
+        this.etPhone = input1;
+        this.etCode = input2;
+        this.tvTimeLeft = status1;
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public final class LabelInputRowBinding {
         int id = R.id.headerOne;
         TextView headerOne = (TextView) ViewBindings.findChildViewById(root, R.id.headerOne);
         if (headerOne != null) {
-            // labelTwo is filled from R.id.txtLabel, and inputOne from R.id.edtInput.
+            // btVerify is filled from R.id.txtLabel, and etPhone from R.id.edtInput.
             // LabelInputBinding uses the same R.id names. If the id is renamed in only one layout,
             // the constant still compiles through the other layout, so inflate fails at runtime.
             id = R.id.txtLabel;

@@ -70,7 +70,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final void onError() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            labelInputRowBinding.inputTwo.setEnabled(true);
+            labelInputRowBinding.etCode.setEnabled(true);
             if (!isFinishing()) {
                 new StaffDialog(this, null, getString(2131820855), null, false, false, null, null, 506).show(null);
                 return;
@@ -120,19 +120,19 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             // The phone number comes only from the intent. If the extra is absent, the field
             // starts empty.
-            labelInputRowBinding.inputOne.setText(getPhoneNumberExtra());
-            labelInputRowBinding.inputOne.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-            EditText editText = labelInputRowBinding.inputOne;
+            labelInputRowBinding.etPhone.setText(getPhoneNumberExtra());
+            labelInputRowBinding.etPhone.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
+            EditText editText = labelInputRowBinding.etPhone;
             Intrinsics.checkNotNullExpressionValue(editText, "etPhone");
             ViewExtensionsKt.setMaxLength(editText, 13);
-            EditText editText2 = labelInputRowBinding.inputTwo;
+            EditText editText2 = labelInputRowBinding.etCode;
             Intrinsics.checkNotNullExpressionValue(editText2, "etVerificationNumber");
             ViewExtensionsKt.setMaxLength(editText2, 4);
             final SmsRetrieverClient client = SmsRetriever.getClient(this);
             // The retriever is started before the automatic OTP request at the end of onCreate, so
             // the reply SMS can be picked up.
             startSmsRetriever(client);
-            TextView textView = labelInputRowBinding.labelOne;
+            TextView textView = labelInputRowBinding.btResend;
             Intrinsics.checkNotNullExpressionValue(textView, "btRequestVerification");
             final class RequestVerificationAction extends Lambda implements Function0 {
                 RequestVerificationAction() {
@@ -144,7 +144,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                     // Each re-request starts a new retriever session and clears the old code
                     // before asking for a new OTP.
                     SmsVerificationActivity.restartSmsRetriever(SmsVerificationActivity.this, client);
-                    labelInputRowBinding.inputTwo.setText("");
+                    labelInputRowBinding.etCode.setText("");
                     SmsVerificationActivity activity = SmsVerificationActivity.this;
                     OtpPresenter otpPresenter = activity.presenter;
                     if (otpPresenter == null) {
@@ -158,7 +158,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             // Taps are throttled with an interval of 2, so rapid repeated taps do not send several
             // OTP requests.
             ViewExtensionsKt.setThrottledClickWithInterval(textView, 2L, new RequestVerificationAction());
-            TextView textView2 = labelInputRowBinding.labelTwo;
+            TextView textView2 = labelInputRowBinding.btVerify;
             Intrinsics.checkNotNullExpressionValue(textView2, "btVerification");
             final class VerifyCodeAction extends Lambda implements Function0 {
                 VerifyCodeAction() {
@@ -182,7 +182,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             ViewExtensionsKt.setThrottledClickWithInterval(textView2, 2L, new VerifyCodeAction());
             // Every change to the code field re-evaluates the verify button; see
             // VerificationCodeWatcher.
-            rx.Observable textChanges = TextChangeObservables.textChanges(labelInputRowBinding.inputTwo);
+            rx.Observable textChanges = TextChangeObservables.textChanges(labelInputRowBinding.etCode);
             VerificationCodeWatcher verificationCodeWatcher = new VerificationCodeWatcher(labelInputRowBinding, this);
             textChanges.subscribe(new CallbackAdapter(verificationCodeWatcher));
             OtpPresenter otpPresenter = this.presenter;
@@ -214,7 +214,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final String getEnteredCode() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            return labelInputRowBinding.inputTwo.getText().toString();
+            return labelInputRowBinding.etCode.getText().toString();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -266,7 +266,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         Intrinsics.checkNotNullParameter(str, "message");
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            labelInputRowBinding.inputTwo.setText("");
+            labelInputRowBinding.etCode.setText("");
             super.showMessageDialog(str, str2, z);
             return;
         }
@@ -278,16 +278,16 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final void resetInput() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            labelInputRowBinding.inputTwo.setText("");
+            labelInputRowBinding.etCode.setText("");
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
-                labelInputRowBinding2.inputTwo.setEnabled(false);
+                labelInputRowBinding2.etCode.setEnabled(false);
                 LabelInputRowBinding labelInputRowBinding3 = this.binding;
                 if (labelInputRowBinding3 != null) {
-                    labelInputRowBinding3.labelTwo.setEnabled(false);
+                    labelInputRowBinding3.btVerify.setEnabled(false);
                     LabelInputRowBinding labelInputRowBinding4 = this.binding;
                     if (labelInputRowBinding4 != null) {
-                        TextView textView = labelInputRowBinding4.footerView;
+                        TextView textView = labelInputRowBinding4.tvTimeLeft;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAvailableTime");
                         ViewExtensionsKt.hide(textView);
                         return;
@@ -310,7 +310,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (z) {
             LabelInputRowBinding labelInputRowBinding = this.binding;
             if (labelInputRowBinding != null) {
-                TextView textView = labelInputRowBinding.labelOne;
+                TextView textView = labelInputRowBinding.btResend;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.btRequestVerification");
                 ViewExtensionsKt.show(textView);
                 return;
@@ -320,7 +320,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         }
         LabelInputRowBinding labelInputRowBinding2 = this.binding;
         if (labelInputRowBinding2 != null) {
-            TextView textView2 = labelInputRowBinding2.labelOne;
+            TextView textView2 = labelInputRowBinding2.btResend;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.btRequestVerification");
             ViewExtensionsKt.hide(textView2);
             return;
@@ -335,10 +335,10 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             // The time label text is set first and then shown, so it never appears with stale
             // text.
-            labelInputRowBinding.footerView.setText(getResources().getString(2131820577, new Object[]{str}));
+            labelInputRowBinding.tvTimeLeft.setText(getResources().getString(2131820577, new Object[]{str}));
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
-                TextView textView = labelInputRowBinding2.footerView;
+                TextView textView = labelInputRowBinding2.tvTimeLeft;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvAvailableTime");
                 ViewExtensionsKt.show(textView);
                 return;
@@ -394,7 +394,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             // Filling the field fires the code watcher, so the verify button enables once four
             // characters are present and the presenter allows it. A toast duration of 0 is
             // Toast.LENGTH_SHORT.
-            MainThread.runOnMainThread(labelInputRowBinding.inputTwo, new SmsCodeFiller(event));
+            MainThread.runOnMainThread(labelInputRowBinding.etCode, new SmsCodeFiller(event));
             Toast.makeText(this, 2131820576, 0).show();
             return;
         }

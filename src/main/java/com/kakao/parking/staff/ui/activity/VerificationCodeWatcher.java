@@ -27,7 +27,7 @@ final class VerificationCodeWatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        TextView textView = this.binding.labelTwo;
+        TextView textView = this.binding.btVerify;
         boolean z;
         if (charSequence.length() == 4) {
             OtpPresenter otpPresenter = this.activity.presenter;

@@ -120,12 +120,12 @@ public class StaffVerificationTest {
         inbox.clear();
         ShadowLooper.idleMainLooper();
         LabelInputRowBinding b = binding(screen);
-        assertEquals(lastCode(), b.inputTwo.getText().toString());
+        assertEquals(lastCode(), b.etCode.getText().toString());
         return b;
     }
 
     private void verifyCode(SmsVerificationActivity screen) throws Exception {
-        receiveCode(screen).labelTwo.performClick();
+        receiveCode(screen).btVerify.performClick();
         confirm(app.getString(R.string.success_verification));
     }
 
@@ -221,26 +221,26 @@ public class StaffVerificationTest {
         SmsVerificationActivity screen = verification("010-3333-4444", OtpRequestType.REGISTER_STAFF);
         LabelInputRowBinding b = receiveCode(screen);
         assertEquals(app.getString(R.string.auth_code_filled), ShadowToast.getTextOfLatestToast());
-        assertTrue(b.footerView.getText().toString().startsWith("남은 시간 02:5"));
-        assertTrue(b.labelTwo.isEnabled());
-        assertEquals(View.GONE, b.labelOne.getVisibility());
-        b.inputTwo.setText("123");
-        assertFalse(b.labelTwo.isEnabled());
+        assertTrue(b.tvTimeLeft.getText().toString().startsWith("남은 시간 02:5"));
+        assertTrue(b.btVerify.isEnabled());
+        assertEquals(View.GONE, b.btResend.getVisibility());
+        b.etCode.setText("123");
+        assertFalse(b.btVerify.isEnabled());
         OtpPresenterImpl presenter = (OtpPresenterImpl) screen.presenter;
         presenter.setRemainingSeconds(125);
-        await(() -> b.footerView.getText().toString().endsWith("02:04"));
-        await(() -> b.footerView.getText().toString().endsWith("02:03"));
+        await(() -> b.tvTimeLeft.getText().toString().endsWith("02:04"));
+        await(() -> b.tvTimeLeft.getText().toString().endsWith("02:03"));
         presenter.setRemainingSeconds(1);
         confirm(app.getString(R.string.auth_code_time_expired));
-        assertEquals("", b.inputTwo.getText().toString());
-        assertFalse(b.inputTwo.isEnabled());
-        assertEquals(View.VISIBLE, b.labelOne.getVisibility());
+        assertEquals("", b.etCode.getText().toString());
+        assertFalse(b.etCode.isEnabled());
+        assertEquals(View.VISIBLE, b.btResend.getVisibility());
 
-        b.labelOne.performClick();
+        b.btResend.performClick();
         receiveCode(screen);
         assertEquals(2, backend.sentSms().size());
-        assertTrue(b.labelTwo.isEnabled());
-        assertEquals(View.GONE, b.labelOne.getVisibility());
+        assertTrue(b.btVerify.isEnabled());
+        assertEquals(View.GONE, b.btResend.getVisibility());
     }
 
     @Test
@@ -258,10 +258,10 @@ public class StaffVerificationTest {
         for (int i = 1; i <= 5; i++) {
             screen.presenter.verifyOtp("010-3333-4444", wrong, OtpRequestType.REGISTER_STAFF);
             confirm(i < 5 ? "인증번호가 일치하지 않습니다." : "인증번호를 5회 틀렸습니다. 인증번호를 다시 받아 주세요.");
-            assertEquals("", b.inputTwo.getText().toString());
+            assertEquals("", b.etCode.getText().toString());
         }
-        assertFalse(b.inputTwo.isEnabled());
-        assertEquals(View.VISIBLE, b.labelOne.getVisibility());
+        assertFalse(b.etCode.isEnabled());
+        assertEquals(View.VISIBLE, b.btResend.getVisibility());
 
         new app.user.LocalUser(app).setAuthToken("stale");
         verification("010-3333-4444", OtpRequestType.RESET_PASSWORD);

@@ -21,7 +21,7 @@ import rx.subscriptions.Subscriptions;
 public final class ViewExtensionsKt {
     public static final void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // GONE, so the view also gives up its layout space, unlike INVISIBLE.
+        // 8 is View.GONE, so the view also gives up its layout space, unlike INVISIBLE.
         view.setVisibility(View.GONE);
     }
 

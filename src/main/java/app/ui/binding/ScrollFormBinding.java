@@ -17,16 +17,16 @@ import com.kakao.parking.staff.ui.custom.CheckBoxTextView;
  */
 public final class ScrollFormBinding {
     @NonNull
-    public final CheckBoxTextView optionView;
+    public final CheckBoxTextView agreementView;
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText etName;
 
     @NonNull
-    public final EditText edtInput;
+    public final EditText etParkingLotCode;
 
     @NonNull
-    public final EditText edtMemo;
+    public final EditText etPassword;
 
     @NonNull
     public final EditText etPhone;
@@ -47,11 +47,11 @@ public final class ScrollFormBinding {
             @NonNull EditText edtEmail, @NonNull EditText edtMemo) {
         this.rootView = rootView;
         this.btNext = txtPurpose;
-        this.optionView = chkLabel;
-        this.edtInput = edtInput;
+        this.agreementView = chkLabel;
+        this.etParkingLotCode = edtInput;
         this.etPhone = edtPhone;
-        this.nameInput = edtEmail;
-        this.edtMemo = edtMemo;
+        this.etName = edtEmail;
+        this.etPassword = edtMemo;
     }
 
     @NonNull
@@ -70,8 +70,8 @@ public final class ScrollFormBinding {
             // throws ClassCastException instead of the missing-view exception.
             CheckBoxTextView chkLabel = (CheckBoxTextView) ViewBindings.findChildViewById(root, R.id.chkLabel);
             if (chkLabel != null) {
-                // The field names do not match the ids. The edtInput field is filled from
-                // R.id.edtValue, and the edtMemo field from R.id.edtInput. Keep this mapping when
+                // The field names do not match the ids. The etParkingLotCode field is filled from
+                // R.id.edtValue, and the etPassword field from R.id.edtInput. Keep this mapping when
                 // editing the layout.
                 id = R.id.edtValue;
                 EditText edtInput = (EditText) ViewBindings.findChildViewById(root, R.id.edtValue);

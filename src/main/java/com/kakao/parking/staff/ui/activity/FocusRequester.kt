@@ -12,7 +12,7 @@ internal class FocusRequester(private val binding: ScrollFormBinding) :
      */
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            binding.edtInput.requestFocus()
+            binding.etParkingLotCode.requestFocus()
         } else {
             binding.etPhone.requestFocus()
         }

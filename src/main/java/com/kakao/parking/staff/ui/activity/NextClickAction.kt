@@ -17,12 +17,12 @@ internal class NextClickAction(
     override fun invoke() {
         // 이름의 한글 검사
         val pattern = "^[가-힣]*\$"
-        if (Pattern.matches(pattern, binding.nameInput.text.toString())) {
+        if (Pattern.matches(pattern, binding.etName.text.toString())) {
             activity.registerPresenter.registerStaff(
                 binding.etPhone.text.toString(),
-                binding.edtInput.text.toString(),
-                binding.nameInput.text.toString(),
-                binding.edtMemo.text.toString()
+                binding.etParkingLotCode.text.toString(),
+                binding.etName.text.toString(),
+                binding.etPassword.text.toString()
             )
         } else {
             StaffDialog(

@@ -71,7 +71,7 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
         }
 
 
-        binding.optionView.bindAgreement(
+        binding.agreementView.bindAgreement(
             getString(R.string.personal_agreement)
         ) {
             // 포커스가 있는 입력창의 키보드를 닫는다
@@ -85,13 +85,13 @@ class RegisterStaffActivity : BaseActivity(), StaffRegisterView {
 
         val phoneValid = TextChangeObservables.textChanges(binding.etPhone)
             .map(MinLength12Check)
-        val parkingLotCodeValid = TextChangeObservables.textChanges(binding.edtInput)
+        val parkingLotCodeValid = TextChangeObservables.textChanges(binding.etParkingLotCode)
             .map(EightDigitCheck)
-        val nameValid = TextChangeObservables.textChanges(binding.nameInput)
+        val nameValid = TextChangeObservables.textChanges(binding.etName)
             .map(NameLengthCheck)
-        val personalValid = Observable.create(binding.optionView)
+        val personalValid = Observable.create(binding.agreementView)
             .map(BooleanIdentity)
-        val passwordValid = TextChangeObservables.textChanges(binding.edtMemo)
+        val passwordValid = TextChangeObservables.textChanges(binding.etPassword)
             .map(
                 SixDigitCheck
             )

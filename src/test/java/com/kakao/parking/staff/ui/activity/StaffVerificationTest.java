@@ -136,10 +136,10 @@ public class StaffVerificationTest {
         RegisterStaffActivity register = next(login, RegisterStaffActivity.class);
         ScrollFormBinding form = binding(register);
         form.etPhone.setText("010-1212-3434");
-        form.edtInput.setText("10100101");
-        form.nameInput.setText("김철수");
-        form.edtMemo.setText("654321");
-        form.optionView.findViewById(R.id.iv_check).performClick();
+        form.etParkingLotCode.setText("10100101");
+        form.etName.setText("김철수");
+        form.etPassword.setText("654321");
+        form.agreementView.findViewById(R.id.iv_check).performClick();
         form.btNext.performClick();
         await(register::isFinishing);
 
@@ -189,22 +189,22 @@ public class StaffVerificationTest {
         RegisterStaffActivity register = Robolectric.buildActivity(RegisterStaffActivity.class).setup().get();
         ScrollFormBinding form = binding(register);
         form.etPhone.setText("010-1212-343");
-        form.edtInput.setText("10100101");
-        form.nameInput.setText("Kim");
-        form.edtMemo.setText("654321");
+        form.etParkingLotCode.setText("10100101");
+        form.etName.setText("Kim");
+        form.etPassword.setText("654321");
         assertFalse(form.btNext.isEnabled());
-        form.optionView.findViewById(R.id.tv_content).performClick();
+        form.agreementView.findViewById(R.id.tv_content).performClick();
         assertTrue(form.btNext.isEnabled());
         form.btNext.performClick();
         confirm(app.getString(R.string.error_register_staff));
         String[][] wrong = {{"김", "10100101", "654321"}, {"김철수", "1010010", "654321"}, {"김철수", "10100101", "65432"}};
         for (String[] fields : wrong) {
-            form.nameInput.setText(fields[0]);
-            form.edtInput.setText(fields[1]);
-            form.edtMemo.setText(fields[2]);
+            form.etName.setText(fields[0]);
+            form.etParkingLotCode.setText(fields[1]);
+            form.etPassword.setText(fields[2]);
             assertFalse(form.btNext.isEnabled());
         }
-        form.optionView.findViewById(R.id.bt_show).performClick();
+        form.agreementView.findViewById(R.id.bt_show).performClick();
         PersonalAgreementActivity agreement = next(register, PersonalAgreementActivity.class);
         ((app.ui.binding.LabelListBinding) binding(agreement)).txtLabel.performClick();
         assertEquals(app.getString(R.string.private_info_control), next(agreement, WebViewActivity.class).getTitle());

@@ -182,7 +182,7 @@ class PickListAdapter @Inject constructor() :
         }
 
         // The discount label is shown only for picks with blockExit set.
-        binding.moneyView.visibility = if (!pick.blockExit) View.GONE else View.VISIBLE
+        binding.tvQualDiscount.visibility = if (!pick.blockExit) View.GONE else View.VISIBLE
         (binding.root as ConstraintLayout).setThrottledClick(
             2L,
             PickExitAction(this, pick)

@@ -22,7 +22,7 @@ public final class ThreeLabelItemBinding {
     public final View divideView;
 
     @NonNull
-    public final TextView moneyView;
+    public final TextView tvQualDiscount;
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class ThreeLabelItemBinding {
             @NonNull TextView moneyView, @NonNull TextView subtitleView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.divideView = divideView;
-        this.moneyView = moneyView;
+        this.tvQualDiscount = moneyView;
         this.tvInfoContent = subtitleView;
         this.titleView = titleView;
     }

@@ -19,11 +19,11 @@ public final class LabelListBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView txtLabel;
+    public final TextView txtPolicyLink;
 
-    private LabelListBinding(@NonNull LinearLayout rootView, @NonNull TextView txtLabel) {
+    private LabelListBinding(@NonNull LinearLayout rootView, @NonNull TextView txtPolicyLink) {
         this.rootView = rootView;
-        this.txtLabel = txtLabel;
+        this.txtPolicyLink = txtPolicyLink;
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public final class LabelListBinding {
                                 id = R.id.txtStartDate;
                                 if (((TextView) ViewBindings.findChildViewById(root, R.id.txtStartDate)) != null) {
                                     id = R.id.txtTotalTime;
-                                    // The txtLabel field is filled from R.id.txtTotalTime; no
+                                    // The txtPolicyLink field is filled from R.id.txtTotalTime; no
                                     // R.id.txtLabel is used here.
                                     TextView txtTotalTime = (TextView) ViewBindings.findChildViewById(root, R.id.txtTotalTime);
                                     if (txtTotalTime != null) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.kakao.parking.staff.R;
 
 /**
- * Views of R.layout.recycler_text: a list and the txtNoInfo text.
+ * Views of R.layout.recycler_text: a list and the btConfirm button.
  */
 public final class RecyclerTextBinding {
     @NonNull
@@ -22,13 +22,13 @@ public final class RecyclerTextBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView txtNoInfo;
+    public final TextView btConfirm;
 
     private RecyclerTextBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-            @NonNull TextView txtNoInfo) {
+            @NonNull TextView btConfirm) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.txtNoInfo = txtNoInfo;
+        this.btConfirm = btConfirm;
     }
 
     @NonNull

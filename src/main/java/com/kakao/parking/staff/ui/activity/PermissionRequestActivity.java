@@ -44,7 +44,7 @@ public final class PermissionRequestActivity extends BaseActivity implements Ent
 
         // Confirm goes through the throttled click helper with interval 2, like other buttons in
         // these screens.
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtNoInfo, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.btConfirm, 2L, new Function0() {
             @Override
             public Object invoke() {
                 permissionRequestPresenter.checkEntry();

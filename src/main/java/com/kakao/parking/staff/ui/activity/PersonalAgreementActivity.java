@@ -26,7 +26,7 @@ public final class PersonalAgreementActivity extends BaseActivity {
         setBodyContent(binding.getRoot(), true, true);
         setToolbarTint(androidx.core.content.ContextCompat.getColor(this, R.color.black));
 
-        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtLabel, 2L, new Function0() {
+        ViewExtensionsKt.setThrottledClickWithInterval(binding.txtPolicyLink, 2L, new Function0() {
             @Override
             public Object invoke() {
                 PersonalAgreementActivity context = PersonalAgreementActivity.this;

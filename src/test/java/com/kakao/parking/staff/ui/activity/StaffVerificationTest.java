@@ -206,7 +206,7 @@ public class StaffVerificationTest {
         }
         form.agreementView.findViewById(R.id.bt_show).performClick();
         PersonalAgreementActivity agreement = next(register, PersonalAgreementActivity.class);
-        ((app.ui.binding.LabelListBinding) binding(agreement)).txtLabel.performClick();
+        ((app.ui.binding.LabelListBinding) binding(agreement)).txtPolicyLink.performClick();
         assertEquals(app.getString(R.string.private_info_control), next(agreement, WebViewActivity.class).getTitle());
 
         LabelInputBinding phone = binding(Robolectric.buildActivity(PhoneNumberInputActivity.class).setup().get());

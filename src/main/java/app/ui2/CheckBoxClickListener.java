@@ -7,19 +7,19 @@ import com.kakao.parking.staff.ui.custom.CheckBoxTextView;
 import rx.Subscriber;
 
 /**
- * Each click hands the stored presenter and checkbox to CheckBoxTextView.toggleChecked.
+ * Each click hands the stored subscriber and checkbox to CheckBoxTextView.toggleChecked.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
-    public final Subscriber presenter;
+    public final Subscriber subscriber;
     public final CheckBoxTextView checkBox;
 
-    public CheckBoxClickListener(Subscriber presenter, CheckBoxTextView checkBoxTextView) {
-        this.presenter = presenter;
+    public CheckBoxClickListener(Subscriber subscriber, CheckBoxTextView checkBoxTextView) {
+        this.subscriber = subscriber;
         this.checkBox = checkBoxTextView;
     }
 
     @Override
     public final void onClick(View view) {
-        CheckBoxTextView.toggleChecked(this.presenter, this.checkBox);
+        CheckBoxTextView.toggleChecked(this.subscriber, this.checkBox);
     }
 }

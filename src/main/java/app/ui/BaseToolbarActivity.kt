@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -12,11 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.log.DebugLog
-import ui.AppConfig
+import com.kakao.parking.staff.R
+import ui.BaseApplication
 
 /**
  * Base activity that logs every lifecycle step with class name and hash code, and keeps its
- * AppConfig registration balanced.
+ * BaseApplication registration balanced.
  */
 abstract class BaseToolbarActivity: AppCompatActivity() {
         private var drawerLayout: DrawerLayout? = null
@@ -29,7 +31,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             // finish and onDestroy both unregister; the flag makes the later call a no-op, so
             // unregister runs at most once per register.
             if (this.registered) {
-                AppConfig.getInstance().unregister(this)
+                BaseApplication.getInstance().unregister(this)
                 this.registered = false
             }
             DebugLog.logger.log("-- onFinish %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
@@ -39,7 +41,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             super.onDestroy()
             DebugLog.logger.log("-- onDestroy %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
             if (this.registered) {
-                AppConfig.getInstance().unregister(this)
+                BaseApplication.getInstance().unregister(this)
                 this.registered = false
             }
         }
@@ -51,48 +53,48 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         open fun createAndRegister(bundle: Bundle?) {
             super.onCreate(bundle)
             this.registered = true
-            AppConfig.getInstance().register(this as BaseActivity)
+            BaseApplication.getInstance().register(this as BaseActivity)
         }
 
         /**
          * When hasToolbar is false the view is set as-is and no toolbar, placeholder or drawer is
          * looked up; navigationWhite only goes to the action bar, as its home-as-up arrow.
          */
-        fun setBodyContent(viewGroup: ViewGroup, hasToolbar: Boolean, navigationWhite: Boolean) {
-            var viewGroup: View = viewGroup
+        fun setBodyContent(body: ViewGroup, hasToolbar: Boolean, navigationWhite: Boolean) {
+            var content: View = body
             if (hasToolbar) {
                 // Put the given view in place of the template's body frame
-                val inflate = View.inflate(this, 2131427356, null)
-                this.placeholder = inflate.findViewById<View>(2131230951) as ViewGroup?
-                val textView = inflate.findViewById<View>(2131231300) as TextView?
-                this.drawerLayout = inflate.findViewById(2131230912)
-                val findViewById = inflate.findViewById<View>(2131230816) as FrameLayout
+                val template = View.inflate(this, R.layout.activity_base, null)
+                this.placeholder = template.findViewById<View>(R.id.fl_placeholder) as ViewGroup?
+                val description = template.findViewById<View>(R.id.tv_description) as TextView?
+                this.drawerLayout = template.findViewById(R.id.drawer_layout)
+                val frame = template.findViewById<View>(R.id.body) as FrameLayout
                 // Read the layout params before removing the frame, so the given view takes its
                 // size and slot in the parent.
-                val layoutParams = findViewById.layoutParams
-                val parent = findViewById.parent as ViewGroup
-                parent.removeView(findViewById)
-                parent.addView(viewGroup, layoutParams)
-                viewGroup = inflate
+                val layoutParams = frame.layoutParams
+                val parent = frame.parent as ViewGroup
+                parent.removeView(frame)
+                parent.addView(content, layoutParams)
+                content = template
             }
             // The wrapped template goes through the overridable setContentView; the bare view
             // bypasses it.
             if (hasToolbar) {
-                setContentView(viewGroup)
+                setContentView(content)
             } else {
-                super.setContentView(viewGroup)
+                super.setContentView(content)
             }
             if (hasToolbar) {
                 // Must follow setContentView, since findViewById searches the current content
                 // view.
-                this.toolbar = findViewById(2131231270)
+                this.toolbar = findViewById(R.id.toolbar)
                 delegate.setSupportActionBar(this.toolbar)
                 if (this.placeholder != null) {
                     this.placeholder!!.setVisibility(View.GONE)
                 }
                 if (this.drawerLayout != null) {
-                    this.drawerLayout!!.setDrawerLockMode(1, 3)
-                    this.drawerLayout!!.setDrawerLockMode(1, 5)
+                    this.drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT)
+                    this.drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT)
                 }
             }
             // Runs in both branches; the action bar is null when no toolbar or theme bar is set.
@@ -102,8 +104,8 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
             }
         }
 
-        override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-            super.onActivityResult(i, i2, intent)
+        override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+            super.onActivityResult(requestCode, resultCode, intent)
             DebugLog.logger.log("-- onActivityResult %s %s", javaClass.simpleName, Integer.valueOf(hashCode()))
         }
 
@@ -118,7 +120,7 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         }
 
         override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-            if (menuItem.itemId != 16908332) {
+            if (menuItem.itemId != android.R.id.home) {
                 return super.onOptionsItemSelected(menuItem)
             }
             onBackPressed()
@@ -162,9 +164,9 @@ abstract class BaseToolbarActivity: AppCompatActivity() {
         /**
          * No-op unless setBodyContent ran with hasToolbar true and found a toolbar.
          */
-        protected fun setToolbarTint(i: Int) {
+        protected fun setToolbarTint(color: Int) {
             if (this.toolbar != null) {
-                this.toolbar!!.setTitleTextColor(ColorStateList.valueOf(i))
+                this.toolbar!!.setTitleTextColor(ColorStateList.valueOf(color))
             }
         }
 }

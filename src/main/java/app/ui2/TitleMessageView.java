@@ -9,25 +9,25 @@ import com.kakao.parking.staff.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 /**
- * Title and message lines inflated from one layout. AppConfig is passed as the Context.
+ * Title and message lines inflated from one layout. BaseApplication is passed as the Context.
  */
 public final class TitleMessageView extends InflatedLinearLayout {
     private TextView titleView; // Текстовый заголовок
     private TextView messageView; // Текстовое сообщение
 
-    public TitleMessageView(AppConfig context) {
-        super(context, (AttributeSet) null, 2131427435);
+    public TitleMessageView(BaseApplication context) {
+        super(context, (AttributeSet) null, R.layout.custom_title_message);
         // Child views can be looked up here because the super constructor has already inflated the
         // layout.
-        View findViewById = findViewById(R.id.tv_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_title)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_message);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_message)");
-        this.messageView = (TextView) findViewById2;
+        View title = findViewById(R.id.tv_title);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.tv_title)");
+        this.titleView = (TextView) title;
+        View message = findViewById(R.id.tv_message);
+        Intrinsics.checkNotNullExpressionValue(message, "findViewById(R.id.tv_message)");
+        this.messageView = (TextView) message;
     }
 
     public final void setMessage(String message) {
@@ -36,8 +36,8 @@ public final class TitleMessageView extends InflatedLinearLayout {
         this.messageView.setText(StringsKt.trim(message).toString());
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         TextView textView = this.titleView;
-        textView.setText(StringsKt.trim(str).toString());
+        textView.setText(StringsKt.trim(title).toString());
     }
 }

@@ -48,7 +48,7 @@ import retrofit2.http.Path;
 
 import rx.Observable;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 import app.user.LocalUser;
 
@@ -105,7 +105,7 @@ public final class StaffApi extends ApiClient {
             requestBuilder.removeHeader("User-Agent");
         }
         if (requestBuilder != null) {
-            AppConfig appConfig = AppConfig.getInstance();
+            BaseApplication appConfig = BaseApplication.getInstance();
             StringBuilder userAgentBuilder = new StringBuilder();
             // Semicolon-separated with a trailing semicolon. For example, version 1.2.3 on Android
             // 13 ends with ";1.2.3;Android;13;<model>;real;".

@@ -23,13 +23,13 @@ import kotlin.text.StringsKt;
 
 import app.ui.BaseActivity;
 
-import app.ui.binding.FooterBinding;
+import app.ui.binding.ActivityNotificationBinding;
 
 import app.push.PushNotifier;
 
 import app.input.ViewExtensionsKt;
 
-import ui.AppConfig;
+import ui.BaseApplication;
 
 import app.event.Subscribe;
 
@@ -43,7 +43,7 @@ public final class NotificationActivity extends BaseActivity {
     private boolean forwardToMain;
     private PushModel pushModel;
     private Timer timer;
-    private FooterBinding binding;
+    private ActivityNotificationBinding binding;
     public static final int DEFAULT_CODE = 0;
 
     @Override
@@ -52,7 +52,7 @@ public final class NotificationActivity extends BaseActivity {
         // super.onCreate is not called directly. createAndRegister is called in its place, hence
         // the MissingSuperCall suppression.
         createAndRegister(savedInstanceState);
-        binding = FooterBinding.inflate(this.getLayoutInflater());
+        binding = ActivityNotificationBinding.inflate(this.getLayoutInflater());
         // Read before the flag check so that onDestroy can forward it. It is null when the extra
         // is absent.
         pushModel = (PushModel)this.getIntent().getSerializableExtra("push_model");
@@ -65,7 +65,7 @@ public final class NotificationActivity extends BaseActivity {
         } else {
             // Show over the lock screen, turn the screen on and go fullscreen
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            TextView messageView = binding.secondTextView;
+            TextView messageView = binding.tvResultMessage;
             PushModel currentPushModel = pushModel;
             String msg = null;
             if (currentPushModel != null) {
@@ -73,10 +73,10 @@ public final class NotificationActivity extends BaseActivity {
             }
 
             messageView.setText(msg != null ? StringsKt.trim(msg).toString() : null);
-            TextView showView = binding.thirdTextView;
+            TextView showView = binding.tvShow;
             Intrinsics.checkNotNullExpressionValue(showView, "binding.tvShow");
             ViewExtensionsKt.setThrottledClickListener(showView, 2L, new ShowMainAction());
-            TextView closeView = binding.firstTextView;
+            TextView closeView = binding.tvClose;
             Intrinsics.checkNotNullExpressionValue(closeView, "binding.tvClose");
             ViewExtensionsKt.setThrottledClickListener(closeView, 2L, new CloseAction());
             // Non-daemon timer. The task fires once after 1000 ms; the Long.MAX_VALUE period and
@@ -103,7 +103,7 @@ public final class NotificationActivity extends BaseActivity {
         // Set only on the flag path in onCreate, so finishing through the close or show buttons
         // never forwards here.
         if (forwardToMain) {
-            AppConfig context = AppConfig.getInstance();
+            BaseApplication context = BaseApplication.getInstance();
             PushModel model = pushModel;
             // Forwarded with multi_parking_list false and the clear-top flag, carrying the push
             // model if there is one.
@@ -116,7 +116,7 @@ public final class NotificationActivity extends BaseActivity {
     public static void updateMessage(NotificationActivity activity, PushModel pushModel) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(pushModel, "$pushModel");
-        activity.binding.secondTextView.setText(pushModel.getMessage());
+        activity.binding.tvResultMessage.setText(pushModel.getMessage());
     }
 
     public final PushModel getPushModel() {

@@ -72,7 +72,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final void onError() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            labelInputRowBinding.inputTwo.setEnabled(true);
+            labelInputRowBinding.etCode.setEnabled(true);
             if (!isFinishing()) {
                 new StaffDialog(this, null, getString(R.string.success_verification_code_sent), null, false, false, null, null, 506).show(null);
                 return;
@@ -122,19 +122,19 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             // The phone number comes only from the intent. If the extra is absent, the field
             // starts empty.
-            labelInputRowBinding.inputOne.setText(getPhoneNumberExtra());
-            labelInputRowBinding.inputOne.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
-            EditText phoneInput = labelInputRowBinding.inputOne;
+            labelInputRowBinding.etPhone.setText(getPhoneNumberExtra());
+            labelInputRowBinding.etPhone.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
+            EditText phoneInput = labelInputRowBinding.etPhone;
             Intrinsics.checkNotNullExpressionValue(phoneInput, "etPhone");
             ViewExtensionsKt.setMaxLength(phoneInput, 13);
-            EditText codeInput = labelInputRowBinding.inputTwo;
+            EditText codeInput = labelInputRowBinding.etCode;
             Intrinsics.checkNotNullExpressionValue(codeInput, "etVerificationNumber");
             ViewExtensionsKt.setMaxLength(codeInput, 4);
             final SmsRetrieverClient client = SmsRetriever.getClient(this);
             // The retriever is started before the automatic OTP request at the end of onCreate, so
             // the reply SMS can be picked up.
             startSmsRetriever(client);
-            TextView requestButton = labelInputRowBinding.labelOne;
+            TextView requestButton = labelInputRowBinding.btResend;
             Intrinsics.checkNotNullExpressionValue(requestButton, "btRequestVerification");
             final class RequestVerificationAction extends Lambda implements Function0 {
                 RequestVerificationAction() {
@@ -146,7 +146,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
                     // Each re-request starts a new retriever session and clears the old code
                     // before asking for a new OTP.
                     SmsVerificationActivity.restartSmsRetriever(SmsVerificationActivity.this, client);
-                    labelInputRowBinding.inputTwo.setText("");
+                    labelInputRowBinding.etCode.setText("");
                     SmsVerificationActivity activity = SmsVerificationActivity.this;
                     OtpPresenter otpPresenter = activity.presenter;
                     if (otpPresenter == null) {
@@ -160,7 +160,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             // Taps are throttled with an interval of 2, so rapid repeated taps do not send several
             // OTP requests.
             ViewExtensionsKt.setThrottledClickWithInterval(requestButton, 2L, new RequestVerificationAction());
-            TextView verifyButton = labelInputRowBinding.labelTwo;
+            TextView verifyButton = labelInputRowBinding.btVerify;
             Intrinsics.checkNotNullExpressionValue(verifyButton, "btVerification");
             final class VerifyCodeAction extends Lambda implements Function0 {
                 VerifyCodeAction() {
@@ -184,7 +184,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
             ViewExtensionsKt.setThrottledClickWithInterval(verifyButton, 2L, new VerifyCodeAction());
             // Every change to the code field re-evaluates the verify button; see
             // VerificationCodeWatcher.
-            rx.Observable textChanges = TextChangeObservables.textChanges(labelInputRowBinding.inputTwo);
+            rx.Observable textChanges = TextChangeObservables.textChanges(labelInputRowBinding.etCode);
             VerificationCodeWatcher verificationCodeWatcher = new VerificationCodeWatcher(labelInputRowBinding, this);
             textChanges.subscribe(new CallbackAdapter(verificationCodeWatcher));
             OtpPresenter otpPresenter = this.presenter;
@@ -216,7 +216,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final String getEnteredCode() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            return labelInputRowBinding.inputTwo.getText().toString();
+            return labelInputRowBinding.etCode.getText().toString();
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -268,7 +268,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         Intrinsics.checkNotNullParameter(message, "message");
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            labelInputRowBinding.inputTwo.setText("");
+            labelInputRowBinding.etCode.setText("");
             super.showMessageDialog(message, title, cancelable);
             return;
         }
@@ -280,16 +280,16 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
     public final void resetInput() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
-            labelInputRowBinding.inputTwo.setText("");
+            labelInputRowBinding.etCode.setText("");
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
-                labelInputRowBinding2.inputTwo.setEnabled(false);
+                labelInputRowBinding2.etCode.setEnabled(false);
                 LabelInputRowBinding labelInputRowBinding3 = this.binding;
                 if (labelInputRowBinding3 != null) {
-                    labelInputRowBinding3.labelTwo.setEnabled(false);
+                    labelInputRowBinding3.btVerify.setEnabled(false);
                     LabelInputRowBinding labelInputRowBinding4 = this.binding;
                     if (labelInputRowBinding4 != null) {
-                        TextView availableTimeView = labelInputRowBinding4.footerView;
+                        TextView availableTimeView = labelInputRowBinding4.tvTimeLeft;
                         Intrinsics.checkNotNullExpressionValue(availableTimeView, "binding.tvAvailableTime");
                         ViewExtensionsKt.hide(availableTimeView);
                         return;
@@ -312,7 +312,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (visible) {
             LabelInputRowBinding labelInputRowBinding = this.binding;
             if (labelInputRowBinding != null) {
-                TextView requestButton = labelInputRowBinding.labelOne;
+                TextView requestButton = labelInputRowBinding.btResend;
                 Intrinsics.checkNotNullExpressionValue(requestButton, "binding.btRequestVerification");
                 ViewExtensionsKt.show(requestButton);
                 return;
@@ -322,7 +322,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         }
         LabelInputRowBinding labelInputRowBinding2 = this.binding;
         if (labelInputRowBinding2 != null) {
-            TextView requestButton = labelInputRowBinding2.labelOne;
+            TextView requestButton = labelInputRowBinding2.btResend;
             Intrinsics.checkNotNullExpressionValue(requestButton, "binding.btRequestVerification");
             ViewExtensionsKt.hide(requestButton);
             return;
@@ -337,10 +337,10 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             // The time label text is set first and then shown, so it never appears with stale
             // text.
-            labelInputRowBinding.footerView.setText(getResources().getString(R.string.auth_code_remaining_time, new Object[]{time}));
+            labelInputRowBinding.tvTimeLeft.setText(getResources().getString(R.string.auth_code_remaining_time, new Object[]{time}));
             LabelInputRowBinding labelInputRowBinding2 = this.binding;
             if (labelInputRowBinding2 != null) {
-                TextView availableTimeView = labelInputRowBinding2.footerView;
+                TextView availableTimeView = labelInputRowBinding2.tvTimeLeft;
                 Intrinsics.checkNotNullExpressionValue(availableTimeView, "binding.tvAvailableTime");
                 ViewExtensionsKt.show(availableTimeView);
                 return;
@@ -395,7 +395,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
         if (labelInputRowBinding != null) {
             // Filling the field fires the code watcher, so the verify button enables once four
             // characters are present and the presenter allows it.
-            MainThread.runOnMainThread(labelInputRowBinding.inputTwo, new SmsCodeFiller(event));
+            MainThread.runOnMainThread(labelInputRowBinding.etCode, new SmsCodeFiller(event));
             Toast.makeText(this, R.string.auth_code_filled, Toast.LENGTH_SHORT).show();
             return;
         }

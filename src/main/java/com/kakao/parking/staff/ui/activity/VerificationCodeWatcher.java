@@ -27,7 +27,7 @@ final class VerificationCodeWatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CharSequence code = (CharSequence) obj;
-        TextView verifyButton = this.binding.labelTwo;
+        TextView verifyButton = this.binding.btVerify;
         boolean enabled;
         if (code.length() == 4) {
             OtpPresenter otpPresenter = this.activity.presenter;

@@ -17,7 +17,7 @@ import app.pick.OtpPresenterImpl;
 import app.ui.binding.LabelInputBinding;
 import app.ui.binding.LabelInputRowBinding;
 import app.ui.binding.ScrollFormBinding;
-import app.ui.binding.ScrollLayoutBinding;
+import app.ui.binding.ActivityLoginBinding;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
@@ -120,26 +120,26 @@ public class StaffVerificationTest {
         inbox.clear();
         ShadowLooper.idleMainLooper();
         LabelInputRowBinding b = binding(screen);
-        assertEquals(lastCode(), b.inputTwo.getText().toString());
+        assertEquals(lastCode(), b.etCode.getText().toString());
         return b;
     }
 
     private void verifyCode(SmsVerificationActivity screen) throws Exception {
-        receiveCode(screen).labelTwo.performClick();
+        receiveCode(screen).btVerify.performClick();
         confirm(app.getString(R.string.success_verification));
     }
 
     @Test
     public void signUpVerifiesThePhoneAndReturnsToLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ScrollLayoutBinding) binding(login)).layoutStaff.hintView.performClick();
+        ((ActivityLoginBinding) binding(login)).layoutStaff.btRegister.performClick();
         RegisterStaffActivity register = next(login, RegisterStaffActivity.class);
         ScrollFormBinding form = binding(register);
         form.etPhone.setText("010-1212-3434");
-        form.edtInput.setText("10100101");
-        form.nameInput.setText("김철수");
-        form.edtMemo.setText("654321");
-        form.optionView.findViewById(R.id.iv_check).performClick();
+        form.etParkingLotCode.setText("10100101");
+        form.etName.setText("김철수");
+        form.etPassword.setText("654321");
+        form.agreementView.findViewById(R.id.iv_check).performClick();
         form.btNext.performClick();
         await(register::isFinishing);
 
@@ -156,7 +156,7 @@ public class StaffVerificationTest {
     @Test
     public void passwordResetBySmsThenLoginWithTheNewPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ScrollLayoutBinding) binding(login)).layoutStaff.valueView.performClick();
+        ((ActivityLoginBinding) binding(login)).layoutStaff.btReset.performClick();
         PhoneNumberInputActivity input = next(login, PhoneNumberInputActivity.class);
         LabelInputBinding phone = binding(input);
         phone.etPhone.setText("010-1111-2222");
@@ -168,14 +168,14 @@ public class StaffVerificationTest {
         assertTrue(input.isFinishing());
 
         ChangePasswordActivity change = next(screen, ChangePasswordActivity.class);
-        app.ui.binding.DialogInputBinding passwords = binding(change);
+        app.ui.binding.ActivityChangePasswordBinding passwords = binding(change);
         passwords.etNewPassword.setText("777777");
         passwords.btConfirm.performClick();
         confirm(app.getString(R.string.password_change_success));
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ScrollLayoutBinding staff = binding(again);
+        ActivityLoginBinding staff = binding(again);
         staff.btLoginStaff.performClick();
         staff.layoutStaff.etPhone.setText("010-1111-2222");
         staff.layoutStaff.etPassword.setText("777777");
@@ -189,24 +189,24 @@ public class StaffVerificationTest {
         RegisterStaffActivity register = Robolectric.buildActivity(RegisterStaffActivity.class).setup().get();
         ScrollFormBinding form = binding(register);
         form.etPhone.setText("010-1212-343");
-        form.edtInput.setText("10100101");
-        form.nameInput.setText("Kim");
-        form.edtMemo.setText("654321");
+        form.etParkingLotCode.setText("10100101");
+        form.etName.setText("Kim");
+        form.etPassword.setText("654321");
         assertFalse(form.btNext.isEnabled());
-        form.optionView.findViewById(R.id.tv_content).performClick();
+        form.agreementView.findViewById(R.id.tv_content).performClick();
         assertTrue(form.btNext.isEnabled());
         form.btNext.performClick();
         confirm(app.getString(R.string.error_register_staff));
         String[][] wrong = {{"김", "10100101", "654321"}, {"김철수", "1010010", "654321"}, {"김철수", "10100101", "65432"}};
         for (String[] fields : wrong) {
-            form.nameInput.setText(fields[0]);
-            form.edtInput.setText(fields[1]);
-            form.edtMemo.setText(fields[2]);
+            form.etName.setText(fields[0]);
+            form.etParkingLotCode.setText(fields[1]);
+            form.etPassword.setText(fields[2]);
             assertFalse(form.btNext.isEnabled());
         }
-        form.optionView.findViewById(R.id.bt_show).performClick();
+        form.agreementView.findViewById(R.id.bt_show).performClick();
         PersonalAgreementActivity agreement = next(register, PersonalAgreementActivity.class);
-        ((app.ui.binding.LabelListBinding) binding(agreement)).txtLabel.performClick();
+        ((app.ui.binding.LabelListBinding) binding(agreement)).txtPolicyLink.performClick();
         assertEquals(app.getString(R.string.private_info_control), next(agreement, WebViewActivity.class).getTitle());
 
         LabelInputBinding phone = binding(Robolectric.buildActivity(PhoneNumberInputActivity.class).setup().get());
@@ -221,26 +221,26 @@ public class StaffVerificationTest {
         SmsVerificationActivity screen = verification("010-3333-4444", OtpRequestType.REGISTER_STAFF);
         LabelInputRowBinding b = receiveCode(screen);
         assertEquals(app.getString(R.string.auth_code_filled), ShadowToast.getTextOfLatestToast());
-        assertTrue(b.footerView.getText().toString().startsWith("남은 시간 02:5"));
-        assertTrue(b.labelTwo.isEnabled());
-        assertEquals(View.GONE, b.labelOne.getVisibility());
-        b.inputTwo.setText("123");
-        assertFalse(b.labelTwo.isEnabled());
+        assertTrue(b.tvTimeLeft.getText().toString().startsWith("남은 시간 02:5"));
+        assertTrue(b.btVerify.isEnabled());
+        assertEquals(View.GONE, b.btResend.getVisibility());
+        b.etCode.setText("123");
+        assertFalse(b.btVerify.isEnabled());
         OtpPresenterImpl presenter = (OtpPresenterImpl) screen.presenter;
         presenter.setRemainingSeconds(125);
-        await(() -> b.footerView.getText().toString().endsWith("02:04"));
-        await(() -> b.footerView.getText().toString().endsWith("02:03"));
+        await(() -> b.tvTimeLeft.getText().toString().endsWith("02:04"));
+        await(() -> b.tvTimeLeft.getText().toString().endsWith("02:03"));
         presenter.setRemainingSeconds(1);
         confirm(app.getString(R.string.auth_code_time_expired));
-        assertEquals("", b.inputTwo.getText().toString());
-        assertFalse(b.inputTwo.isEnabled());
-        assertEquals(View.VISIBLE, b.labelOne.getVisibility());
+        assertEquals("", b.etCode.getText().toString());
+        assertFalse(b.etCode.isEnabled());
+        assertEquals(View.VISIBLE, b.btResend.getVisibility());
 
-        b.labelOne.performClick();
+        b.btResend.performClick();
         receiveCode(screen);
         assertEquals(2, backend.sentSms().size());
-        assertTrue(b.labelTwo.isEnabled());
-        assertEquals(View.GONE, b.labelOne.getVisibility());
+        assertTrue(b.btVerify.isEnabled());
+        assertEquals(View.GONE, b.btResend.getVisibility());
     }
 
     @Test
@@ -258,10 +258,10 @@ public class StaffVerificationTest {
         for (int i = 1; i <= 5; i++) {
             screen.presenter.verifyOtp("010-3333-4444", wrong, OtpRequestType.REGISTER_STAFF);
             confirm(i < 5 ? "인증번호가 일치하지 않습니다." : "인증번호를 5회 틀렸습니다. 인증번호를 다시 받아 주세요.");
-            assertEquals("", b.inputTwo.getText().toString());
+            assertEquals("", b.etCode.getText().toString());
         }
-        assertFalse(b.inputTwo.isEnabled());
-        assertEquals(View.VISIBLE, b.labelOne.getVisibility());
+        assertFalse(b.etCode.isEnabled());
+        assertEquals(View.VISIBLE, b.btResend.getVisibility());
 
         new app.user.LocalUser(app).setAuthToken("stale");
         verification("010-3333-4444", OtpRequestType.RESET_PASSWORD);

@@ -2,7 +2,7 @@ package base;
 
 /**
  * The message sink as the OTP, parking action and staff sign-up presenters see it: shows a
- * message dialog. The title may be null. presenter.BasePresenter, which the activities implement,
+ * message dialog. The title may be null. presenter.MessageDialogView, which the activities implement,
  * supplies it, as it does app.base.ErrorView for the other presenters.
  */
 public interface MessageHandler {

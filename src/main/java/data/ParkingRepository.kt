@@ -87,9 +87,9 @@ class ParkingRepository @Inject constructor(
     /**
      * The logout calls: their answers only end the session on the caller's side.
      */
-    fun loadOwnerAccount(): Observable<Void> = authApi.logoutOwner()
+    fun logoutOwner(): Observable<Void> = authApi.logoutOwner()
 
-    fun loadStaffAccount(): Observable<Void> = authApi.logoutStaff()
+    fun logoutStaff(): Observable<Void> = authApi.logoutStaff()
 
     fun setOwnerPushReception(enabled: Boolean): Observable<ParkOwnerAccount> =
         authApi.setOwnerPush(ParkOwnerAccountWrapper(SetPushRequest(enabled)))

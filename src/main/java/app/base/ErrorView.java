@@ -3,7 +3,7 @@ package app.base;
 /**
  * The message sink as the login, password and pick list presenters see it: shows a message
  * dialog. The title may be null; the flag is handed to the dialog's customer-center row.
- * presenter.BasePresenter, which the activities implement, supplies it.
+ * presenter.MessageDialogView, which the activities implement, supplies it.
  */
 public interface ErrorView {
     void showError(String message, String title, boolean cancelable);

@@ -38,8 +38,8 @@ import app.injection.PickDetailActivityMembersInjector;
 import app.injection.RegisterStaffActivityMembersInjector;
 import app.injection.SettingActivityMembersInjector;
 import app.injection.SmsVerificationActivityMembersInjector;
-import presenter.BasePresenter;
-import app.mvp.RecommendListener;
+import presenter.MessageDialogView;
+import app.mvp.ProgressDialogView;
 import app.parking.ui.ParkingLotAdapter;
 import app.parking.ui.ParkingLotAdapterInjector;
 import app.parking.ui.ParkingLotAdapterProvider;
@@ -50,19 +50,19 @@ import app.parking.ui.PermissionAdapterProvider;
 import app.parking.ui.PickListAdapter;
 import app.permission.PermissionChecker;
 import app.pick.BeaconCheckPresenter;
-import app.pick.ChangePasswordView;
+import app.pick.OtpView;
 import app.pick.EntryCheckPresenter;
 import app.pick.EntryCheckView;
 import app.pick.LoginPresenterContract;
 import app.pick.LoginView;
 import app.pick.OtpPresenter;
-import app.pick.OwnerView;
+import app.pick.BeaconCheckView;
 import app.pick.ParkingActionPresenter;
 import app.pick.ParkingActionView;
-import app.pick.ParkingExitView;
-import app.pick.ParkingLotRecommendContract;
-import app.pick.ParkingLotRecommendView;
-import app.pick.ParkingLotView;
+import app.pick.PickListContract;
+import app.pick.ParkingLotListContract;
+import app.pick.ParkingLotListView;
+import app.pick.PickListView;
 import app.pick.PasswordChangeContract;
 import app.pick.PasswordChangeResultView;
 import app.pick.PushSettingsPresenter;
@@ -103,26 +103,26 @@ import javax.inject.Provider;
 public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<ParkingRepository> parkingRepositoryProvider;
 
-    private Provider<OwnerView> cacheStoreProviderCast;
+    private Provider<BeaconCheckView> cacheStoreProviderCast;
     private Provider<PasswordChangeResultView> sessionStoreProviderCast;
-    private Provider<BasePresenter> dataStoreProviderCast;
+    private Provider<MessageDialogView> dataStoreProviderCast;
     private Provider<LoginView> parkingLotStoreProviderCast;
-    private Provider<ParkingLotView> pickStoreProviderCast;
-    private Provider<ParkingLotRecommendView> activityHolder;
+    private Provider<PickListView> pickStoreProviderCast;
+    private Provider<ParkingLotListView> activityHolder;
     private Provider<EntryCheckView> activityHelperProvider;
     private Provider<ParkingActionView> primaryRepositoryProvider;
     private Provider<StaffRegisterView> apiProvider;
     private Provider<PushSettingsView> authApiProvider;
-    private Provider<ChangePasswordView> serviceProvider;
-    private Provider<RecommendListener> parkingLotApiProvider;
-    private Provider<presenter.RecommendListener> progressSinkProvider;
+    private Provider<OtpView> serviceProvider;
+    private Provider<ProgressDialogView> parkingLotApiProvider;
+    private Provider<presenter.ProgressView> progressSinkProvider;
     private Provider<PermissionChecker> activityNavigationProvider;
 
     private Provider<BeaconCheckPresenter> dataManagerFactory;
     private Provider<PasswordChangeContract> processorFactory;
     private Provider<LoginPresenterContract> serviceFactory;
-    private Provider<ParkingExitView> repositoryFactory;
-    private Provider<ParkingLotRecommendContract> parkingLotRepositoryFactory;
+    private Provider<PickListContract> repositoryFactory;
+    private Provider<ParkingLotListContract> parkingLotRepositoryFactory;
     private Provider<EntryCheckPresenter> viewModelFactory;
     private Provider<ParkingActionPresenter> parkingRepositoryFactory;
     private Provider<StaffRegisterPresenter> pickRepositoryFactory;
@@ -158,13 +158,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * activity has none. It is a separate object, so a screen method that happens to be named
      * hideProgress() (LoginView) is never taken for it.
      */
-    private static Provider<presenter.RecommendListener> progressSink(final Provider<RecommendListener> dialogProvider) {
+    private static Provider<presenter.ProgressView> progressSink(final Provider<ProgressDialogView> dialogProvider) {
         return () -> {
-            final RecommendListener dialog = dialogProvider.get();
+            final ProgressDialogView dialog = dialogProvider.get();
             if (dialog == null) {
                 return null;
             }
-            return new presenter.RecommendListener() {
+            return new presenter.ProgressView() {
                 @Override
                 public void showProgress() {
                     dialog.showProgressDialog();

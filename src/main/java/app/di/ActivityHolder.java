@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns the component as a ParkingLotRecommendView, or null when it does not
+ * Each get() returns the component as a ParkingLotListView, or null when it does not
  * implement that type.
  */
 public final class ActivityHolder implements Factory {

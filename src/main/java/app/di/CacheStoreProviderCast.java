@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns the component as an OwnerView, or null when it does not implement that type.
+ * Each get() returns the component as an BeaconCheckView, or null when it does not implement that type.
  */
 public final class CacheStoreProviderCast implements Factory {
     private final app.di.ComponentCastHolder holder;

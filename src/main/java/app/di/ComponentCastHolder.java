@@ -1,18 +1,18 @@
 package app.di;
 
-import app.pick.ChangePasswordView;
+import app.pick.OtpView;
 import app.pick.EntryCheckView;
 import app.pick.LoginView;
-import app.pick.OwnerView;
+import app.pick.BeaconCheckView;
 import app.pick.ParkingActionView;
-import app.pick.ParkingLotRecommendView;
-import app.pick.ParkingLotView;
+import app.pick.ParkingLotListView;
+import app.pick.PickListView;
 import app.pick.PasswordChangeResultView;
 import app.pick.PushSettingsView;
 import app.pick.StaffRegisterView;
 import app.ui.AppComponent;
-import presenter.BasePresenter;
-import app.mvp.RecommendListener;
+import presenter.MessageDialogView;
+import app.mvp.ProgressDialogView;
 
 /**
  * Exposes one component under several view and listener types. Each accessor returns that same
@@ -29,9 +29,9 @@ public final class ComponentCastHolder {
         this.component = component;
     }
 
-    public final OwnerView asCacheStore() {
+    public final BeaconCheckView asCacheStore() {
         AppComponent c = component;
-        return c instanceof OwnerView ? (OwnerView) c : null;
+        return c instanceof BeaconCheckView ? (BeaconCheckView) c : null;
     }
 
     public final PasswordChangeResultView asSessionStore() {
@@ -39,9 +39,9 @@ public final class ComponentCastHolder {
         return c instanceof PasswordChangeResultView ? (PasswordChangeResultView) c : null;
     }
 
-    public final BasePresenter asDataStore() {
+    public final MessageDialogView asDataStore() {
         AppComponent c = component;
-        return c instanceof BasePresenter ? (BasePresenter) c : null;
+        return c instanceof MessageDialogView ? (MessageDialogView) c : null;
     }
 
     public final LoginView asParkingLotStore() {
@@ -49,14 +49,14 @@ public final class ComponentCastHolder {
         return c instanceof LoginView ? (LoginView) c : null;
     }
 
-    public final ParkingLotView asPickStore() {
+    public final PickListView asPickStore() {
         AppComponent c = component;
-        return c instanceof ParkingLotView ? (ParkingLotView) c : null;
+        return c instanceof PickListView ? (PickListView) c : null;
     }
 
-    public final ParkingLotRecommendView asAuthStore() {
+    public final ParkingLotListView asAuthStore() {
         AppComponent c = component;
-        return c instanceof ParkingLotRecommendView ? (ParkingLotRecommendView) c : null;
+        return c instanceof ParkingLotListView ? (ParkingLotListView) c : null;
     }
 
     public final EntryCheckView asStaffStore() {
@@ -79,13 +79,13 @@ public final class ComponentCastHolder {
         return c instanceof PushSettingsView ? (PushSettingsView) c : null;
     }
 
-    public final ChangePasswordView asSettingStore() {
+    public final OtpView asSettingStore() {
         AppComponent c = component;
-        return c instanceof ChangePasswordView ? (ChangePasswordView) c : null;
+        return c instanceof OtpView ? (OtpView) c : null;
     }
 
-    public final RecommendListener asAppStore() {
+    public final ProgressDialogView asAppStore() {
         AppComponent c = component;
-        return c instanceof RecommendListener ? (RecommendListener) c : null;
+        return c instanceof ProgressDialogView ? (ProgressDialogView) c : null;
     }
 }

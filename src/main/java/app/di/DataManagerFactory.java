@@ -1,20 +1,20 @@
 package app.di;
 
 import dagger.internal.Factory;
-import app.pick.ChangePasswordPresenterImpl;
-import app.pick.OwnerView;
+import app.pick.BeaconCheckPresenterImpl;
+import app.pick.BeaconCheckView;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds a new ChangePasswordPresenterImpl on every get() and caches nothing.
+ * Builds a new BeaconCheckPresenterImpl on every get() and caches nothing.
  */
 public final class DataManagerFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<OwnerView> helperProvider;
+    private final javax.inject.Provider<BeaconCheckView> helperProvider;
 
-    public DataManagerFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<OwnerView> helperProvider) {
+    public DataManagerFactory(PresenterModule module, javax.inject.Provider<ParkingRepository> dataManagerProvider, javax.inject.Provider<BeaconCheckView> helperProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider; this.helperProvider = helperProvider;
     }
 
@@ -22,12 +22,12 @@ public final class DataManagerFactory implements Factory {
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        OwnerView helper = helperProvider.get();
+        BeaconCheckView helper = helperProvider.get();
         // Both providers have already run, so their get() calls happen even when the module is
         // null.
         m.getClass();
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         // helper is passed on without a null check here.
-        return new ChangePasswordPresenterImpl(dataManager, helper);
+        return new BeaconCheckPresenterImpl(dataManager, helper);
     }
 }

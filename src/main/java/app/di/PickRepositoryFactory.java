@@ -5,8 +5,8 @@ import app.pick.StaffRegisterPresenterImpl;
 import app.pick.StaffRegisterView;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
-import presenter.BasePresenter;
-import presenter.RecommendListener;
+import presenter.MessageDialogView;
+import presenter.ProgressView;
 
 /**
  * Builds a new StaffRegisterPresenterImpl on every get() and caches nothing.
@@ -15,14 +15,14 @@ public final class PickRepositoryFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<StaffRegisterView> helperProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
-    private final javax.inject.Provider<BasePresenter> sessionProvider;
+    private final javax.inject.Provider<ProgressView> cacheProvider;
+    private final javax.inject.Provider<MessageDialogView> sessionProvider;
 
     public PickRepositoryFactory(PresenterModule module,
                                  javax.inject.Provider<ParkingRepository> dataManagerProvider,
                                  javax.inject.Provider<StaffRegisterView> helperProvider,
-                                 javax.inject.Provider<RecommendListener> cacheProvider,
-                                 javax.inject.Provider<BasePresenter> sessionProvider) {
+                                 javax.inject.Provider<ProgressView> cacheProvider,
+                                 javax.inject.Provider<MessageDialogView> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
     }
@@ -32,8 +32,8 @@ public final class PickRepositoryFactory implements Factory {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
         StaffRegisterView helper = helperProvider.get();
-        RecommendListener cache = cacheProvider.get();
-        BasePresenter session = sessionProvider.get();
+        ProgressView cache = cacheProvider.get();
+        MessageDialogView session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();

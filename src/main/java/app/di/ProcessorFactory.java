@@ -5,8 +5,8 @@ import app.pick.ChangePasswordPresenter;
 import app.pick.PasswordChangeResultView;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
-import presenter.BasePresenter;
-import presenter.RecommendListener;
+import presenter.MessageDialogView;
+import presenter.ProgressView;
 
 /**
  * Builds a new ChangePasswordPresenter on every get() and caches nothing.
@@ -15,14 +15,14 @@ public final class ProcessorFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<PasswordChangeResultView> firstProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
-    private final javax.inject.Provider<BasePresenter> sessionProvider;
+    private final javax.inject.Provider<ProgressView> cacheProvider;
+    private final javax.inject.Provider<MessageDialogView> sessionProvider;
 
     public ProcessorFactory(PresenterModule module,
                             javax.inject.Provider<ParkingRepository> dataManagerProvider,
                             javax.inject.Provider<PasswordChangeResultView> firstProvider,
-                            javax.inject.Provider<RecommendListener> cacheProvider,
-                            javax.inject.Provider<BasePresenter> sessionProvider) {
+                            javax.inject.Provider<ProgressView> cacheProvider,
+                            javax.inject.Provider<MessageDialogView> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
         this.firstProvider = firstProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
     }
@@ -32,8 +32,8 @@ public final class ProcessorFactory implements Factory {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
         PasswordChangeResultView first = firstProvider.get();
-        RecommendListener cache = cacheProvider.get();
-        BasePresenter session = sessionProvider.get();
+        ProgressView cache = cacheProvider.get();
+        MessageDialogView session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns the component as a ChangePasswordView, or null when it does not implement
+ * Each get() returns the component as a OtpView, or null when it does not implement
  * that type.
  */
 public final class ServiceProvider implements Factory {

@@ -1,12 +1,12 @@
 package app.di;
 
 import dagger.internal.Factory;
-import app.pick.ChangePasswordView;
+import app.pick.OtpView;
 import app.pick.OtpPresenterImpl;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
-import presenter.BasePresenter;
-import presenter.RecommendListener;
+import presenter.MessageDialogView;
+import presenter.ProgressView;
 
 /**
  * Builds a new OtpPresenterImpl on every get() and caches nothing.
@@ -14,15 +14,15 @@ import presenter.RecommendListener;
 public final class UseCaseFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<ChangePasswordView> helperProvider;
-    private final javax.inject.Provider<RecommendListener> cacheProvider;
-    private final javax.inject.Provider<BasePresenter> sessionProvider;
+    private final javax.inject.Provider<OtpView> helperProvider;
+    private final javax.inject.Provider<ProgressView> cacheProvider;
+    private final javax.inject.Provider<MessageDialogView> sessionProvider;
 
     public UseCaseFactory(PresenterModule module,
                           javax.inject.Provider<ParkingRepository> dataManagerProvider,
-                          javax.inject.Provider<ChangePasswordView> helperProvider,
-                          javax.inject.Provider<RecommendListener> cacheProvider,
-                          javax.inject.Provider<BasePresenter> sessionProvider) {
+                          javax.inject.Provider<OtpView> helperProvider,
+                          javax.inject.Provider<ProgressView> cacheProvider,
+                          javax.inject.Provider<MessageDialogView> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
         this.helperProvider = helperProvider; this.cacheProvider = cacheProvider; this.sessionProvider = sessionProvider;
     }
@@ -31,9 +31,9 @@ public final class UseCaseFactory implements Factory {
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        ChangePasswordView helper = helperProvider.get();
-        RecommendListener cache = cacheProvider.get();
-        BasePresenter session = sessionProvider.get();
+        OtpView helper = helperProvider.get();
+        ProgressView cache = cacheProvider.get();
+        MessageDialogView session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.parking.ui.PickListAdapter;
 import app.permission.PermissionChecker;
-import app.pick.ParkingExitView;
+import app.pick.PickListContract;
 import app.ui.BaseActivity;
 import dagger.MembersInjector;
 
@@ -18,11 +18,11 @@ public final class MainActivityMembersInjector
     implements MembersInjector<MainActivity>
 {
     private final MembersInjector<BaseActivity> membersInjector;
-    private final Provider<ParkingExitView> presenterProvider;
+    private final Provider<PickListContract> presenterProvider;
     private final Provider<PickListAdapter> navigatorProvider;
     private final Provider<PermissionChecker> viewModelProvider;
 
-    public MainActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingExitView> p, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public MainActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<PickListContract> p, Provider<PickListAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -40,7 +40,7 @@ public final class MainActivityMembersInjector
         } else
         {
             membersInjector.injectMembers(pActivity);
-            pActivity.mainPresenter = (ParkingExitView)presenterProvider.get();
+            pActivity.mainPresenter = (PickListContract)presenterProvider.get();
             pActivity.todayPickListAdapter = (PickListAdapter)navigatorProvider.get();
             // This is a second get() call. The two lists share one adapter only if the provider
             // returns the same instance each time.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.parking.ui.ParkingLotAdapter;
 import app.permission.PermissionChecker;
-import app.pick.ParkingLotRecommendContract;
+import app.pick.ParkingLotListContract;
 import app.ui.BaseActivity;
 import dagger.MembersInjector;
 
@@ -19,13 +19,13 @@ public final class ParkingLotListActivityMembersInjector
 {
     // ~ Instance Fields
     private final MembersInjector<BaseActivity> membersInjector;
-    private final Provider<ParkingLotRecommendContract> presenterProvider;
+    private final Provider<ParkingLotListContract> presenterProvider;
     private final Provider<ParkingLotAdapter> navigatorProvider;
     private final Provider<PermissionChecker> viewModelProvider;
 
     // ~ Constructors ---------------------------------------------------------
 
-    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotRecommendContract> p, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotListContract> p, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = p;
@@ -45,7 +45,7 @@ public final class ParkingLotListActivityMembersInjector
         } else
         {
             membersInjector.injectMembers(pActivity);
-            pActivity.parkingLotListPresenter = (ParkingLotRecommendContract)presenterProvider.get();
+            pActivity.parkingLotListPresenter = (ParkingLotListContract)presenterProvider.get();
             // navigatorProvider supplies the ParkingLotAdapter despite its name; the type decides.
             pActivity.parkingLotListAdapter = (ParkingLotAdapter)navigatorProvider.get();
             pActivity.permissions = (PermissionChecker)viewModelProvider.get();

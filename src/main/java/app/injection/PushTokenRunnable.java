@@ -38,7 +38,7 @@ public final class PushTokenRunnable
         if (Objects.equals(StaffApp.getCurrentActivity(), activity))
         {
             // Objects.equals tolerates a null current activity, which simply skips the refresh.
-            activity.getMainPresenter().setPushEnabled(false);
+            activity.getMainPresenter().loadPickList(false);
         }
     }
 }

@@ -31,6 +31,6 @@ public final class SmsVerificationRefreshListener
     public final void onRefresh()
     {
         // Pulling the main list down reloads it; the presenter turns the spinner off afterwards.
-        ((MainActivity)function).getMainPresenter().setPushEnabled(false);
+        ((MainActivity)function).getMainPresenter().loadPickList(false);
     }
 }

@@ -7,7 +7,7 @@ import app.util.SessionManager;
 import data.ParkingRepository;
 import base.BasePresenter;
 import app.base.ErrorView;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,16 +19,16 @@ import rx.Observable;
  * to owner setup or to home.
  */
 public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeResultView> implements PasswordChangeContract {
-   private final ParkingRepository appComponent;
+   private final ParkingRepository repository;
    private final ErrorView errorView;
-   private final RecommendListener progressView;
+   private final ProgressView progressView;
 
    /**
     * progressView and errorView may be null; each use checks for null first.
     */
-   public ChangePasswordPresenter(ParkingRepository appComponent, PasswordChangeResultView view, RecommendListener progressView, ErrorView errorView) {
+   public ChangePasswordPresenter(ParkingRepository repository, PasswordChangeResultView view, ProgressView progressView, ErrorView errorView) {
       super(view);
-      this.appComponent = appComponent;
+      this.repository = repository;
       this.progressView = progressView;
       this.errorView = errorView;
    }
@@ -37,12 +37,12 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
       return presenter.errorView;
    }
 
-   public static final RecommendListener getProgressView(ChangePasswordPresenter presenter) {
+   public static final ProgressView getProgressView(ChangePasswordPresenter presenter) {
       return presenter.progressView;
    }
 
-   public final ParkingRepository getAppComponent() {
-      return this.appComponent;
+   public final ParkingRepository getRepository() {
+      return this.repository;
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
       // Only newPassword is null-checked, so id and password may arrive null. The first-login and
       // staff-reset paths never send password.
       Intrinsics.checkNotNullParameter(newPassword, "newPassword");
-      RecommendListener progress = this.progressView;
+      ProgressView progress = this.progressView;
       if(progress != null) {
          // Shown before the request is built. OnPasswordChanged hides it whenever a response value
          // arrives, whether or not it succeeded.
@@ -81,7 +81,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
       switch(type) {
       case OWNER_FIRST_LOGIN: {
          // First login sends only id and the new password to setInitialPassword.
-         Observable request = SessionManager.applyErrorHandling(this.appComponent.setInitialPassword(id, newPassword), null, new ShowErrorMessage(), 15);
+         Observable request = SessionManager.applyErrorHandling(this.repository.setInitialPassword(id, newPassword), null, new ShowErrorMessage(), 15);
 
          final class SaveOwnerAccount extends Lambda implements Function1 {
             SaveOwnerAccount() {
@@ -93,7 +93,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
                CommonResponse result = (CommonResponse)arg;
                // Only a successful response is saved, and its data is cast to ParkOwnerAccount.
                if(result.isSuccessful()) {
-                  ChangePasswordPresenter.this.getAppComponent().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
+                  ChangePasswordPresenter.this.getRepository().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
                }
 
                return Unit.INSTANCE;
@@ -108,14 +108,14 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
       }
       case STAFF_RESET_PASSWORD:
          // Staff reset passes null as the current password.
-         observable = SessionManager.applyErrorHandling(this.appComponent.changeStaffPassword(id, null, newPassword), null, new ShowErrorMessage(), 15);
+         observable = SessionManager.applyErrorHandling(this.repository.changeStaffPassword(id, null, newPassword), null, new ShowErrorMessage(), 15);
          break;
       default:
          // CHANGE_PASSWORD uses the stored owner flag to choose the owner or the staff endpoint.
-         if(this.appComponent.getPreferences().isOwner()) {
-            observable = SessionManager.applyErrorHandling(this.appComponent.changeOwnerPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
+         if(this.repository.getPreferences().isOwner()) {
+            observable = SessionManager.applyErrorHandling(this.repository.changeOwnerPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
          } else {
-            observable = SessionManager.applyErrorHandling(this.appComponent.changeStaffPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
+            observable = SessionManager.applyErrorHandling(this.repository.changeStaffPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
          }
          break;
       }
@@ -128,7 +128,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
          @Override
          public final Object invoke(Object arg) {
             CommonResponse result = (CommonResponse)arg;
-            RecommendListener progressListener = ChangePasswordPresenter.getProgressView(ChangePasswordPresenter.this);
+            ProgressView progressListener = ChangePasswordPresenter.getProgressView(ChangePasswordPresenter.this);
             if(progressListener != null) {
                progressListener.hideProgress();
             }

@@ -15,7 +15,7 @@ public final class EntryCheckPresenterImpl extends BasePresenter<EntryCheckView>
     public final void checkEntry() {
         // The entry check state is finished first; the view may be detached, so it is checked for
         // null before being notified.
-        repository.getEntryCheckState().finish();
+        repository.getEntryCheckState().markEntryChecked();
         
         EntryCheckView view = getView();
         if (view != null) {

@@ -11,7 +11,7 @@ import app.user.LocalUser;
 import ui.AppUiHelper;
 import base.BasePresenter;
 import app.base.ErrorView;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,16 +26,16 @@ import rx.Observable;
  * before navigating.
  */
 public final class LoginPresenter extends BasePresenter<LoginView> implements LoginPresenterContract {
-   private final ParkingRepository appComponent;
+   private final ParkingRepository repository;
    private final ErrorView errorView;
-   private final RecommendListener progressView;
+   private final ProgressView progressView;
 
    /**
     * progressView and errorView may be null, and every use checks for null.
     */
-   public LoginPresenter(ParkingRepository appComponent, LoginView view, RecommendListener progressView, ErrorView errorView) {
+   public LoginPresenter(ParkingRepository repository, LoginView view, ProgressView progressView, ErrorView errorView) {
       super(view);
-      this.appComponent = appComponent;
+      this.repository = repository;
       this.progressView = progressView;
       this.errorView = errorView;
    }
@@ -44,12 +44,12 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
       return presenter.errorView;
    }
 
-   public static final RecommendListener getProgressView(LoginPresenter presenter) {
+   public static final ProgressView getProgressView(LoginPresenter presenter) {
       return presenter.progressView;
    }
 
-   public final ParkingRepository getAppComponent() {
-      return this.appComponent;
+   public final ParkingRepository getRepository() {
+      return this.repository;
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
       // Both checks throw before any progress or loading UI is shown.
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(password, "password");
-      RecommendListener progress = this.progressView;
+      ProgressView progress = this.progressView;
       if(progress != null) {
          progress.showProgress();
       }
@@ -145,7 +145,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      Observable request = SessionManager.applyErrorHandling(this.appComponent.login(id, password), null, new LoginErrorHandler(), 7);
+      Observable request = SessionManager.applyErrorHandling(this.repository.login(id, password), null, new LoginErrorHandler(), 7);
 
       final class OwnerLoginResult extends Lambda implements Function1 {
          OwnerLoginResult() {
@@ -155,7 +155,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          @Override
          public final Object invoke(Object arg) {
             CommonResponse result = (CommonResponse)arg;
-            RecommendListener progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
+            ProgressView progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
             if(progressListener != null) {
                progressListener.hideProgress();
             }
@@ -163,7 +163,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             // A failed response only hides progress. On success the data is cast to
             // ParkOwnerAccount and saved before any navigation.
             if(result.isSuccessful()) {
-               LoginPresenter.this.getAppComponent().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
+               LoginPresenter.this.getRepository().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   loginView.onLoginSuccess();
@@ -187,7 +187,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
    public void loginWithPhone(final String phone, String password) {
       Intrinsics.checkNotNullParameter(phone, "phone");
       Intrinsics.checkNotNullParameter(password, "password");
-      RecommendListener progress = this.progressView;
+      ProgressView progress = this.progressView;
       if(progress != null) {
          progress.showProgress();
       }
@@ -248,7 +248,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      Observable request = SessionManager.applyErrorHandling(this.appComponent.loginWithPhone(digits, password), null, new PhoneLoginErrorHandler(), 7);
+      Observable request = SessionManager.applyErrorHandling(this.repository.loginWithPhone(digits, password), null, new PhoneLoginErrorHandler(), 7);
 
       final class StaffLoginResult extends Lambda implements Function1 {
          StaffLoginResult() {
@@ -258,14 +258,14 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          @Override
          public final Object invoke(Object arg) {
             CommonResponse result = (CommonResponse)arg;
-            RecommendListener progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
+            ProgressView progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
             if(progressListener != null) {
                progressListener.hideProgress();
             }
 
             if(result.isSuccessful()) {
                // store the signed-in staff member's session
-               LocalUser preferences = LoginPresenter.this.getAppComponent().getPreferences();
+               LocalUser preferences = LoginPresenter.this.getRepository().getPreferences();
                ParkStaff staff = (ParkStaff)result.getData();
                // Throws if a successful response carries no data.
                Intrinsics.checkNotNullParameter(staff, "model");

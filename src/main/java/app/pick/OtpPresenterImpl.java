@@ -2,7 +2,7 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import com.kakao.parking.staff.data.model.ParkStaff;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 import kotlin.Unit;
@@ -24,12 +24,12 @@ import rx.Observable;
  * verification is allowed and a new request is disabled.
  */
 public final class OtpPresenterImpl
-        extends BasePresenter<ChangePasswordView>
+        extends BasePresenter<OtpView>
         implements OtpPresenter {
 
     private final ParkingRepository repository;
     private final MessageHandler messageHandler;
-    private final RecommendListener progress;
+    private final ProgressView progress;
 
     /**
      * 카운트다운 타이머
@@ -50,8 +50,8 @@ public final class OtpPresenterImpl
     }
 
     public OtpPresenterImpl(ParkingRepository repository
-            , ChangePasswordView view
-            , RecommendListener progress
+            , OtpView view
+            , ProgressView progress
             , MessageHandler messageHandler) {
         super(view);
 
@@ -64,7 +64,7 @@ public final class OtpPresenterImpl
      * 남은 시간을 mm:ss로 표시하고, 0 이하가 되면 타이머를 멈추고 재요청을 허용한다.
      */
     public static final void updateCountdown(OtpPresenterImpl presenter, int seconds) {
-        ChangePasswordView view = presenter.getView();
+        OtpView view = presenter.getView();
         if (view != null) {
             Object[] args = new Object[2];
             // For example, 125 seconds becomes 02:05 and 0 becomes 00:00.
@@ -82,11 +82,11 @@ public final class OtpPresenterImpl
             if (timer != null) {
                 timer.cancel();
             }
-            ChangePasswordView view1 = presenter.getView();
+            OtpView view1 = presenter.getView();
             if (view1 != null) {
                 view1.showExpired();
             }
-            ChangePasswordView view2 = presenter.getView();
+            OtpView view2 = presenter.getView();
             if (view2 != null) {
                 view2.setRequestButtonVisible(true);
             }
@@ -102,11 +102,11 @@ public final class OtpPresenterImpl
         if (timer != null) {
             timer.cancel();
         }
-        ChangePasswordView view = presenter.getView();
+        OtpView view = presenter.getView();
         if (view != null) {
             view.resetInput();
         }
-        ChangePasswordView view1 = presenter.getView();
+        OtpView view1 = presenter.getView();
         if (view1 != null) {
             view1.setRequestButtonVisible(true);
         }
@@ -120,13 +120,13 @@ public final class OtpPresenterImpl
         return countdownSeconds;
     }
 
-    public static final RecommendListener getProgress(OtpPresenterImpl presenter) {
+    public static final ProgressView getProgress(OtpPresenterImpl presenter) {
         return presenter.progress;
     }
 
     @Override
     public void requestOtp(String phoneNumber) {
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -153,7 +153,7 @@ public final class OtpPresenterImpl
                             MessageHandler.DefaultImpls.showMessage$default(handler, response.getMessage(), null, 6);
                         }
                     } else {
-                        ChangePasswordView view = getView();
+                        OtpView view = getView();
                         if (view != null) {
                             view.showMessageAndFinish(response.getMessage());
                         }
@@ -174,7 +174,7 @@ public final class OtpPresenterImpl
             @Override
             public final Object invoke(Object p1) {
                 CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(OtpPresenterImpl.this);
+                ProgressView progressView = getProgress(OtpPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -186,13 +186,13 @@ public final class OtpPresenterImpl
                     Timer timer = new Timer("SecondsTimer", false);
                     timer.schedule(new CountdownTask(presenter), 0L, 1000L);
                     presenter.setCountdownTimer(timer);
-                    ChangePasswordView view = getView();
+                    OtpView view = getView();
                     if (view != null) {
                         view.setRequestButtonVisible(false);
                     }
-                    ChangePasswordView view1 = getView();
+                    OtpView view1 = getView();
                     if (view1 != null) {
-                        view1.onError();
+                        view1.onOtpSent();
                     }
                 }
                 return Unit.INSTANCE;
@@ -210,7 +210,7 @@ public final class OtpPresenterImpl
 
         // Outside the countdown the call returns without showing progress or sending a request.
         if (isCountingDown()) {
-            RecommendListener progress = this.progress;
+            ProgressView progress = this.progress;
             if (progress != null) {
                 progress.showProgress();
             }
@@ -247,7 +247,7 @@ public final class OtpPresenterImpl
                 @Override
                 public final Object invoke(Object p1) {
                     CommonResponse result = (CommonResponse) p1;
-                    RecommendListener progressView = getProgress(OtpPresenterImpl.this);
+                    ProgressView progressView = getProgress(OtpPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
                     }
@@ -261,7 +261,7 @@ public final class OtpPresenterImpl
                         int ordinal = requestType.ordinal();
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                ChangePasswordView view = getView();
+                                OtpView view = getView();
                                 if (view != null) {
                                     // Only the password reset path reads the response data, which
                                     // must be a ParkStaff, to get its auth token.
@@ -269,7 +269,7 @@ public final class OtpPresenterImpl
                                 }
                             }
                         } else {
-                            ChangePasswordView view = getView();
+                            OtpView view = getView();
                             if (view != null) {
                                 view.navigateToLogin();
                             }

@@ -2,7 +2,7 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import com.kakao.parking.staff.data.model.ExitType;
 import com.kakao.parking.staff.data.model.PickResponse;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
@@ -27,14 +27,14 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
 
     private final ParkingRepository repository;
     private final MessageHandler messageHandler;
-    private final RecommendListener progress;
+    private final ProgressView progress;
 
     private String carNumber;
     private ExitType exitType;
 
     public ParkingActionPresenterImpl(ParkingRepository repository
             , ParkingActionView view
-            , RecommendListener progressView
+            , ProgressView progressView
             , MessageHandler messageHandler) {
         super(view);
 
@@ -51,7 +51,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         return presenter.messageHandler;
     }
 
-    public static final RecommendListener getProgress(ParkingActionPresenterImpl presenter) {
+    public static final ProgressView getProgress(ParkingActionPresenterImpl presenter) {
         return presenter.progress;
     }
 
@@ -67,7 +67,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
 
         // Progress is hidden by the success callback; the error callback only shows the response
         // message.
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -100,7 +100,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             @Override
             public final Object invoke(Object p1) {
                 CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -128,7 +128,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         String carNumber = this.carNumber;
         if (carNumber == null) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -159,7 +159,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             @Override
             public final Object invoke(Object p1) {
                 CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -184,7 +184,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         String carNumber = this.carNumber;
         if (carNumber == null) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -215,7 +215,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             @Override
             public final Object invoke(Object p1) {
                 CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -245,7 +245,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         String carNumber = this.carNumber;
         if (carNumber == null) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -261,7 +261,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             @Override
             public final Object invoke(Object p1) {
                 CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }

@@ -15,7 +15,7 @@ import java.util.Timer
 import java.util.TimerTask
 import base.BasePresenter
 import app.base.ErrorView
-import presenter.RecommendListener
+import presenter.ProgressView
 import ui.AppConfig
 import data.ParkingRepository
 import app.ui2.ErrorType
@@ -28,7 +28,7 @@ import app.version.VersionCheck
 /**
  * Drives the pick list: version check, periodic reload, and changes to the open state.
  */
-class PickListPresenter(private val repository: ParkingRepository, view: ParkingLotView, private val callback: RecommendListener?, private val router: ErrorView?): BasePresenter<ParkingLotView>(view), ParkingExitView  {
+class PickListPresenter(private val repository: ParkingRepository, view: PickListView, private val progressView: ProgressView?, private val errorView: ErrorView?): BasePresenter<PickListView>(view), PickListContract  {
     private var requiredVersion: String? = null
     private var paused: Boolean = false
     private var refreshTimer: Timer? = null
@@ -41,7 +41,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
     private fun callCheckVersion(data: String) {
         // The update prompt appears only when the installed version is below the required one.
         if (VersionCheck.isUpdateNeeded(AppConfig.appContextProvider.get().versionName(), data)) {
-            view()?.onStart2()
+            view()?.showUpdateRequired()
         } else {
             return
         }
@@ -80,21 +80,21 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
     }
 
     private fun updateView() {
-        view()?.showProductFilter(recommendState, fieldNowOpened, kakaoNowOpened, productType)
+        view()?.showParkingLotState(recommendState, fieldNowOpened, kakaoNowOpened, productType)
 
         // Pick count is shown only when both openings are true and recommendState is false; -1
         // otherwise.
         if (fieldNowOpened == true && kakaoNowOpened == true && recommendState == false) {
-            view()?.showPage(pickCount)
+            view()?.showPickCount(pickCount)
         } else {
-            view()?.showPage(-1)
+            view()?.showPickCount(-1)
         }
     }
 
-    override fun isPushEnabled(model: PushModel?): Boolean {
+    override fun checkLogin(model: PushModel?): Boolean {
         // With no token, loading is shown and push is reported disabled.
         if (TextUtils.isEmpty(repository.localUser().token())) {
-            view()?.showLoading()
+            view()?.openLogin()
             return false
         } else {
             // A push that carries a parking lot id selects that lot.
@@ -103,8 +103,8 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
         }
     }
 
-    override fun showLoading() {
-        // -1 marks "no lot"; setPushEnabled then hides loading instead of fetching.
+    override fun clearParkingLot() {
+        // -1 marks "no lot"; loadPickList then opens the lot list instead of fetching.
         repository.localUser().setParkingLotId(-1)
     }
 
@@ -123,7 +123,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
         PushNotifier.cancelAll()
     }
 
-    override fun onStart2() {
+    override fun checkVersion() {
         // Once cached, the required version is checked without a request. The network info report
         // is also skipped.
         requiredVersion?.let {
@@ -143,11 +143,11 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
         Thread { reportNetworkInfo() }.start()
     }
 
-    override fun setPushEnabled(enabled: Boolean) {
-        view()?.refresh()
+    override fun loadPickList(showProgress: Boolean) {
+        view()?.showRefreshing()
 
-        if (enabled) {
-            callback?.showProgress()
+        if (showProgress) {
+            progressView?.showProgress()
         }
 
         // Drops any pending reload, so at most one is scheduled.
@@ -155,20 +155,20 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
         refreshTimer?.purge()
 
         if (repository.localUser().getParkingLotId() < 0) {
-            view()?.hideLoading()
+            view()?.openParkingLotList()
         } else {
             repository.getPickList(repository.localUser().getParkingLotId()).applyErrorHandling(
                 invalidRequestFailAction = {
-                    view()?.showItem(ErrorType.NETWORK_ERROR)
+                    view()?.showLoadError(ErrorType.NETWORK_ERROR)
                 },
                 serverOrUnknownErrorFailAction = {
-                    view()?.showItem(ErrorType.UNKNOWN_ERROR)
+                    view()?.showLoadError(ErrorType.UNKNOWN_ERROR)
                 }
             ).subscribe {
                 // On failure the stored state stays unchanged, but a reload is still scheduled
                 // below.
                 if (it.isSuccessful) {
-                    view()?.showRecommendations(it.model.todayList, it.model.tomorrowList, it.model.parkingLot)
+                    view()?.showPickLists(it.model.todayList, it.model.tomorrowList, it.model.parkingLot)
 
                     it.model.parkingLot?.let {
                         recommendState = it.recommendState
@@ -186,9 +186,9 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
                 // Reloads the list once after five minutes
                 object : TimerTask() {
                     override fun run() {
-                        // While paused (set by onRefresh and onStop, cleared by onStart) the reload is
+                        // While paused (set by pause and onStop, cleared by onStart) the reload is
                         // skipped.
-                        if (!paused) runOnMainThread { setPushEnabled(false) }
+                        if (!paused) runOnMainThread { loadPickList(false) }
                     }
                 }.let { task ->
                     // A load that overlaps another or ends after onStop leaves no second timer.
@@ -200,34 +200,34 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
                     refreshTimer?.schedule(task, 1000L * 60 * 5, Long.MAX_VALUE)
                 }
 
-                if (enabled) {
-                    callback?.hideProgress()
+                if (showProgress) {
+                    progressView?.hideProgress()
                 }
 
                 // Called after every response, successful or not.
-                view()?.showEmpty()
+                view()?.hideRefreshing()
             }
         }
     }
 
-    override fun onRefresh() {
+    override fun pause() {
         paused = true
     }
 
-    override fun setAutoExit(autoExit: Boolean) {
+    override fun switchRecommendState(on: Boolean) {
         updateView()
 
         // A null flag counts as open; only an explicit false blocks the change.
         if (fieldNowOpened != false && kakaoNowOpened != false) {
-            if (autoExit) {
-                view()?.showConfirm {
-                    callback?.showProgress()
-                    repository.updateOpenState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = { PasswordResetErrorHandler(this).invoke(it) }).subscribe { EnableAutoLoginHandler(this).invoke(it) }
+            if (on) {
+                view()?.confirmRecommendOn {
+                    progressView?.showProgress()
+                    repository.updateOpenState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = { RecommendOnErrorHandler(this).invoke(it) }).subscribe { RecommendOnResultHandler(this).invoke(it) }
                 }
             } else {
-                view()?.showProductDialog({
-                    callback?.showProgress()
-                    repository.updateOpenState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = { ResetErrorHandler(this).invoke(it) }).subscribe { DisableAutoLoginHandler(this).invoke(it) }
+                view()?.confirmRecommendOff({
+                    progressView?.showProgress()
+                    repository.updateOpenState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = { RecommendOffErrorHandler(this).invoke(it) }).subscribe { RecommendOffResultHandler(this).invoke(it) }
                 }, productType)
             }
         } else {
@@ -235,14 +235,14 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
         }
     }
 
-    override fun showEmpty() {
+    override fun leaveParkingLot() {
         // Clears the selected lot before hiding loading.
-        showLoading()
-        view()?.hideLoading()
+        clearParkingLot()
+        view()?.openParkingLotList()
     }
 
-    override fun showExit(pickToken: String, exitType: ExitType?) {
-        view()?.showExit(pickToken, exitType)
+    override fun openPick(pickToken: String, exitType: ExitType?) {
+        view()?.openPick(pickToken, exitType)
     }
 
     fun getRepository(): ParkingRepository {
@@ -250,15 +250,15 @@ class PickListPresenter(private val repository: ParkingRepository, view: Parking
     }
 
     /**
-     * Accessors for the Java callbacks of this presenter (AutoStopTask and the result and error
+     * Accessors for the Java callbacks of this presenter (RecommendOffTask and the result and error
      * handlers).
      */
     companion object {
         @JvmStatic
-        fun getCallback(presenter: PickListPresenter): RecommendListener? = presenter.callback
+        fun getProgressView(presenter: PickListPresenter): ProgressView? = presenter.progressView
 
         @JvmStatic
-        fun getRouter(presenter: PickListPresenter): ErrorView? = presenter.router
+        fun getErrorView(presenter: PickListPresenter): ErrorView? = presenter.errorView
 
         @JvmStatic
         fun setRecommendState(presenter: PickListPresenter, recommendState: Boolean?) {

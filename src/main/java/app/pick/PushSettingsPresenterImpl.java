@@ -1,7 +1,7 @@
 package app.pick;
 
 import base.BasePresenter;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import com.kakao.parking.staff.data.model.ParkOwnerAccount;
 import com.kakao.parking.staff.data.model.ParkStaff;
 import kotlin.Unit;
@@ -22,15 +22,15 @@ import rx.functions.Action1;
  */
 public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsView> implements PushSettingsPresenter {
     private final ParkingRepository repository;
-    private final RecommendListener progress;
+    private final ProgressView progress;
 
-    public PushSettingsPresenterImpl(ParkingRepository repository, PushSettingsView view, RecommendListener progress) {
+    public PushSettingsPresenterImpl(ParkingRepository repository, PushSettingsView view, ProgressView progress) {
         super(view);
         this.repository = repository;
         this.progress = progress;
     }
 
-    public static final RecommendListener getProgress(PushSettingsPresenterImpl presenter) {
+    public static final ProgressView getProgress(PushSettingsPresenterImpl presenter) {
         return presenter.progress;
     }
 
@@ -47,21 +47,21 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
     }
 
     @Override
-    public void loadAccount() {
-        RecommendListener progress = this.progress;
+    public void logout() {
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
 
-        Observable parkingLotApi;
+        Observable request;
         Action1 onResult;
 
-        // Owners always load; staff accounts load only when canLoadAccount is true, and otherwise
+        // Owners always load; staff accounts load only when hasToken is true, and otherwise
         // the method hides the progress it has shown and returns.
         if(repository.getAccountState().isOwner()) {
-            Observable api = repository.loadOwnerAccount();
+            Observable api = repository.logoutOwner();
 
-            parkingLotApi = SessionManager.applyErrorHandling(api, null, null, 31);
+            request = SessionManager.applyErrorHandling(api, null, null, 31);
 
             final class OwnerLogout extends Lambda implements Function1 {
                 OwnerLogout() {
@@ -73,7 +73,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                  */
                 @Override
                 public final Object invoke(Object p1) {
-                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
                     }
@@ -84,11 +84,11 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
             onResult = new ActivityAction(new OwnerLogout(), 3);
         }else {
-            if (!repository.getAccountState().canLoadAccount()) { if (progress != null) progress.hideProgress(); return; }
+            if (!repository.getAccountState().hasToken()) { if (progress != null) progress.hideProgress(); return; }
 
-            Observable api = repository.loadStaffAccount();
+            Observable api = repository.logoutStaff();
 
-            parkingLotApi = SessionManager.applyErrorHandling(api, null, null, 31);
+            request = SessionManager.applyErrorHandling(api, null, null, 31);
 
             final class StaffLogout extends Lambda implements Function1 {
                 StaffLogout() {
@@ -97,7 +97,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
                 @Override
                 public final Object invoke(Object p1) {
-                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
                     }
@@ -108,7 +108,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
             onResult = new BooleanAction(new StaffLogout());
         }
-        parkingLotApi.subscribe(onResult);
+        request.subscribe(onResult);
     }
 
     @Override
@@ -116,18 +116,18 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
         // No request is sent when the stored value already equals the requested one.
         if (repository.getAccountState().getPushReception() == enabled) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
 
-        Observable parkingLotApi;
+        Observable request;
         Action1 onResult;
 
         if(repository.getAccountState().isOwner()) {
-            parkingLotApi = repository.setOwnerPushReception(enabled);
+            request = repository.setOwnerPushReception(enabled);
 
-            parkingLotApi = SessionManager.applyErrorHandling(parkingLotApi, null, null, 31);
+            request = SessionManager.applyErrorHandling(request, null, null, 31);
 
             final class OwnerSuccess extends Lambda implements Function1 {
                 OwnerSuccess() {
@@ -137,7 +137,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 @Override
                 public final Object invoke(Object p1) {
                     CommonResponse result = (CommonResponse) p1;
-                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
                     }
@@ -154,9 +154,9 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
             onResult = new ResultFunctionWrapper(onSuccess);
         }else {
-            parkingLotApi = repository.setStaffPushReception(enabled);
+            request = repository.setStaffPushReception(enabled);
 
-            parkingLotApi = SessionManager.applyErrorHandling(parkingLotApi, null, null, 31);
+            request = SessionManager.applyErrorHandling(request, null, null, 31);
 
             final class StaffSuccess extends Lambda implements Function1 {
                 StaffSuccess() {
@@ -166,7 +166,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 @Override
                 public final Object invoke(Object p1) {
                     CommonResponse result = (CommonResponse) p1;
-                    RecommendListener progressView = getProgress(PushSettingsPresenterImpl.this);
+                    ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
                     }
@@ -183,7 +183,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
             // ResultFunctionWrapper, but both callbacks apply the same update.
             onResult = new FunctionAction(2, onSuccess);
         }
-        parkingLotApi.subscribe(onResult);
+        request.subscribe(onResult);
     }
 
     @Override

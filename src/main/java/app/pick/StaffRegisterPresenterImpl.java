@@ -2,7 +2,7 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 import app.input.RxFunctionAction;
 import kotlin.Unit;
@@ -23,11 +23,11 @@ public final class StaffRegisterPresenterImpl
 
     private final ParkingRepository repository;
     private final MessageHandler messageHandler;
-    private final RecommendListener progress;
+    private final ProgressView progress;
 
     public StaffRegisterPresenterImpl(ParkingRepository repository
             , StaffRegisterView view
-            , RecommendListener progressView
+            , ProgressView progressView
             , MessageHandler messageHandler) {
         super(view);
 
@@ -40,7 +40,7 @@ public final class StaffRegisterPresenterImpl
         return presenter.messageHandler;
     }
 
-    public static final RecommendListener getProgress(StaffRegisterPresenterImpl presenter) {
+    public static final ProgressView getProgress(StaffRegisterPresenterImpl presenter) {
         return presenter.progress;
     }
 
@@ -56,7 +56,7 @@ public final class StaffRegisterPresenterImpl
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(password, "password");
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -91,7 +91,7 @@ public final class StaffRegisterPresenterImpl
             public final Object invoke(Object p1) {
                 CommonResponse result = (CommonResponse) p1;
 
-                RecommendListener progressView = getProgress(StaffRegisterPresenterImpl.this);
+                ProgressView progressView = getProgress(StaffRegisterPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }

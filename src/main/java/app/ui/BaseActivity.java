@@ -18,7 +18,7 @@ import app.di.ComponentCastHolder;
 import app.di.PresenterModule;
 import app.log.DebugLog;
 import base.BasePresenter;
-import app.mvp.RecommendListener;
+import app.mvp.ProgressDialogView;
 import app.ui2.StaffDialog;
 
 import com.kakao.parking.staff.StaffApp;
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
  * Injects each subclass through ActivityComponent by reflection, and detaches its presenter fields
  * when destroyed.
  */
-public abstract class BaseActivity extends BaseToolbarActivity implements RecommendListener, presenter.BasePresenter, AppComponent {
+public abstract class BaseActivity extends BaseToolbarActivity implements ProgressDialogView, presenter.MessageDialogView, AppComponent {
     // Activity type -> the single-argument ActivityComponent method that injects it.
     private static final LinkedHashMap injectorMethods;
     private final Lazy progressDialog;

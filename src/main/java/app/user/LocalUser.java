@@ -85,7 +85,7 @@ public final class LocalUser extends PreferencesStore {
     /**
      * The account can only be asked for (and logged out of) with a stored token.
      */
-    public final boolean canLoadAccount() {
+    public final boolean hasToken() {
         return !TextUtils.isEmpty(getToken());
     }
 
@@ -209,13 +209,13 @@ public final class LocalUser extends PreferencesStore {
      * True once the server has accepted the stored push token; RegistrationIntentService sends a
      * token again only when it changed or this is false.
      */
-    public final boolean isTokenUpdateRequired() {
+    public final boolean isTokenRegistered() {
         return getBoolean(KEY_TOKEN_REGISTERED, false);
     }
 
     // The permission guide shown before the first use; logout keeps it.
 
-    public final void finish() {
+    public final void markEntryChecked() {
         putBoolean(KEY_ENTRY_CHECKED, true);
     }
 

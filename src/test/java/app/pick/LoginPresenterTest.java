@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import presenter.RecommendListener;
+import presenter.ProgressView;
 
 /** What the login presenter hands its view, progress and message sinks for each answer of the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class LoginPresenterTest {
     public void setUp() throws Exception {
         TestBackend.fresh();
         presenter = new LoginPresenter(StaffApp.Companion.getApplicationComponent().parkingRepository(),
-                recorder(LoginView.class, "view"), recorder(RecommendListener.class, "progress"), recorder(ErrorView.class, "error"));
+                recorder(LoginView.class, "view"), recorder(ProgressView.class, "progress"), recorder(ErrorView.class, "error"));
     }
 
     @AfterClass

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.input.ViewExtensionsKt;
-import app.pick.ParkingLotRecommendContract;
+import app.pick.ParkingLotListContract;
 import app.ui.binding.TwoTextRowBinding;
 import com.kakao.parking.staff.StaffApp;
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
@@ -36,7 +36,7 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
     private List<ParkingLotRecommend> parkingLots;
 
     @Inject
-    public ParkingLotRecommendContract presenter;
+    public ParkingLotListContract presenter;
 
     @Inject
     public ParkingLotAdapter() {
@@ -125,14 +125,14 @@ public final class ParkingLotAdapter extends RecyclerView.Adapter {
             ViewExtensionsKt.setThrottledClickWithInterval(root, 2L, new Function0() {
                 @Override
                 public final Object invoke() {
-                    ParkingLotRecommendContract presenter = ParkingLotAdapter.this.presenter;
+                    ParkingLotListContract presenter = ParkingLotAdapter.this.presenter;
                     // presenter is injected after construction. If it is missing, the click ends
                     // in an exception.
                     if (presenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("parkingLotListPresenter");
                         throw null;
                     } else {
-                        presenter.showRecommend(parkingLot);
+                        presenter.selectParkingLot(parkingLot);
                         return Unit.INSTANCE;
                     }
                 }

@@ -2,7 +2,7 @@ package app.parking.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pick.ParkingLotRecommendContract;
+import app.pick.ParkingLotListContract;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * from presenterProvider on every call.
  */
 public final class ParkingLotAdapterInjector implements MembersInjector {
-    private final Provider<ParkingLotRecommendContract> presenterProvider;
+    private final Provider<ParkingLotListContract> presenterProvider;
     private final MembersInjector<RecyclerView.Adapter<ParkingLotAdapter.ParkingLotViewHolder>> baseInjector;
 
-    public ParkingLotAdapterInjector(MembersInjector<RecyclerView.Adapter<ParkingLotAdapter.ParkingLotViewHolder>> recyclerViewAdapterInjector, Provider<ParkingLotRecommendContract> parkingLotRecommendContractProvider) {
+    public ParkingLotAdapterInjector(MembersInjector<RecyclerView.Adapter<ParkingLotAdapter.ParkingLotViewHolder>> recyclerViewAdapterInjector, Provider<ParkingLotListContract> parkingLotRecommendContractProvider) {
         baseInjector = recyclerViewAdapterInjector;
         presenterProvider = parkingLotRecommendContractProvider;
     }

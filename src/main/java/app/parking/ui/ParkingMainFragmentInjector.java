@@ -2,7 +2,7 @@ package app.parking.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.pick.ParkingExitView;
+import app.pick.PickListContract;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Runs the base adapter injection first and then sets pickPresenter, which PickExitAction reads.
  */
 public final class ParkingMainFragmentInjector implements MembersInjector {
-    private final Provider<ParkingExitView> presenterProvider;
+    private final Provider<PickListContract> presenterProvider;
     private final MembersInjector<RecyclerView.Adapter<PickListAdapter.PickViewHolder>> baseInjector;
 
-    public ParkingMainFragmentInjector(MembersInjector<RecyclerView.Adapter<PickListAdapter.PickViewHolder>> recyclerViewAdapterInjector, Provider<ParkingExitView> provider) {
+    public ParkingMainFragmentInjector(MembersInjector<RecyclerView.Adapter<PickListAdapter.PickViewHolder>> recyclerViewAdapterInjector, Provider<PickListContract> provider) {
         baseInjector = recyclerViewAdapterInjector;
         presenterProvider = provider;
     }

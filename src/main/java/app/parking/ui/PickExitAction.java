@@ -1,6 +1,6 @@
 package app.parking.ui;
 
-import app.pick.ParkingExitView;
+import app.pick.PickListContract;
 import com.kakao.parking.staff.data.model.ParkingLotRecommend;
 import com.kakao.parking.staff.data.model.Pick;
 
@@ -18,7 +18,7 @@ final class PickExitAction extends Lambda implements Function0 {
 
     @Override
     public final Unit invoke() {
-        ParkingExitView presenter = this.owner.pickPresenter;
+        PickListContract presenter = this.owner.pickPresenter;
         // pickPresenter is set by injection. If it is missing, the action ends in an exception.
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
@@ -27,7 +27,7 @@ final class PickExitAction extends Lambda implements Function0 {
             String token = this.pick.getToken();
             ParkingLotRecommend parkingLot = PickListAdapter.getParkingLot(this.owner);
             // The exit type is null when the owner has no parking lot.
-            presenter.showExit(token, parkingLot != null ? parkingLot.getExitType() : null);
+            presenter.openPick(token, parkingLot != null ? parkingLot.getExitType() : null);
             return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ import ui.AppUiHelper.getStringResource
 import app.input.hide
 import app.input.setThrottledClick
 import app.input.show
-import app.pick.ParkingExitView
+import app.pick.PickListContract
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.Observable
@@ -35,7 +35,7 @@ class PickListAdapter @Inject constructor() :
     private var filteredPicks = ArrayList<Pick>()
 
     @Inject
-    lateinit var pickPresenter: ParkingExitView
+    lateinit var pickPresenter: PickListContract
 
     private var query: String? = null
     

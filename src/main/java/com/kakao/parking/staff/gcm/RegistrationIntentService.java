@@ -73,7 +73,7 @@ public final class RegistrationIntentService extends JobIntentService {
 
       // 동일한 token 은 등록하지 않는다.
       if (!TextUtils.isEmpty(getLocalUser().getPhoneNumber())
-          && (!token.equals(getLocalUser().getGcmToken()) || !getLocalUser().isTokenUpdateRequired())) {
+          && (!token.equals(getLocalUser().getGcmToken()) || !getLocalUser().isTokenRegistered())) {
         getLocalUser().setGcmToken(token);
         // Cleared before the request. Only a successful response sets it back to true, through
         // SetRegisteredAction.
@@ -91,7 +91,7 @@ public final class RegistrationIntentService extends JobIntentService {
         SessionManager.applyErrorHandling(request, null, null, 31).subscribe(new ActivityAction(new TokenSendCallback(callback), 1));
       }
 
-      if (getLocalUser().isTokenUpdateRequired()) {
+      if (getLocalUser().isTokenRegistered()) {
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
       }
 

@@ -104,13 +104,13 @@ public class RegistrationIntentServiceTest {
         }, new IntentFilter("registrationComplete"));
 
         RegistrationIntentService service = runJob();
-        waitFor(() -> service.getLocalUser().isTokenUpdateRequired());
+        waitFor(() -> service.getLocalUser().isTokenRegistered());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), storedToken("staff", 301));
         assertEquals(1, announced[0]);
 
         // The same token again: nothing is sent, so the registered flag is not cleared for a request.
         runJob();
-        assertTrue(service.getLocalUser().isTokenUpdateRequired());
+        assertTrue(service.getLocalUser().isTokenRegistered());
         ShadowLooper.idleMainLooper();
         assertEquals(2, announced[0]);
     }
@@ -125,7 +125,7 @@ public class RegistrationIntentServiceTest {
         assertEquals(RegistrationIntentService.class.getName(), pendingJob());
 
         RegistrationIntentService service = runJob();
-        waitFor(() -> service.getLocalUser().isTokenUpdateRequired());
+        waitFor(() -> service.getLocalUser().isTokenRegistered());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), storedToken("owner_accounts", 1));
     }
 }

@@ -22,14 +22,14 @@ import app.input.ViewExtensionsKt;
 
 import app.pick.BeaconCheckPresenter;
 
-import app.pick.OwnerView;
+import app.pick.BeaconCheckView;
 
 import javax.inject.Inject;
 
 /**
  * Beacon check screen. All three click targets use the same throttle argument of 2.
  */
-public final class BeaconCheckActivity extends BaseActivity implements OwnerView {
+public final class BeaconCheckActivity extends BaseActivity implements BeaconCheckView {
 
   @Inject
   public BeaconCheckPresenter beaconCheckPresenter;

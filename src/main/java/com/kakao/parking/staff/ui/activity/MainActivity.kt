@@ -32,8 +32,8 @@ import app.injection.PickCountScrollListener
 import app.injection.PushTokenRunnable
 import app.injection.SmsVerificationRefreshListener
 import app.permission.PermissionChecker
-import app.pick.ParkingExitView
-import app.pick.ParkingLotView
+import app.pick.PickListContract
+import app.pick.PickListView
 import format.TemplateFormatter
 import app.ui2.ErrorType
 import app.ui2.StaffDialog
@@ -43,11 +43,11 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class MainActivity : BaseActivity(), ParkingLotView {
+class MainActivity : BaseActivity(), PickListView {
 
 
   @Inject
-  lateinit var mainPresenter: ParkingExitView
+  lateinit var mainPresenter: PickListContract
 
   @Inject
   lateinit var todayPickListAdapter: PickListAdapter
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   private fun applyPushModel(pushModel: PushModel?) {
     // When the presenter refuses the push model, the search, list, scroll, refresh and switch
     // wiring below is skipped entirely.
-    if (!mainPresenter.isPushEnabled(pushModel)) {
+    if (!mainPresenter.checkLogin(pushModel)) {
       return
     }
 
@@ -115,20 +115,20 @@ class MainActivity : BaseActivity(), ParkingLotView {
 
     binding.scrollView.setOnScrollChangeListener(PickCountScrollListener(binding, this))
     binding.swipeRefresh.setOnRefreshListener(SmsVerificationRefreshListener(this))
-    binding.ivRecommendSwitch.setThrottledClick(0L) { mainPresenter.setAutoExit(binding.ivRecommendSwitch.isChecked) }
+    binding.ivRecommendSwitch.setThrottledClick(0L) { mainPresenter.switchRecommendState(binding.ivRecommendSwitch.isChecked) }
 
-    mainPresenter.setPushEnabled(false)
+    mainPresenter.loadPickList(false)
   }
 
   /**
    * This opens LoginActivity and finishes this screen.
    */
-  override fun showLoading() {
+  override fun openLogin() {
     startActivity(Intent(this, LoginActivity::class.java))
     finish()
   }
 
-  override fun showRecommendations(
+  override fun showPickLists(
     todayPickList: List<Pick>,
     tomorrowPickList: List<Pick>,
     recommend: ParkingLotRecommend?
@@ -168,12 +168,12 @@ class MainActivity : BaseActivity(), ParkingLotView {
     }
   }
 
-  override fun hideLoading() {
+  override fun openParkingLotList() {
     startActivity(Intent(this, ParkingLotListActivity::class.java))
     finish()
   }
 
-  override fun showExit(pickToken: String, exitType: ExitType?) {
+  override fun openPick(pickToken: String, exitType: ExitType?) {
     startActivity(
       Intent(this, PickDetailActivity::class.java)
         .putExtra("pick_token", pickToken)
@@ -181,21 +181,21 @@ class MainActivity : BaseActivity(), ParkingLotView {
     )
   }
 
-  override fun showItem(errorType: ErrorType?) {
+  override fun showLoadError(errorType: ErrorType?) {
     binding.elError.showError(errorType)
-    binding.elError.setRetryListener { mainPresenter.setPushEnabled(true) }
+    binding.elError.setRetryListener { mainPresenter.loadPickList(true) }
   }
 
-  override fun showEmpty() {
+  override fun hideRefreshing() {
     binding.swipeRefresh.setRefreshing(false)
   }
 
-  override fun refresh() {
+  override fun showRefreshing() {
     binding.swipeRefresh.setRefreshing(true)
   }
 
   @SuppressLint("SetTextI18n")
-  override fun showPage(count: Int) {
+  override fun showPickCount(count: Int) {
     // A count of zero or less hides the notice without touching its text.
     if (count > 0) {
       binding.thirdTextView.text =
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
     }
   }
 
-  override fun showProductDialog(onConfirm: () -> Unit, productType: ProductType?) {
+  override fun confirmRecommendOff(onConfirm: () -> Unit, productType: ProductType?) {
     // Every type other than HYBRID, null included, gets the reservation/on-site message.
     if (productType != null && productType == ProductType.HYBRID) {
       StaffDialog(
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   }
 
   @SuppressLint("ResourceType")
-  override fun showProductFilter(show: Boolean?, autoExit: Boolean?, histanced: Boolean?, productType: ProductType?) {
+  override fun showParkingLotState(show: Boolean?, autoExit: Boolean?, histanced: Boolean?, productType: ProductType?) {
     // A null product type leaves the switcher's visibility unchanged.
     when (productType) {
       ProductType.RESERVATION -> binding.llMainSaleSwitcher.show()
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
     binding.tvSaleStatus.text = getString(resource)
   }
 
-  override fun onStart2() {
+  override fun showUpdateRequired() {
     with(AlertDialog.Builder(this)) {
       setMessage(R.string.msg_update_required)
       setPositiveButton(R.string.update, MainActivityRateClickListener(this@MainActivity))
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
     }
   }
 
-  override fun showConfirm(onConfirm: () -> Unit) {
+  override fun confirmRecommendOn(onConfirm: () -> Unit) {
     StaffDialog(
       this,
       message = getString(R.string.msg_auto_exit_permission),
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun onBackPressed() {
     if (binding.searchLayout.searchText.isNullOrEmpty()) {
       if (multiParkingList) {
-        mainPresenter.showEmpty()
+        mainPresenter.leaveParkingLot()
       } else {
         finish()
       }
@@ -317,9 +317,9 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       android.R.id.home -> {
-        mainPresenter.showLoading()
+        mainPresenter.clearParkingLot()
         // This opens ParkingLotListActivity and finishes this screen after the presenter call.
-        hideLoading()
+        openParkingLotList()
         true
       }
       else -> super.onOptionsItemSelected(item)
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity(), ParkingLotView {
   override fun onResume() {
     super.onResume()
     mainPresenter.onStart()
-    mainPresenter.setPushEnabled(false)
+    mainPresenter.loadPickList(false)
   }
 
   /**
@@ -352,8 +352,8 @@ class MainActivity : BaseActivity(), ParkingLotView {
    */
   override fun onStart() {
     super.onStart()
-    mainPresenter.onRefresh()
-    mainPresenter.onStart2()
+    mainPresenter.pause()
+    mainPresenter.checkVersion()
   }
 
   override fun getExitTransition(): TransitionAnimation {

@@ -20,8 +20,8 @@ import com.kakao.parking.staff.data.model.ParkingLotRecommend;
 import app.ui2.ErrorType;
 import app.input.ViewExtensionsKt;
 import app.permission.PermissionChecker;
-import app.pick.ParkingLotRecommendContract;
-import app.pick.ParkingLotRecommendView;
+import app.pick.ParkingLotListContract;
+import app.pick.ParkingLotListView;
 import ui.AppUiHelper;
 import ui.FeatureFlags;
 
@@ -36,11 +36,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen showing recommended parking lots; the presenter drives it through the
- * ParkingLotRecommendView callbacks below.
+ * ParkingLotListView callbacks below.
  */
-public final class ParkingLotListActivity extends BaseActivity implements ParkingLotRecommendView {
+public final class ParkingLotListActivity extends BaseActivity implements ParkingLotListView {
 
-    @Inject public ParkingLotRecommendContract parkingLotListPresenter;
+    @Inject public ParkingLotListContract parkingLotListPresenter;
 
     @Inject public ParkingLotAdapter parkingLotListAdapter;
 
@@ -60,10 +60,10 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
 
         binding.recyclerView.setLayoutManager(layoutManager);
         // The adapter is attached before the presenter starts, so results passed to
-        // showRecommendations always land in a list that is already on screen.
+        // showParkingLots always land in a list that is already on screen.
         binding.recyclerView.setAdapter(parkingLotListAdapter);
 
-        parkingLotListPresenter.start();
+        parkingLotListPresenter.loadParkingLots();
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that there is nothing
         // to request.
@@ -120,11 +120,11 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
     @Override
     protected void onStart() {
         super.onStart();
-        parkingLotListPresenter.onStop();
+        parkingLotListPresenter.checkVersion();
     }
 
     @Override
-    public void showRecommendations(List<ParkingLotRecommend> parkingLotList) {
+    public void showParkingLots(List<ParkingLotRecommend> parkingLotList) {
         Intrinsics.checkNotNullParameter(parkingLotList, "parkingLotList");
 
         // Clears any error view left by an earlier failure before new data is shown.
@@ -133,7 +133,7 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
     }
 
     @Override
-    public void setLoading(boolean multiParkingList) {
+    public void openPickList(boolean multiParkingList) {
         // Opens MainActivity, passing the flag through as "multi_parking_list" and an explicit
         // null "push_model".
         Context context = getApplicationContext();
@@ -152,7 +152,7 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
     }
 
     @Override
-    public void showEmpty() {
+    public void showUpdateRequired() {
         // Builds and shows a dialog whose listener receives this activity.
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setMessage(R.string.msg_update_required);
@@ -162,14 +162,14 @@ public final class ParkingLotListActivity extends BaseActivity implements Parkin
     }
 
     @Override
-    public void onRecommendationSelected(ErrorType errorType) {
+    public void showLoadError(ErrorType errorType) {
         // Shows the error view; its retry action reruns the same presenter start as onCreate.
         binding.elError.showError(errorType);
 
         binding.elError.setRetryListener(new Function0() {
             @Override
             public Object invoke() {
-                parkingLotListPresenter.start();
+                parkingLotListPresenter.loadParkingLots();
                 return Unit.INSTANCE;
             }
         });

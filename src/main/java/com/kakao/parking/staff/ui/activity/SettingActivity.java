@@ -124,8 +124,8 @@ public final class SettingActivity extends BaseActivity implements PushSettingsV
         ViewExtensionsKt.setThrottledClickWithInterval(binding.rowThree, 2L, new Function0() {
             @Override
             public Object invoke() {
-                // The logout row calls the presenter's loadAccount.
-                settingPresenter.loadAccount();
+                // The logout row calls the presenter's logout.
+                settingPresenter.logout();
                 return Unit.INSTANCE;
             }
         });

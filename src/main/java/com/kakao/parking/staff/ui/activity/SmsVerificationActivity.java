@@ -25,7 +25,7 @@ import app.event.SmsVerificationEvent;
 import app.event.Subscribe;
 import app.injection.SmsVerificationRefreshListener;
 import app.input.ViewExtensionsKt;
-import app.pick.ChangePasswordView;
+import app.pick.OtpView;
 import app.pick.OtpPresenter;
 import app.pick.PasswordChangeContract;
 import app.rx.TextChangeObservables;
@@ -42,9 +42,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen where staff enter the SMS code sent to the phone number in the intent. The presenter
- * drives it through the ChangePasswordView callbacks below.
+ * drives it through the OtpView callbacks below.
  */
-public final class SmsVerificationActivity extends BaseActivity implements ChangePasswordView {
+public final class SmsVerificationActivity extends BaseActivity implements OtpView {
     public static final int DEFAULT_VALUE = 0;
 
     private LabelInputRowBinding binding;
@@ -67,7 +67,7 @@ public final class SmsVerificationActivity extends BaseActivity implements Chang
      * is finishing, so it never attaches to a window that is going away.
      */
     @Override
-    public final void onError() {
+    public final void onOtpSent() {
         LabelInputRowBinding labelInputRowBinding = this.binding;
         if (labelInputRowBinding != null) {
             labelInputRowBinding.inputTwo.setEnabled(true);

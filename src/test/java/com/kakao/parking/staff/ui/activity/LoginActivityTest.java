@@ -70,7 +70,7 @@ public class LoginActivityTest {
 
     @Test
     public void ownerLogsInFromTheAppStartAndTheIdIsKeptForTheNextStart() throws Exception {
-        new LocalUser(app).finish();
+        new LocalUser(app).markEntryChecked();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, main).setup();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -169,13 +169,13 @@ public class MainActivityListTest {
         PickListPresenter presenter = (PickListPresenter) field(activity(ownerOpens(0)), "mainPresenter");
         Set<Thread> before = refreshTimers();
         presenter.onStop();
-        presenter.setPushEnabled(true);
+        presenter.loadPickList(true);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Set<Thread> started = refreshTimers();
         started.removeAll(before);
         assertEquals(Set.of(), started);
         presenter.onStart();
-        presenter.setPushEnabled(true);
+        presenter.loadPickList(true);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         started = refreshTimers();
         started.removeAll(before);

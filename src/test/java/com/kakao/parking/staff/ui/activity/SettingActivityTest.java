@@ -56,7 +56,7 @@ public class SettingActivityTest {
     public void start() throws Exception {
         backend = TestBackend.fresh();
         user = new LocalUser(RuntimeEnvironment.getApplication());
-        user.finish();
+        user.markEntryChecked();
     }
 
     @AfterClass

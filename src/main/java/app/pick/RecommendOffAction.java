@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 import java.util.TimerTask;
 
 /**
- * AutoStopTask runs this on the main thread; it switches auto-exit off on the owning presenter.
+ * RecommendOffTask runs this on the main thread; it switches auto-exit off on the owning presenter.
  */
-final class StopTimerAction extends Lambda implements Function1 {
+final class RecommendOffAction extends Lambda implements Function1 {
    final PickListPresenter owner;
 
-   StopTimerAction(PickListPresenter owner) {
+   RecommendOffAction(PickListPresenter owner) {
       super(1);
       this.owner = owner;
    }
@@ -22,7 +22,7 @@ final class StopTimerAction extends Lambda implements Function1 {
    public Object invoke(Object arg) {
       // The receiver is the TimerTask that posted this action, and null throws here.
       Intrinsics.checkNotNullParameter((TimerTask)arg, "$this$runOnMainThread");
-      this.owner.setAutoExit(false);
+      this.owner.switchRecommendState(false);
       return Unit.INSTANCE;
    }
 }

@@ -13,32 +13,32 @@ import com.kakao.parking.staff.data.model.AppInfo
 import com.kakao.parking.staff.data.model.ParkingLotRecommend
 import data.ParkingRepository
 import base.BasePresenter
-import presenter.RecommendListener
+import presenter.ProgressView
 
-class LotRecommendPresenter(
+class ParkingLotListPresenter(
     val repository: ParkingRepository,
-    recommendView: ParkingLotRecommendView,
-    private val listener: RecommendListener?
-) : BasePresenter<ParkingLotRecommendView>(recommendView), ParkingLotRecommendContract {
+    view: ParkingLotListView,
+    private val progressView: ProgressView?
+) : BasePresenter<ParkingLotListView>(view), ParkingLotListContract {
 
     /**
      * Holds the required version from the last successful app info fetch; while it is null, every
-     * onStop fetches again.
+     * checkVersion fetches again.
      */
     private var requiredVersion: String? = null
 
-    private fun notifyIfOutdated(localVersion: String) {
+    private fun notifyIfOutdated(requiredVersion: String) {
         val currentVersion = AppConfig.getInstance().versionName()
-        if (VersionCheck.isUpdateNeeded(currentVersion, localVersion)) {
-            view?.showEmpty()
+        if (VersionCheck.isUpdateNeeded(currentVersion, requiredVersion)) {
+            view?.showUpdateRequired()
         }
     }
 
-    override fun onStop() {
+    override fun checkVersion() {
         // Copied to a local so the null check smart-casts, since the fetch callback writes the
         // property.
-        val localRequiredVersion = requiredVersion
-        if (localRequiredVersion == null) {
+        val cachedRequiredVersion = requiredVersion
+        if (cachedRequiredVersion == null) {
             repository.getAppInfo().applyErrorHandling().subscribe { response ->
                 if (response.isSuccessful) {
                     val appInfo = response.getModel() as AppInfo
@@ -54,15 +54,15 @@ class LotRecommendPresenter(
                 }
             }
             // Starts alongside the fetch without waiting for it, so network info is sent on each
-            // onStop until a fetch succeeds.
+            // checkVersion until a fetch succeeds.
             Thread { reportNetworkInfo(this) }.start()
         } else {
-            notifyIfOutdated(localRequiredVersion)
+            notifyIfOutdated(cachedRequiredVersion)
         }
     }
 
     companion object {
-        private fun reportNetworkInfo(presenter: LotRecommendPresenter) {
+        private fun reportNetworkInfo(presenter: ParkingLotListPresenter) {
             val app = StaffApp.getInstance()
             val networkOperatorName =
                 (app.getSystemService("phone") as TelephonyManager).networkOperatorName
@@ -82,37 +82,37 @@ class LotRecommendPresenter(
         }
     }
 
-    override fun start() {
-        listener?.showProgress()
+    override fun loadParkingLots() {
+        progressView?.showProgress()
         repository.fetchRecommendations().applyErrorHandling({
-            view?.onRecommendationSelected(
+            view?.showLoadError(
                 ErrorType.NETWORK_ERROR
             )
         }, {
-            view?.onRecommendationSelected(
+            view?.showLoadError(
                 ErrorType.UNKNOWN_ERROR
             )
         }).subscribe { response ->
             if (response.isSuccessful) {
                 (response.getModel() as List<ParkingLotRecommend>).apply {
-                    // A single recommendation is selected directly without showing the list; zero
-                    // or several go to showRecommendations.
+                    // A single lot is selected directly without showing the list; zero
+                    // or several go to showParkingLots.
                     if (size == 1) {
                         repository.recommendStore().select(this[0].id)
-                        view?.setLoading(false)
-                    } else view?.showRecommendations(this)
+                        view?.openPickList(false)
+                    } else view?.showParkingLots(this)
                 }
             }
             // Runs after every response, successful or not.
-            listener?.hideProgress()
+            progressView?.hideProgress()
         }
     }
 
-    override fun showRecommend(recommend: ParkingLotRecommend?) {
-        // A null recommendation is ignored and leaves the loading state unchanged.
-        if (recommend != null) {
-            repository.recommendStore().select(recommend.id)
-            view?.setLoading(true)
+    override fun selectParkingLot(parkingLot: ParkingLotRecommend?) {
+        // A null lot is ignored and opens nothing.
+        if (parkingLot != null) {
+            repository.recommendStore().select(parkingLot.id)
+            view?.openPickList(true)
         }
     }
 }

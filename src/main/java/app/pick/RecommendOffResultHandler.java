@@ -1,18 +1,18 @@
 package app.pick;
 
 import app.util.CommonResponse;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Result callback for switching the recommend state on.
+ * Result callback for switching the recommend state off.
  */
-final class EnableAutoLoginHandler extends Lambda implements Function1 {
+final class RecommendOffResultHandler extends Lambda implements Function1 {
    final PickListPresenter owner;
 
-   EnableAutoLoginHandler(PickListPresenter owner) {
+   RecommendOffResultHandler(PickListPresenter owner) {
       super(1);
       this.owner = owner;
    }
@@ -20,19 +20,19 @@ final class EnableAutoLoginHandler extends Lambda implements Function1 {
    @Override
    public Object invoke(Object arg) {
       CommonResponse result = (CommonResponse)arg;
-      RecommendListener progress = PickListPresenter.getCallback(this.owner);
+      ProgressView progress = PickListPresenter.getProgressView(this.owner);
       if(progress != null) {
          progress.hideProgress();
       }
 
-      // The state is set only on success, but the view is refreshed and the list reloaded on
-      // every response.
+      // The state is cleared only on success, but the view is refreshed and the list reloaded
+      // on every response.
       if(result.isSuccessful()) {
-         PickListPresenter.setRecommendState(this.owner, Boolean.valueOf(true));
+         PickListPresenter.setRecommendState(this.owner, Boolean.valueOf(false));
       }
 
       PickListPresenter.callUpdateView(this.owner);
-      this.owner.setPushEnabled(false);
+      this.owner.loadPickList(false);
       return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package app.mvp;
 
 /**
  * The blocking progress dialog of the activities. Presenters reach it as their progress sink,
- * presenter.RecommendListener.
+ * presenter.ProgressView.
  */
-public interface RecommendListener {
+public interface ProgressDialogView {
     void showProgressDialog();
 
     void dismissProgressDialog();

@@ -6,7 +6,7 @@ import app.ui.BaseView;
  * Screen callbacks of the SMS code flow: the countdown, its expiry, the request button, and where
  * to go once the code is verified.
  */
-public interface ChangePasswordView extends BaseView {
+public interface OtpView extends BaseView {
    void showAvailableTime(String time);
 
    void showExpired();
@@ -18,7 +18,7 @@ public interface ChangePasswordView extends BaseView {
    /**
     * Called once a code was sent: the code field is enabled again.
     */
-   void onError();
+   void onOtpSent();
 
    /**
     * Shows an input error; the screen closes when the dialog is confirmed.

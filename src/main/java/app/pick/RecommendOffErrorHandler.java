@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the server's error message through the presenter's error view, if that view is present.
  */
-final class PasswordResetErrorHandler extends Lambda implements Function1 {
+final class RecommendOffErrorHandler extends Lambda implements Function1 {
    final PickListPresenter owner;
 
-   PasswordResetErrorHandler(PickListPresenter owner) {
+   RecommendOffErrorHandler(PickListPresenter owner) {
       super(1);
       this.owner = owner;
    }
@@ -22,9 +22,9 @@ final class PasswordResetErrorHandler extends Lambda implements Function1 {
    public Object invoke(Object arg) {
       ErrorResponse response = (ErrorResponse)arg;
       Intrinsics.checkNotNullParameter(response, "it");
-      ErrorView errors = PickListPresenter.getRouter(this.owner);
+      ErrorView errors = PickListPresenter.getErrorView(this.owner);
       if(errors != null) {
-         // Mask 6 keeps the label and the last argument at their defaults, so the null label is
+         // Mask 6 defaults the label and the last argument, so the null passed for the label is
          // ignored.
          ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), (String)null, 6);
       }

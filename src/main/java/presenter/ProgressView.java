@@ -2,10 +2,10 @@ package presenter;
 
 /**
  * The progress sink as the presenters see it: shown around a request. The activities offer the
- * dialog through app.mvp.RecommendListener; the activity component adapts one to the other, so
+ * dialog through app.mvp.ProgressDialogView; the activity component adapts one to the other, so
  * that a screen's own hideProgress() (LoginView) stays apart from the dialog.
  */
-public interface RecommendListener {
+public interface ProgressView {
     void showProgress();
 
     void hideProgress();

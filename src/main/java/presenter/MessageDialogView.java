@@ -5,10 +5,10 @@ import base.MessageHandler;
 
 /**
  * The message dialog of the activities, handed to the presenters as their message sink (an
- * ErrorView or a MessageHandler). Not a presenter base class: that one is base.BasePresenter.
+ * ErrorView or a MessageHandler). Not a presenter base class: that one is base.MessageDialogView.
  * The title may be null; the flag is handed to the dialog's customer-center row.
  */
-public interface BasePresenter extends ErrorView, MessageHandler {
+public interface MessageDialogView extends ErrorView, MessageHandler {
     void showMessageDialog(String message, String title, boolean cancelable);
 
     @Override

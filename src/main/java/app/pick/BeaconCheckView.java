@@ -5,5 +5,5 @@ import app.ui.BaseView;
 /**
  * Marker view type that adds no methods to BaseView.
  */
-public interface OwnerView extends BaseView {
+public interface BeaconCheckView extends BaseView {
 }

@@ -4,10 +4,10 @@ import app.common.MainThread;
 
 import java.util.TimerTask;
 
-public final class AutoStopTask extends TimerTask {
+public final class RecommendOffTask extends TimerTask {
    final PickListPresenter owner;
 
-   public AutoStopTask(PickListPresenter owner) {
+   public RecommendOffTask(PickListPresenter owner) {
       this.owner = owner;
    }
 
@@ -15,7 +15,7 @@ public final class AutoStopTask extends TimerTask {
    public void run() {
       // Does nothing while the presenter is paused, so auto-exit is left unchanged on that run.
       if(!PickListPresenter.isPaused(this.owner)) {
-         MainThread.runOnMainThread(this, new StopTimerAction(this.owner));
+         MainThread.runOnMainThread(this, new RecommendOffAction(this.owner));
       }
 
    }

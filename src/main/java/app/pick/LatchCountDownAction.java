@@ -9,27 +9,27 @@ import rx.functions.Action1;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * One object serves two interfaces. latch must hold a Function1 for call, and a
+ * One object serves two interfaces. target must hold a Function1 for call, and a
  * CountDownLatch for then.
  */
 public final class LatchCountDownAction implements Action1, Continuation {
-   public final Object latch;
+   public final Object target;
 
-   public LatchCountDownAction(Object latch) {
-      this.latch = latch;
+   public LatchCountDownAction(Object target) {
+      this.target = target;
    }
 
    @Override
    public void call(Object arg0) {
-      // If latch is not a Function1, this cast throws ClassCastException.
-      Function1 function = (Function1)this.latch;
+      // If target is not a Function1, this cast throws ClassCastException.
+      Function1 function = (Function1)this.target;
       Intrinsics.checkNotNullParameter(function, "$tmp0");
       function.invoke(arg0);
    }
 
    @Override
    public Object then(final Task task) {
-      CountDownLatch countDownLatch = (CountDownLatch)this.latch;
+      CountDownLatch countDownLatch = (CountDownLatch)this.target;
       // Counts down once per call and returns null as the result.
       countDownLatch.countDown();
       return null;

@@ -1,5 +1,6 @@
 package app.pick;
 
+import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.data.model.ParkOwnerAccount;
 import com.kakao.parking.staff.data.model.ParkStaff;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
@@ -62,11 +63,11 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          progress.showProgress();
       }
 
-      // Both the progress listener and the view's loading state are switched on before the
+      // The progress is shown and the owner id choice saved before the
       // request.
       LoginView view = this.getView();
       if(view != null) {
-         view.showLoading();
+         view.rememberOwnerId();
       }
 
       final class LoginErrorHandler extends Lambda implements Function1 {
@@ -85,13 +86,13 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             case 10005: {
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
-                  loginView.hideProgress();
+                  loginView.clearOwnerPassword();
                }
 
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
                   // Mask 4 keeps the message and the label and defaults only the last argument.
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820687), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), 4);
                }
                break;
             }
@@ -99,14 +100,14 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             case 10200: {
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
-                  loginView.hideProgress();
+                  loginView.clearOwnerPassword();
                }
 
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
                   // Uses the same label as above but passes true explicitly, where the group above
                   // leaves that argument at its default.
-                  errors.showError(response.getMessage(), AppUiHelper.getString(2131820687), true);
+                  errors.showError(response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), true);
                }
                break;
             }
@@ -114,7 +115,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             case 10202: {
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820571), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.account_notice_title), 4);
                }
                break;
             }
@@ -216,7 +217,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
 
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820687), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), 4);
                }
                break;
             }
@@ -225,14 +226,14 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   // Passes the phone as the user entered it, not the stripped digits.
-                  loginView.showPhoneRegister(response.getMessage(), AppUiHelper.getString(2131820687), phone);
+                  loginView.showPhoneRegister(response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), phone);
                }
                break;
             }
             case 10105: {
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820571), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.account_notice_title), 4);
                }
                break;
             }

@@ -3,7 +3,7 @@ package app.pick;
 import app.ui.BaseView;
 
 public interface LoginView extends BaseView {
-   void hideProgress();
+   void clearOwnerPassword();
 
    void navigateForgotPassword();
 
@@ -15,7 +15,7 @@ public interface LoginView extends BaseView {
 
    void saveAuthToken(String token);
 
-   void showLoading();
+   void rememberOwnerId();
 
    void showPhone(String phone);
 

@@ -5,7 +5,7 @@ import com.kakao.parking.staff.data.model.ExitType;
 import java.util.Date;
 
 /**
- * In the implementation, every action does nothing until a car number has been set.
+ * In the implementation, every action does nothing until a pick token has been set.
  */
 public interface ParkingActionPresenter {
     void enterParking(Date date);
@@ -14,5 +14,5 @@ public interface ParkingActionPresenter {
     void loadPick();
 
     void setExitType(ExitType exitType);
-    void setCarNumber(String carNumber);
+    void setPickToken(String pickToken);
 }

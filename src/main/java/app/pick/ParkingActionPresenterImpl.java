@@ -20,7 +20,7 @@ import java.util.Date;
 import rx.Observable;
 
 /**
- * Runs the enter, exit, pass-use and pick-load requests for the car number given to setCarNumber,
+ * Runs the enter, exit, pass-use and pick-load requests for the pick token given to setPickToken,
  * showing progress while each request is pending.
  */
 public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActionView> implements ParkingActionPresenter {
@@ -29,7 +29,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
     private final MessageHandler messageHandler;
     private final ProgressView progress;
 
-    private String carNumber;
+    private String pickToken;
     private ExitType exitType;
 
     public ParkingActionPresenterImpl(ParkingRepository repository
@@ -60,10 +60,10 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         // A null date throws here, before any progress is shown or any request is made.
         Intrinsics.checkNotNullParameter(date, "date");
 
-        // Copied into a local, so the request uses the value read here even if setCarNumber runs
+        // Copied into a local, so the request uses the value read here even if setPickToken runs
         // again later.
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
         // Progress is hidden by the success callback; the error callback only shows the response
         // message.
@@ -90,7 +90,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         }
         // Failures reach OnError, which shows the server message if a message handler was
         // supplied.
-        Observable observable = SessionManager.applyErrorHandling(repository.enterParking(carNumber, date), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.enterParking(pickToken, date), null, new OnError(), 15);
 
         final class OnEntered extends Lambda implements Function1 {
             OnEntered() {
@@ -125,8 +125,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
     @Override
     public void exitParking(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
         ProgressView progress = this.progress;
         if (progress != null) {
@@ -149,7 +149,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        Observable observable = SessionManager.applyErrorHandling(repository.exitParking(carNumber, date), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.exitParking(pickToken, date), null, new OnError(), 15);
 
         final class OnExited extends Lambda implements Function1 {
             OnExited() {
@@ -181,8 +181,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
 
     @Override
     public void usePass() {
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
         ProgressView progress = this.progress;
         if (progress != null) {
@@ -205,7 +205,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        Observable observable = SessionManager.applyErrorHandling(repository.usePass(carNumber), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.usePass(pickToken), null, new OnError(), 15);
 
         final class OnUsed extends Lambda implements Function1 {
             OnUsed() {
@@ -237,13 +237,13 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
 
     @Override
     public void loadPick() {
-        // The loading state is shown before the car number check, so it appears even when the
+        // The pick views are cleared before the pick token check, even when the
         // method then returns without a request.
         ParkingActionView view = getView();
-        if (view != null) view.showLoading();
+        if (view != null) view.clearPickViews();
 
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
         ProgressView progress = this.progress;
         if (progress != null) {
@@ -251,7 +251,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         }
 
         // No error callback is passed here, unlike in the three action methods.
-        Observable observable = SessionManager.applyErrorHandling(repository.loadPick(carNumber), null, null, 31);
+        Observable observable = SessionManager.applyErrorHandling(repository.loadPick(pickToken), null, null, 31);
 
         final class OnPickLoaded extends Lambda implements Function1 {
             OnPickLoaded() {
@@ -297,7 +297,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
     }
 
     @Override
-    public final void setCarNumber(String carNumber) {
-        this.carNumber = carNumber;
+    public final void setPickToken(String pickToken) {
+        this.pickToken = pickToken;
     }
 }

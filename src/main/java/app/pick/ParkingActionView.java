@@ -16,5 +16,5 @@ public interface ParkingActionView extends BaseView {
 
     void close();
 
-    void showLoading();
+    void clearPickViews();
 }

@@ -73,7 +73,7 @@ class ParkingLotListPresenter(
             // Configuration.locales exists from API 24; older releases only have the single locale
             // field.
             val languageCode =
-                if (Build.VERSION.SDK_INT >= 24) app.resources.configuration.locales[0].language else app.resources.configuration.locale.language
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) app.resources.configuration.locales[0].language else app.resources.configuration.locale.language
             // Both the result and error handlers are no-ops, so a failed report is dropped
             // silently.
             presenter.repository.sendNetworkInfo(

@@ -28,7 +28,6 @@ public final class VoidCallbackWrapper implements Action1 {
       }
       default: {
          Function1 function = this.callback;
-         int seconds = OtpPresenterImpl.ZERO_SECONDS;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
          function.invoke(arg0);
       }

@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity(), LoginView {
             btOwnerLogin.setThrottledClickWithInterval(2L) {
                 // Runs before the request is sent, so the remember-ID choice is saved on every
                 // owner attempt, even one that fails.
-                showLoading()
+                rememberOwnerId()
                 presenter.login(
                     etOwnerId.text.toString(),
                     etOwnerPassword.text.toString()
@@ -183,7 +183,7 @@ class LoginActivity : BaseActivity(), LoginView {
     /**
      * The owner password is cleared whenever progress ends, so a retry needs it typed again.
      */
-    override fun hideProgress() {
+    override fun clearOwnerPassword() {
         binding.layoutOwner.etOwnerPassword.setText(null)
     }
 
@@ -207,7 +207,7 @@ class LoginActivity : BaseActivity(), LoginView {
     /**
      * Only updates the saved owner ID; a cleared check removes any previously saved value.
      */
-    override fun showLoading() {
+    override fun rememberOwnerId() {
         // 체크표시 되어있으면 전화번호 저장.
         if (binding.layoutOwner.ivCheckOwner.isSelected) {
             AuthPreferences(this).savedPhone = binding.layoutOwner.etOwnerId.text.toString()

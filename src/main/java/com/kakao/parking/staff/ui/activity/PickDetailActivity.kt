@@ -219,7 +219,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
      * showPick mostly only calls show on these views. Hiding them all here is what clears the
      * layout from a previous pick before a reload.
      */
-    override fun showLoading() {
+    override fun clearPickViews() {
         itemViews.forEach {
             it.hide()
         }
@@ -234,7 +234,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
         binding = DetailPanelBinding.inflate(layoutInflater)
         setBodyContent(binding.root, true, true)
 
-        // These are the views that showLoading hides. A view that showPick can show must be listed
+        // These are the views that clearPickViews hides. A view that showPick can show must be listed
         // here, or it stays visible across reloads.
         itemViews = listOf(
             binding.llEstimatedArrivalTime,
@@ -250,7 +250,7 @@ class PickDetailActivity : BaseActivity(), ParkingActionView {
         )
         setToolbarTint(ContextCompat.getColor(this, R.color.colorAccent))
         // The token extra may be absent, in which case null is passed on.
-        pickDetailPresenter.setCarNumber(intent?.getStringExtra("pick_token"))
+        pickDetailPresenter.setPickToken(intent?.getStringExtra("pick_token"))
         // The intent must carry an ExitType under "exit_type". A missing extra makes this cast
         // throw and the activity fails in onCreate.
         pickDetailPresenter.setExitType(intent?.getSerializableExtra("exit_type") as ExitType)

@@ -17,26 +17,26 @@ public final class ActionCallbackWrapper implements Action1 {
    }
 
    @Override
-   public void call(Object arg0) {
+   public void call(Object value) {
       // Every kind runs the same callback in the same way, so any kind value gives the same
       // behavior.
       switch(this.kind) {
       case 0: {
          Function1 function = this.callback;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
-         function.invoke(arg0);
+         function.invoke(value);
          break;
       }
       case 1: {
          Function1 function = this.callback;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
-         function.invoke(arg0);
+         function.invoke(value);
          break;
       }
       default: {
          Function1 function = this.callback;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
-         function.invoke(arg0);
+         function.invoke(value);
       }
       }
 

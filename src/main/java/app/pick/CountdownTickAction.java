@@ -20,8 +20,8 @@ final class CountdownTickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((TimerTask) obj, "$this$runOnMainThread");
+    public final Object invoke(Object task) {
+        Intrinsics.checkNotNullParameter((TimerTask) task, "$this$runOnMainThread");
         OtpPresenterImpl presenter = this.presenter;
         OtpPresenterImpl.updateCountdown(presenter, presenter.getRemainingSeconds());
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class FunctionWrapper implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
         int type = this.type;
         Object function = this.function;
         // Both type branches do the same thing: cast to Function1, invoke it and discard the
@@ -27,12 +27,12 @@ public final class FunctionWrapper implements Action1 {
             case 0:
                 Function1 function1 = (Function1) function;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(obj);
+                function1.invoke(value);
                 break;
             default:
                 Function1 function12 = (Function1) function;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
-                function12.invoke(obj);
+                function12.invoke(value);
                 break;
         }
     }

@@ -20,11 +20,11 @@ public final class LatchCountDownAction implements Action1, Continuation {
    }
 
    @Override
-   public void call(Object arg0) {
+   public void call(Object value) {
       // If target is not a Function1, this cast throws ClassCastException.
       Function1 function = (Function1)this.target;
       Intrinsics.checkNotNullParameter(function, "$tmp0");
-      function.invoke(arg0);
+      function.invoke(value);
    }
 
    @Override

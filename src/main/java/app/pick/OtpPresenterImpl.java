@@ -132,7 +132,7 @@ public final class OtpPresenterImpl
         }
 
         //phoneNumber 형식 변환
-        String phoneNumberReplace = phoneNumber.replace("-", "");
+        String digits = phoneNumber.replace("-", "");
 
         final class OnError extends Lambda implements Function1 {
             OnError() {
@@ -140,8 +140,8 @@ public final class OtpPresenterImpl
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 // Code 4006 logs out, codes 10101 and 10105 appear as input errors on the view,
                 // and any other code goes to the message handler.
@@ -164,7 +164,7 @@ public final class OtpPresenterImpl
                 return Unit.INSTANCE;
             }
         }
-        Observable observable = SessionManager.applyErrorHandling(repository.requestOtp(phoneNumberReplace), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.requestOtp(digits), null, new OnError(), 15);
 
         final class OnSuccess extends Lambda implements Function1 {
             OnSuccess() {
@@ -172,8 +172,8 @@ public final class OtpPresenterImpl
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
                 ProgressView progressView = getProgress(OtpPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
@@ -215,7 +215,7 @@ public final class OtpPresenterImpl
                 progress.showProgress();
             }
             //phoneNumber 형식 변환
-            String phoneNumberReplace = phoneNumber.replace("-", "");
+            String digits = phoneNumber.replace("-", "");
 
             final class OnError extends Lambda implements Function1 {
                 OnError() {
@@ -223,8 +223,8 @@ public final class OtpPresenterImpl
                 }
 
                 @Override
-                public final Object invoke(Object p1) {
-                    ErrorResponse response = (ErrorResponse) p1;
+                public final Object invoke(Object arg) {
+                    ErrorResponse response = (ErrorResponse) arg;
                     Intrinsics.checkNotNullParameter(response, "it");
                     MessageHandler handler = getMessageHandler(OtpPresenterImpl.this);
                     if (handler != null) {
@@ -237,7 +237,7 @@ public final class OtpPresenterImpl
                     return Unit.INSTANCE;
                 }
             }
-            Observable observable = SessionManager.applyErrorHandling(repository.verifyOtp(phoneNumberReplace, otpSecret), null, new OnError(), 15);
+            Observable observable = SessionManager.applyErrorHandling(repository.verifyOtp(digits, otpSecret), null, new OnError(), 15);
 
             final class OnSuccess extends Lambda implements Function1 {
                 OnSuccess() {
@@ -245,8 +245,8 @@ public final class OtpPresenterImpl
                 }
 
                 @Override
-                public final Object invoke(Object p1) {
-                    CommonResponse result = (CommonResponse) p1;
+                public final Object invoke(Object arg) {
+                    CommonResponse result = (CommonResponse) arg;
                     ProgressView progressView = getProgress(OtpPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();

@@ -78,8 +78,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
                 if (handler != null) {
@@ -98,8 +98,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
                 ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
@@ -139,8 +139,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
                 if (handler != null) {
@@ -157,8 +157,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
                 ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
@@ -195,8 +195,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
                 if (handler != null) {
@@ -213,8 +213,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
                 ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
@@ -259,8 +259,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
                 ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();

@@ -38,9 +38,9 @@ class PickListPresenter(private val repository: ParkingRepository, view: PickLis
     private var fieldNowOpened: Boolean? = null
     private var kakaoNowOpened: Boolean? = null
 
-    private fun callCheckVersion(data: String) {
+    private fun callCheckVersion(version: String) {
         // The update prompt appears only when the installed version is below the required one.
-        if (VersionCheck.isUpdateNeeded(AppConfig.appContextProvider.get().versionName(), data)) {
+        if (VersionCheck.isUpdateNeeded(AppConfig.appContextProvider.get().versionName(), version)) {
             view()?.showUpdateRequired()
         } else {
             return

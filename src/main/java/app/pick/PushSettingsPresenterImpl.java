@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Loads the account and changes push reception, choosing the owner or the staff endpoints from the
+ * Logs out and changes push reception, choosing the owner or the staff endpoints from the
  * stored account state.
  */
 public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsView> implements PushSettingsPresenter {
@@ -56,7 +56,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
         Observable request;
         Action1 onResult;
 
-        // Owners always load; staff accounts load only when hasToken is true, and otherwise
+        // Owners always log out; staff accounts log out only when hasToken is true, and otherwise
         // the method hides the progress it has shown and returns.
         if(repository.getAccountState().isOwner()) {
             Observable api = repository.logoutOwner();
@@ -69,10 +69,10 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 }
 
                 /**
-                 * Both load callbacks ignore the result: they hide progress and then log out.
+                 * Both logout callbacks ignore the result: they hide progress and then log out.
                  */
                 @Override
-                public final Object invoke(Object p1) {
+                public final Object invoke(Object arg) {
                     ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
@@ -96,7 +96,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 }
 
                 @Override
-                public final Object invoke(Object p1) {
+                public final Object invoke(Object arg) {
                     ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
@@ -135,8 +135,8 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 }
 
                 @Override
-                public final Object invoke(Object p1) {
-                    CommonResponse result = (CommonResponse) p1;
+                public final Object invoke(Object arg) {
+                    CommonResponse result = (CommonResponse) arg;
                     ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();
@@ -164,8 +164,8 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
                 }
 
                 @Override
-                public final Object invoke(Object p1) {
-                    CommonResponse result = (CommonResponse) p1;
+                public final Object invoke(Object arg) {
+                    CommonResponse result = (CommonResponse) arg;
                     ProgressView progressView = getProgress(PushSettingsPresenterImpl.this);
                     if (progressView != null) {
                         progressView.hideProgress();

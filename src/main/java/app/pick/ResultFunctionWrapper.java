@@ -19,18 +19,18 @@ public final class ResultFunctionWrapper implements Action1, Func2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object call(Object first, Object second) {
         // In this two-argument form the stored object must be a Function2, or the cast throws
         // ClassCastException.
         Function2 function2 = (Function2) this.function;
         Intrinsics.checkNotNullParameter(function2, "$tmp0");
-        return (Boolean) function2.invoke(obj, obj2);
+        return (Boolean) function2.invoke(first, second);
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
         Function1 function1 = (Function1) this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 }

@@ -67,8 +67,8 @@ public final class StaffRegisterPresenterImpl
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(StaffRegisterPresenterImpl.this);
                 if (handler != null) {
@@ -88,8 +88,8 @@ public final class StaffRegisterPresenterImpl
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
 
                 ProgressView progressView = getProgress(StaffRegisterPresenterImpl.this);
                 if (progressView != null) {

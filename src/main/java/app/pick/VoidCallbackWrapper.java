@@ -17,19 +17,19 @@ public final class VoidCallbackWrapper implements Action1 {
    }
 
    @Override
-   public void call(Object arg0) {
+   public void call(Object value) {
       // Both branches invoke the callback identically, so kind has no effect.
       switch(this.kind) {
       case 0: {
          Function1 function = this.callback;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
-         function.invoke(arg0);
+         function.invoke(value);
          break;
       }
       default: {
          Function1 function = this.callback;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
-         function.invoke(arg0);
+         function.invoke(value);
       }
       }
 

@@ -83,7 +83,7 @@ public final class LocalUser extends PreferencesStore {
     }
 
     /**
-     * The account can only be asked for (and logged out of) with a stored token.
+     * An account can only be logged out of with a stored token.
      */
     public final boolean hasToken() {
         return !TextUtils.isEmpty(getToken());

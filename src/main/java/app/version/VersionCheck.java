@@ -21,11 +21,11 @@ public final class VersionCheck {
     // Packs up to three dot-separated parts into one number, two decimal digits per part; trailing empty parts are dropped.
     public static int parseVersionCode(String versionName) {
         Intrinsics.checkNotNullParameter(versionName, "versionName");
-        List<String> splitBySeparator = new Regex("\\.").split(versionName, 0);
-        Collection collectionSlicePrepared = CollectionsKt.emptyList();
-        if (!splitBySeparator.isEmpty()) {
+        List<String> parts = new Regex("\\.").split(versionName, 0);
+        Collection keptParts = CollectionsKt.emptyList();
+        if (!parts.isEmpty()) {
             // Walks backwards to find the last nonempty part; the entries after it are dropped.
-            ListIterator<String> listIterator = splitBySeparator.listIterator(splitBySeparator.size());
+            ListIterator<String> listIterator = parts.listIterator(parts.size());
             while (listIterator.hasPrevious()) {
                 if (listIterator.previous().length() != 0) {
                     // Keeps entries up to and including the last nonempty one, so parts 1, 2, ""
@@ -35,32 +35,32 @@ public final class VersionCheck {
                         throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
                     }
                     if (count == 0) {
-                        collectionSlicePrepared = CollectionsKt.emptyList();
-                    } else if (count >= splitBySeparator.size()) {
-                        collectionSlicePrepared = CollectionsKt.toList(splitBySeparator);
+                        keptParts = CollectionsKt.emptyList();
+                    } else if (count >= parts.size()) {
+                        keptParts = CollectionsKt.toList(parts);
                     } else if (count == 1) {
-                        if (splitBySeparator.isEmpty()) {
+                        if (parts.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        collectionSlicePrepared = CollectionsKt.listOf(splitBySeparator.get(0));
+                        keptParts = CollectionsKt.listOf(parts.get(0));
                     } else {
-                        ArrayList<String> arrayList = new ArrayList<>(count);
-                        Iterator<String> it = splitBySeparator.iterator();
+                        ArrayList<String> kept = new ArrayList<>(count);
+                        Iterator<String> it = parts.iterator();
                         int taken = 0;
                         while (it.hasNext()) {
-                            arrayList.add(it.next());
+                            kept.add(it.next());
                             if (++taken == count) {
                                 break;
                             }
                         }
-                        collectionSlicePrepared = CollectionsKt.optimizeReadOnlyList(arrayList);
+                        keptParts = CollectionsKt.optimizeReadOnlyList(kept);
                     }
                     break;
                 }
             }
         }
         // With no nonempty part this stays empty and the result is 0.
-        String[] versionArray = (String[]) collectionSlicePrepared.toArray(new String[0]);
+        String[] versionArray = (String[]) keptParts.toArray(new String[0]);
         int versionCode = 0;
         // Only the first three parts count and missing ones add zero, so 1.2 gives 10200 and 1.2.3
         // gives 10203.

@@ -42,14 +42,6 @@ class ParkingRepository @Inject constructor(
 
     fun localUser(): LocalUser = localUser
 
-    fun getPreferences(): LocalUser = localUser
-
-    fun getAccountState(): LocalUser = localUser
-
-    fun getEntryCheckState(): LocalUser = localUser
-
-    fun recommendStore(): LocalUser = localUser
-
     fun login(loginId: String, password: String): Observable<ParkOwnerAccount> =
         authApi.loginOwner(ParkOwnerAccountWrapper(LoginOwnerRequest(loginId, password)))
 
@@ -130,9 +122,9 @@ class ParkingRepository @Inject constructor(
             )
         )
 
-    fun fetchRecommendations(): Observable<List<ParkingLotRecommend>> = parkingLotApi.getParkingLotList()
+    fun fetchParkingLots(): Observable<List<ParkingLotRecommend>> = parkingLotApi.getParkingLotList()
 
-    fun updateOpenState(parkingLotId: Int, recommendState: Boolean): Observable<Void> =
+    fun updateRecommendState(parkingLotId: Int, recommendState: Boolean): Observable<Void> =
         parkingLotApi.updateParkingLotSpace(parkingLotId, RecommendStateRequest(recommendState))
 
     private fun authorization(authToken: String?): String? = authToken?.let { "Token $it" }

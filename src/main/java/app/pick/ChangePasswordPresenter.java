@@ -93,7 +93,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
                CommonResponse result = (CommonResponse)arg;
                // Only a successful response is saved, and its data is cast to ParkOwnerAccount.
                if(result.isSuccessful()) {
-                  ChangePasswordPresenter.this.getRepository().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
+                  ChangePasswordPresenter.this.getRepository().localUser().saveOwnerAccount((ParkOwnerAccount)result.getData());
                }
 
                return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ChangePasswordPresenter extends BasePresenter<PasswordChangeR
          break;
       default:
          // CHANGE_PASSWORD uses the stored owner flag to choose the owner or the staff endpoint.
-         if(this.repository.getPreferences().isOwner()) {
+         if(this.repository.localUser().isOwner()) {
             observable = SessionManager.applyErrorHandling(this.repository.changeOwnerPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);
          } else {
             observable = SessionManager.applyErrorHandling(this.repository.changeStaffPassword(id, password, newPassword), null, new ShowErrorMessage(), 15);

@@ -13,9 +13,9 @@ public final class EntryCheckPresenterImpl extends BasePresenter<EntryCheckView>
 
     @Override
     public final void checkEntry() {
-        // The entry check state is finished first; the view may be detached, so it is checked for
+        // The entry check is marked done first; the view may be detached, so it is checked for
         // null before being notified.
-        repository.getEntryCheckState().markEntryChecked();
+        repository.localUser().markEntryChecked();
         
         EntryCheckView view = getView();
         if (view != null) {

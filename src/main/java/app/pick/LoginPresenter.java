@@ -164,7 +164,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             // A failed response only hides progress. On success the data is cast to
             // ParkOwnerAccount and saved before any navigation.
             if(result.isSuccessful()) {
-               LoginPresenter.this.getRepository().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
+               LoginPresenter.this.getRepository().localUser().saveOwnerAccount((ParkOwnerAccount)result.getData());
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   loginView.onLoginSuccess();
@@ -266,20 +266,20 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
 
             if(result.isSuccessful()) {
                // store the signed-in staff member's session
-               LocalUser preferences = LoginPresenter.this.getRepository().getPreferences();
+               LocalUser user = LoginPresenter.this.getRepository().localUser();
                ParkStaff staff = (ParkStaff)result.getData();
                // Throws if a successful response carries no data.
                Intrinsics.checkNotNullParameter(staff, "model");
-               preferences.setAuthToken(staff.getAuthToken());
-               preferences.setId(staff.getId());
-               preferences.setUsername(staff.getUsername());
-               preferences.setPhone(staff.getPhone());
-               preferences.setRole(staff.getRole());
-               preferences.setState(staff.getState());
-               preferences.setPushReception(staff.getPushReception());
+               user.setAuthToken(staff.getAuthToken());
+               user.setId(staff.getId());
+               user.setUsername(staff.getUsername());
+               user.setPhone(staff.getPhone());
+               user.setRole(staff.getRole());
+               user.setState(staff.getState());
+               user.setPushReception(staff.getPushReception());
                // Clears owner info, so a staff session never keeps owner data from an earlier
                // login.
-               preferences.setOwnerInfo(null);
+               user.setOwnerInfo(null);
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   loginView.onLoginSuccess();

@@ -84,7 +84,7 @@ class ParkingLotListPresenter(
 
     override fun loadParkingLots() {
         progressView?.showProgress()
-        repository.fetchRecommendations().applyErrorHandling({
+        repository.fetchParkingLots().applyErrorHandling({
             view?.showLoadError(
                 ErrorType.NETWORK_ERROR
             )
@@ -98,7 +98,7 @@ class ParkingLotListPresenter(
                     // A single lot is selected directly without showing the list; zero
                     // or several go to showParkingLots.
                     if (size == 1) {
-                        repository.recommendStore().select(this[0].id)
+                        repository.localUser().select(this[0].id)
                         view?.openPickList(false)
                     } else view?.showParkingLots(this)
                 }
@@ -111,7 +111,7 @@ class ParkingLotListPresenter(
     override fun selectParkingLot(parkingLot: ParkingLotRecommend?) {
         // A null lot is ignored and opens nothing.
         if (parkingLot != null) {
-            repository.recommendStore().select(parkingLot.id)
+            repository.localUser().select(parkingLot.id)
             view?.openPickList(true)
         }
     }

@@ -222,12 +222,12 @@ class PickListPresenter(private val repository: ParkingRepository, view: PickLis
             if (on) {
                 view()?.confirmRecommendOn {
                     progressView?.showProgress()
-                    repository.updateOpenState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = { RecommendOnErrorHandler(this).invoke(it) }).subscribe { RecommendOnResultHandler(this).invoke(it) }
+                    repository.updateRecommendState(repository.localUser().getParkingLotId(), true).applyErrorHandling(serverOrUnknownErrorFailAction = { RecommendOnErrorHandler(this).invoke(it) }).subscribe { RecommendOnResultHandler(this).invoke(it) }
                 }
             } else {
                 view()?.confirmRecommendOff({
                     progressView?.showProgress()
-                    repository.updateOpenState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = { RecommendOffErrorHandler(this).invoke(it) }).subscribe { RecommendOffResultHandler(this).invoke(it) }
+                    repository.updateRecommendState(repository.localUser().getParkingLotId(), false).applyErrorHandling(serverOrUnknownErrorFailAction = { RecommendOffErrorHandler(this).invoke(it) }).subscribe { RecommendOffResultHandler(this).invoke(it) }
                 }, productType)
             }
         } else {

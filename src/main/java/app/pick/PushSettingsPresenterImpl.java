@@ -39,7 +39,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
      * shows the same value.
      */
     public static final void updatePushReception(PushSettingsPresenterImpl presenter, boolean enabled) {
-        presenter.repository.getAccountState().setPushReception(enabled);
+        presenter.repository.localUser().setPushReception(enabled);
         PushSettingsView view = presenter.getView();
         if (view != null) {
             view.showPushReception(enabled);
@@ -58,7 +58,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
         // Owners always log out; staff accounts log out only when hasToken is true, and otherwise
         // the method hides the progress it has shown and returns.
-        if(repository.getAccountState().isOwner()) {
+        if(repository.localUser().isOwner()) {
             Observable api = repository.logoutOwner();
 
             request = SessionManager.applyErrorHandling(api, null, null, 31);
@@ -84,7 +84,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
 
             onResult = new ActivityAction(new OwnerLogout(), 3);
         }else {
-            if (!repository.getAccountState().hasToken()) { if (progress != null) progress.hideProgress(); return; }
+            if (!repository.localUser().hasToken()) { if (progress != null) progress.hideProgress(); return; }
 
             Observable api = repository.logoutStaff();
 
@@ -114,7 +114,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
     @Override
     public void setPushReception(boolean enabled) {
         // No request is sent when the stored value already equals the requested one.
-        if (repository.getAccountState().getPushReception() == enabled) return;
+        if (repository.localUser().getPushReception() == enabled) return;
 
         ProgressView progress = this.progress;
         if (progress != null) {
@@ -124,7 +124,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
         Observable request;
         Action1 onResult;
 
-        if(repository.getAccountState().isOwner()) {
+        if(repository.localUser().isOwner()) {
             request = repository.setOwnerPushReception(enabled);
 
             request = SessionManager.applyErrorHandling(request, null, null, 31);
@@ -191,7 +191,7 @@ public final class PushSettingsPresenterImpl extends BasePresenter<PushSettingsV
         PushSettingsView view = getView();
         if (view != null) {
             // Shows the stored value again without a network call.
-            view.showPushReception(repository.getAccountState().getPushReception());
+            view.showPushReception(repository.localUser().getPushReception());
         }
     }
 }

@@ -45,10 +45,10 @@ public class LoginPresenterTest {
 
     @Test
     public void ownerErrorCodes() throws Exception {
-        owner("owner1", "999999", "view.hideProgress", "error.showError(비밀번호가 일치하지 않습니다. (1/5), " + LOGIN_ERROR + ", false)");
-        owner("nobody", "123456", "view.hideProgress", "error.showError(등록되지 않은 아이디입니다., " + LOGIN_ERROR + ", false)");
-        owner("lockedowner", "123456", "view.hideProgress", "error.showError(비밀번호를 5회 틀려 계정이 잠겼습니다. 고객센터로 문의해 주세요., " + LOGIN_ERROR + ", true)");
-        owner("waiting", "123456", "view.hideProgress", "error.showError(아직 승인되지 않은 파트너 계정입니다. 고객센터로 문의해 주세요., " + LOGIN_ERROR + ", true)");
+        owner("owner1", "999999", "view.clearOwnerPassword", "error.showError(비밀번호가 일치하지 않습니다. (1/5), " + LOGIN_ERROR + ", false)");
+        owner("nobody", "123456", "view.clearOwnerPassword", "error.showError(등록되지 않은 아이디입니다., " + LOGIN_ERROR + ", false)");
+        owner("lockedowner", "123456", "view.clearOwnerPassword", "error.showError(비밀번호를 5회 틀려 계정이 잠겼습니다. 고객센터로 문의해 주세요., " + LOGIN_ERROR + ", true)");
+        owner("waiting", "123456", "view.clearOwnerPassword", "error.showError(아직 승인되지 않은 파트너 계정입니다. 고객센터로 문의해 주세요., " + LOGIN_ERROR + ", true)");
         owner("goneowner", "123456", "error.showError(더 이상 사용할 수 없는 계정입니다. 고객센터로 문의해 주세요., " + ACCOUNT + ", false)");
         owner("newowner", "000000", "view.saveAuthToken(TOKEN)");
     }
@@ -64,7 +64,7 @@ public class LoginPresenterTest {
 
     private void owner(String id, String password, String... expected) throws InterruptedException {
         presenter.login(id, password);
-        List<String> all = new ArrayList<>(Arrays.asList("progress.showProgress", "view.showLoading"));
+        List<String> all = new ArrayList<>(Arrays.asList("progress.showProgress", "view.rememberOwnerId"));
         all.addAll(Arrays.asList(expected));
         all.add("progress.hideProgress");
         assertEquals(id, all, answer());

@@ -55,7 +55,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
 
    @Override
    public void login(String id, String password) {
-      // Both checks throw before any progress or loading UI is shown.
+      // Both checks throw before any progress is shown or the owner id choice saved.
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(password, "password");
       ProgressView progress = this.progressView;

@@ -92,7 +92,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: PickLis
     }
 
     override fun checkLogin(model: PushModel?): Boolean {
-        // With no token, loading is shown and push is reported disabled.
+        // With no token, the login screen opens and false is returned.
         if (TextUtils.isEmpty(repository.localUser().token())) {
             view()?.openLogin()
             return false
@@ -236,7 +236,7 @@ class PickListPresenter(private val repository: ParkingRepository, view: PickLis
     }
 
     override fun leaveParkingLot() {
-        // Clears the selected lot before hiding loading.
+        // Clears the selected lot before opening the lot list.
         clearParkingLot()
         view()?.openParkingLotList()
     }

@@ -82,13 +82,13 @@ public final class OtpPresenterImpl
             if (timer != null) {
                 timer.cancel();
             }
-            OtpView view1 = presenter.getView();
-            if (view1 != null) {
-                view1.showExpired();
+            OtpView nextView = presenter.getView();
+            if (nextView != null) {
+                nextView.showExpired();
             }
-            OtpView view2 = presenter.getView();
-            if (view2 != null) {
-                view2.setRequestButtonVisible(true);
+            OtpView lastView = presenter.getView();
+            if (lastView != null) {
+                lastView.setRequestButtonVisible(true);
             }
         }
     }
@@ -106,9 +106,9 @@ public final class OtpPresenterImpl
         if (view != null) {
             view.resetInput();
         }
-        OtpView view1 = presenter.getView();
-        if (view1 != null) {
-            view1.setRequestButtonVisible(true);
+        OtpView nextView = presenter.getView();
+        if (nextView != null) {
+            nextView.setRequestButtonVisible(true);
         }
     }
 
@@ -190,9 +190,9 @@ public final class OtpPresenterImpl
                     if (view != null) {
                         view.setRequestButtonVisible(false);
                     }
-                    OtpView view1 = getView();
-                    if (view1 != null) {
-                        view1.onOtpSent();
+                    OtpView nextView = getView();
+                    if (nextView != null) {
+                        nextView.onOtpSent();
                     }
                 }
                 return Unit.INSTANCE;

@@ -111,9 +111,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                     if (view != null) {
                         view.showActionResult(PickerMode.ENTER);
                     }
-                    ParkingActionView view1 = getView();
-                    if (view1 != null) {
-                        view1.close();
+                    ParkingActionView nextView = getView();
+                    if (nextView != null) {
+                        nextView.close();
                     }
                 }
                 return Unit.INSTANCE;
@@ -168,9 +168,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                     if (view != null) {
                         view.showActionResult(PickerMode.EXIT);
                     }
-                    ParkingActionView view1 = getView();
-                    if (view1 != null) {
-                        view1.close();
+                    ParkingActionView nextView = getView();
+                    if (nextView != null) {
+                        nextView.close();
                     }
                 }
                 return Unit.INSTANCE;
@@ -224,9 +224,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                     if (view != null) {
                         view.showActionResult(PickerMode.USE);
                     }
-                    ParkingActionView view1 = getView();
-                    if (view1 != null) {
-                        view1.close();
+                    ParkingActionView nextView = getView();
+                    if (nextView != null) {
+                        nextView.close();
                     }
                 }
                 return Unit.INSTANCE;

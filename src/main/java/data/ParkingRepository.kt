@@ -42,14 +42,6 @@ class ParkingRepository @Inject constructor(
 
     fun localUser(): LocalUser = localUser
 
-    fun getPreferences(): LocalUser = localUser
-
-    fun getAccountState(): LocalUser = localUser
-
-    fun getEntryCheckState(): LocalUser = localUser
-
-    fun recommendStore(): LocalUser = localUser
-
     fun login(loginId: String, password: String): Observable<ParkOwnerAccount> =
         authApi.loginOwner(ParkOwnerAccountWrapper(LoginOwnerRequest(loginId, password)))
 
@@ -87,9 +79,9 @@ class ParkingRepository @Inject constructor(
     /**
      * The logout calls: their answers only end the session on the caller's side.
      */
-    fun loadOwnerAccount(): Observable<Void> = authApi.logoutOwner()
+    fun logoutOwner(): Observable<Void> = authApi.logoutOwner()
 
-    fun loadStaffAccount(): Observable<Void> = authApi.logoutStaff()
+    fun logoutStaff(): Observable<Void> = authApi.logoutStaff()
 
     fun setOwnerPushReception(enabled: Boolean): Observable<ParkOwnerAccount> =
         authApi.setOwnerPush(ParkOwnerAccountWrapper(SetPushRequest(enabled)))
@@ -130,9 +122,9 @@ class ParkingRepository @Inject constructor(
             )
         )
 
-    fun fetchRecommendations(): Observable<List<ParkingLotRecommend>> = parkingLotApi.getParkingLotList()
+    fun fetchParkingLots(): Observable<List<ParkingLotRecommend>> = parkingLotApi.getParkingLotList()
 
-    fun updateOpenState(parkingLotId: Int, recommendState: Boolean): Observable<Void> =
+    fun updateRecommendState(parkingLotId: Int, recommendState: Boolean): Observable<Void> =
         parkingLotApi.updateRecommendState(parkingLotId, RecommendStateRequest(recommendState))
 
     private fun authorization(authToken: String?): String? = authToken?.let { "Token $it" }

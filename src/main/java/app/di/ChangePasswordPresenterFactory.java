@@ -5,8 +5,8 @@ import app.pick.ChangePasswordPresenter;
 import app.pick.PasswordChangeResultView;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
-import presenter.BasePresenter;
-import presenter.RecommendListener;
+import presenter.MessageDialogView;
+import presenter.ProgressView;
 
 /**
  * Builds a new ChangePasswordPresenter on every get() and caches nothing.
@@ -15,14 +15,14 @@ public final class ChangePasswordPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<PasswordChangeResultView> viewProvider;
-    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
-    private final javax.inject.Provider<BasePresenter> messageDialogProvider;
+    private final javax.inject.Provider<ProgressView> progressSinkProvider;
+    private final javax.inject.Provider<MessageDialogView> messageDialogProvider;
 
     public ChangePasswordPresenterFactory(PresenterModule module,
                             javax.inject.Provider<ParkingRepository> dataManagerProvider,
                             javax.inject.Provider<PasswordChangeResultView> viewProvider,
-                            javax.inject.Provider<RecommendListener> progressSinkProvider,
-                            javax.inject.Provider<BasePresenter> messageDialogProvider) {
+                            javax.inject.Provider<ProgressView> progressSinkProvider,
+                            javax.inject.Provider<MessageDialogView> messageDialogProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
         this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider; this.messageDialogProvider = messageDialogProvider;
     }
@@ -32,8 +32,8 @@ public final class ChangePasswordPresenterFactory implements Factory {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
         PasswordChangeResultView view = viewProvider.get();
-        RecommendListener progressSink = progressSinkProvider.get();
-        BasePresenter messageDialog = messageDialogProvider.get();
+        ProgressView progressSink = progressSinkProvider.get();
+        MessageDialogView messageDialog = messageDialogProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.pick.ChangePasswordView;
+import app.pick.OtpView;
 import app.pick.EntryCheckView;
 import app.pick.LoginView;
-import app.pick.OwnerView;
+import app.pick.BeaconCheckView;
 import app.pick.ParkingActionView;
-import app.pick.ParkingLotRecommendView;
-import app.pick.ParkingLotView;
+import app.pick.ParkingLotListView;
+import app.pick.PickListView;
 import app.pick.PasswordChangeResultView;
 import app.pick.PushSettingsView;
 import app.pick.StaffRegisterView;
 import app.ui.PresenterHost;
-import presenter.BasePresenter;
-import app.mvp.RecommendListener;
+import presenter.MessageDialogView;
+import app.mvp.ProgressDialogView;
 
 /**
  * Exposes one host under several view and listener types. Each accessor returns that same
@@ -28,9 +28,9 @@ public final class ComponentCastHolder {
         this.host = host;
     }
 
-    public final OwnerView asOwnerView() {
+    public final BeaconCheckView asOwnerView() {
         PresenterHost c = host;
-        return c instanceof OwnerView ? (OwnerView) c : null;
+        return c instanceof BeaconCheckView ? (BeaconCheckView) c : null;
     }
 
     public final PasswordChangeResultView asPasswordChangeResultView() {
@@ -38,9 +38,9 @@ public final class ComponentCastHolder {
         return c instanceof PasswordChangeResultView ? (PasswordChangeResultView) c : null;
     }
 
-    public final BasePresenter asMessageDialog() {
+    public final MessageDialogView asMessageDialog() {
         PresenterHost c = host;
-        return c instanceof BasePresenter ? (BasePresenter) c : null;
+        return c instanceof MessageDialogView ? (MessageDialogView) c : null;
     }
 
     public final LoginView asLoginView() {
@@ -48,14 +48,14 @@ public final class ComponentCastHolder {
         return c instanceof LoginView ? (LoginView) c : null;
     }
 
-    public final ParkingLotView asParkingLotView() {
+    public final PickListView asParkingLotView() {
         PresenterHost c = host;
-        return c instanceof ParkingLotView ? (ParkingLotView) c : null;
+        return c instanceof PickListView ? (PickListView) c : null;
     }
 
-    public final ParkingLotRecommendView asParkingLotRecommendView() {
+    public final ParkingLotListView asParkingLotRecommendView() {
         PresenterHost c = host;
-        return c instanceof ParkingLotRecommendView ? (ParkingLotRecommendView) c : null;
+        return c instanceof ParkingLotListView ? (ParkingLotListView) c : null;
     }
 
     public final EntryCheckView asEntryCheckView() {
@@ -78,13 +78,13 @@ public final class ComponentCastHolder {
         return c instanceof PushSettingsView ? (PushSettingsView) c : null;
     }
 
-    public final ChangePasswordView asChangePasswordView() {
+    public final OtpView asChangePasswordView() {
         PresenterHost c = host;
-        return c instanceof ChangePasswordView ? (ChangePasswordView) c : null;
+        return c instanceof OtpView ? (OtpView) c : null;
     }
 
-    public final RecommendListener asProgressDialog() {
+    public final ProgressDialogView asProgressDialog() {
         PresenterHost c = host;
-        return c instanceof RecommendListener ? (RecommendListener) c : null;
+        return c instanceof ProgressDialogView ? (ProgressDialogView) c : null;
     }
 }

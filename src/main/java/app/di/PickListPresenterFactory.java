@@ -1,12 +1,12 @@
 package app.di;
 
 import dagger.internal.Factory;
-import app.pick.ParkingLotView;
+import app.pick.PickListView;
 import app.pick.PickListPresenter;
 import data.ParkingRepository;
 import kotlin.jvm.internal.Intrinsics;
-import presenter.BasePresenter;
-import presenter.RecommendListener;
+import presenter.MessageDialogView;
+import presenter.ProgressView;
 
 /**
  * Builds a new PickListPresenter on every get() and caches nothing.
@@ -14,15 +14,15 @@ import presenter.RecommendListener;
 public final class PickListPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
-    private final javax.inject.Provider<ParkingLotView> viewProvider;
-    private final javax.inject.Provider<RecommendListener> progressSinkProvider;
-    private final javax.inject.Provider<BasePresenter> sessionProvider;
+    private final javax.inject.Provider<PickListView> viewProvider;
+    private final javax.inject.Provider<ProgressView> progressSinkProvider;
+    private final javax.inject.Provider<MessageDialogView> sessionProvider;
 
     public PickListPresenterFactory(PresenterModule module,
                              javax.inject.Provider<ParkingRepository> dataManagerProvider,
-                             javax.inject.Provider<ParkingLotView> viewProvider,
-                             javax.inject.Provider<RecommendListener> progressSinkProvider,
-                             javax.inject.Provider<BasePresenter> sessionProvider) {
+                             javax.inject.Provider<PickListView> viewProvider,
+                             javax.inject.Provider<ProgressView> progressSinkProvider,
+                             javax.inject.Provider<MessageDialogView> sessionProvider) {
         this.module = module; this.dataManagerProvider = dataManagerProvider;
         this.viewProvider = viewProvider; this.progressSinkProvider = progressSinkProvider; this.sessionProvider = sessionProvider;
     }
@@ -31,9 +31,9 @@ public final class PickListPresenterFactory implements Factory {
     public final Object get() {
         PresenterModule m = module;
         ParkingRepository dataManager = dataManagerProvider.get();
-        ParkingLotView view = viewProvider.get();
-        RecommendListener progressSink = progressSinkProvider.get();
-        BasePresenter session = sessionProvider.get();
+        PickListView view = viewProvider.get();
+        ProgressView progressSink = progressSinkProvider.get();
+        MessageDialogView session = sessionProvider.get();
         // All four providers run before the module is touched, so their get() calls happen even
         // when the module is null.
         m.getClass();

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.parking.ui.ParkingLotAdapter;
 import app.permission.PermissionChecker;
-import app.pick.ParkingLotRecommendContract;
+import app.pick.ParkingLotListContract;
 import app.ui.BaseActivity;
 import dagger.MembersInjector;
 
@@ -19,13 +19,13 @@ public final class ParkingLotListActivityMembersInjector
 {
     // ~ Instance Fields
     private final MembersInjector<BaseActivity> membersInjector;
-    private final Provider<ParkingLotRecommendContract> presenterProvider;
+    private final Provider<ParkingLotListContract> presenterProvider;
     private final Provider<ParkingLotAdapter> adapterProvider;
     private final Provider<PermissionChecker> permissionCheckerProvider;
 
     // ~ Constructors ---------------------------------------------------------
 
-    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotRecommendContract> presenter, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
+    public ParkingLotListActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ParkingLotListContract> presenter, Provider<ParkingLotAdapter> adapter, Provider<PermissionChecker> permissionChecker)
     {
         membersInjector = baseInjector;
         presenterProvider = presenter;
@@ -45,7 +45,7 @@ public final class ParkingLotListActivityMembersInjector
         } else
         {
             membersInjector.injectMembers(pActivity);
-            pActivity.parkingLotListPresenter = (ParkingLotRecommendContract)presenterProvider.get();
+            pActivity.parkingLotListPresenter = (ParkingLotListContract)presenterProvider.get();
             pActivity.parkingLotListAdapter = (ParkingLotAdapter)adapterProvider.get();
             pActivity.permissions = (PermissionChecker)permissionCheckerProvider.get();
             return;

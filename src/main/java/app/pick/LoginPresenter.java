@@ -1,5 +1,6 @@
 package app.pick;
 
+import com.kakao.parking.staff.R;
 import com.kakao.parking.staff.data.model.ParkOwnerAccount;
 import com.kakao.parking.staff.data.model.ParkStaff;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
@@ -11,7 +12,7 @@ import app.user.LocalUser;
 import ui.AppUiHelper;
 import base.BasePresenter;
 import app.base.ErrorView;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,16 +27,16 @@ import rx.Observable;
  * before navigating.
  */
 public final class LoginPresenter extends BasePresenter<LoginView> implements LoginPresenterContract {
-   private final ParkingRepository appComponent;
+   private final ParkingRepository repository;
    private final ErrorView errorView;
-   private final RecommendListener progressView;
+   private final ProgressView progressView;
 
    /**
     * progressView and errorView may be null, and every use checks for null.
     */
-   public LoginPresenter(ParkingRepository appComponent, LoginView view, RecommendListener progressView, ErrorView errorView) {
+   public LoginPresenter(ParkingRepository repository, LoginView view, ProgressView progressView, ErrorView errorView) {
       super(view);
-      this.appComponent = appComponent;
+      this.repository = repository;
       this.progressView = progressView;
       this.errorView = errorView;
    }
@@ -44,29 +45,29 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
       return presenter.errorView;
    }
 
-   public static final RecommendListener getProgressView(LoginPresenter presenter) {
+   public static final ProgressView getProgressView(LoginPresenter presenter) {
       return presenter.progressView;
    }
 
-   public final ParkingRepository getAppComponent() {
-      return this.appComponent;
+   public final ParkingRepository getRepository() {
+      return this.repository;
    }
 
    @Override
    public void login(String id, String password) {
-      // Both checks throw before any progress or loading UI is shown.
+      // Both checks throw before any progress is shown or the owner id choice saved.
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(password, "password");
-      RecommendListener progress = this.progressView;
+      ProgressView progress = this.progressView;
       if(progress != null) {
          progress.showProgress();
       }
 
-      // Both the progress listener and the view's loading state are switched on before the
+      // The progress is shown and the owner id choice saved before the
       // request.
       LoginView view = this.getView();
       if(view != null) {
-         view.showLoading();
+         view.rememberOwnerId();
       }
 
       final class LoginErrorHandler extends Lambda implements Function1 {
@@ -85,13 +86,13 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             case 10005: {
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
-                  loginView.hideProgress();
+                  loginView.clearOwnerPassword();
                }
 
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
                   // Mask 4 keeps the message and the label and defaults only the last argument.
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820687), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), 4);
                }
                break;
             }
@@ -99,14 +100,14 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             case 10200: {
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
-                  loginView.hideProgress();
+                  loginView.clearOwnerPassword();
                }
 
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
                   // Uses the same label as above but passes true explicitly, where the group above
                   // leaves that argument at its default.
-                  errors.showError(response.getMessage(), AppUiHelper.getString(2131820687), true);
+                  errors.showError(response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), true);
                }
                break;
             }
@@ -114,7 +115,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             case 10202: {
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820571), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.account_notice_title), 4);
                }
                break;
             }
@@ -145,7 +146,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      Observable request = SessionManager.applyErrorHandling(this.appComponent.login(id, password), null, new LoginErrorHandler(), 7);
+      Observable request = SessionManager.applyErrorHandling(this.repository.login(id, password), null, new LoginErrorHandler(), 7);
 
       final class OwnerLoginResult extends Lambda implements Function1 {
          OwnerLoginResult() {
@@ -155,7 +156,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          @Override
          public final Object invoke(Object arg) {
             CommonResponse result = (CommonResponse)arg;
-            RecommendListener progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
+            ProgressView progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
             if(progressListener != null) {
                progressListener.hideProgress();
             }
@@ -163,7 +164,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
             // A failed response only hides progress. On success the data is cast to
             // ParkOwnerAccount and saved before any navigation.
             if(result.isSuccessful()) {
-               LoginPresenter.this.getAppComponent().getPreferences().saveOwnerAccount((ParkOwnerAccount)result.getData());
+               LoginPresenter.this.getRepository().localUser().saveOwnerAccount((ParkOwnerAccount)result.getData());
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   loginView.onLoginSuccess();
@@ -187,7 +188,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
    public void loginWithPhone(final String phone, String password) {
       Intrinsics.checkNotNullParameter(phone, "phone");
       Intrinsics.checkNotNullParameter(password, "password");
-      RecommendListener progress = this.progressView;
+      ProgressView progress = this.progressView;
       if(progress != null) {
          progress.showProgress();
       }
@@ -216,7 +217,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
 
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820687), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), 4);
                }
                break;
             }
@@ -225,14 +226,14 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   // Passes the phone as the user entered it, not the stripped digits.
-                  loginView.showPhoneRegister(response.getMessage(), AppUiHelper.getString(2131820687), phone);
+                  loginView.showPhoneRegister(response.getMessage(), AppUiHelper.getString(R.string.member_login_failed), phone);
                }
                break;
             }
             case 10105: {
                ErrorView errors = LoginPresenter.getErrorView(LoginPresenter.this);
                if(errors != null) {
-                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(2131820571), 4);
+                  ErrorView.DefaultImpls.showError$default(errors, response.getMessage(), AppUiHelper.getString(R.string.account_notice_title), 4);
                }
                break;
             }
@@ -248,7 +249,7 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          }
       }
 
-      Observable request = SessionManager.applyErrorHandling(this.appComponent.loginWithPhone(digits, password), null, new PhoneLoginErrorHandler(), 7);
+      Observable request = SessionManager.applyErrorHandling(this.repository.loginWithPhone(digits, password), null, new PhoneLoginErrorHandler(), 7);
 
       final class StaffLoginResult extends Lambda implements Function1 {
          StaffLoginResult() {
@@ -258,27 +259,27 @@ public final class LoginPresenter extends BasePresenter<LoginView> implements Lo
          @Override
          public final Object invoke(Object arg) {
             CommonResponse result = (CommonResponse)arg;
-            RecommendListener progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
+            ProgressView progressListener = LoginPresenter.getProgressView(LoginPresenter.this);
             if(progressListener != null) {
                progressListener.hideProgress();
             }
 
             if(result.isSuccessful()) {
                // store the signed-in staff member's session
-               LocalUser preferences = LoginPresenter.this.getAppComponent().getPreferences();
+               LocalUser user = LoginPresenter.this.getRepository().localUser();
                ParkStaff staff = (ParkStaff)result.getData();
                // Throws if a successful response carries no data.
                Intrinsics.checkNotNullParameter(staff, "model");
-               preferences.setAuthToken(staff.getAuthToken());
-               preferences.setId(staff.getId());
-               preferences.setUsername(staff.getUsername());
-               preferences.setPhone(staff.getPhone());
-               preferences.setRole(staff.getRole());
-               preferences.setState(staff.getState());
-               preferences.setPushReception(staff.getPushReception());
+               user.setAuthToken(staff.getAuthToken());
+               user.setId(staff.getId());
+               user.setUsername(staff.getUsername());
+               user.setPhone(staff.getPhone());
+               user.setRole(staff.getRole());
+               user.setState(staff.getState());
+               user.setPushReception(staff.getPushReception());
                // Clears owner info, so a staff session never keeps owner data from an earlier
                // login.
-               preferences.setOwnerInfo(null);
+               user.setOwnerInfo(null);
                LoginView loginView = LoginPresenter.this.getView();
                if(loginView != null) {
                   loginView.onLoginSuccess();

@@ -2,7 +2,7 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import com.kakao.parking.staff.data.model.ExitType;
 import com.kakao.parking.staff.data.model.PickResponse;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
@@ -20,21 +20,21 @@ import java.util.Date;
 import rx.Observable;
 
 /**
- * Runs the enter, exit, pass-use and pick-load requests for the car number given to setCarNumber,
+ * Runs the enter, exit, pass-use and pick-load requests for the pick token given to setPickToken,
  * showing progress while each request is pending.
  */
 public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActionView> implements ParkingActionPresenter {
 
     private final ParkingRepository repository;
     private final MessageHandler messageHandler;
-    private final RecommendListener progress;
+    private final ProgressView progress;
 
-    private String carNumber;
+    private String pickToken;
     private ExitType exitType;
 
     public ParkingActionPresenterImpl(ParkingRepository repository
             , ParkingActionView view
-            , RecommendListener progressView
+            , ProgressView progressView
             , MessageHandler messageHandler) {
         super(view);
 
@@ -51,7 +51,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         return presenter.messageHandler;
     }
 
-    public static final RecommendListener getProgress(ParkingActionPresenterImpl presenter) {
+    public static final ProgressView getProgress(ParkingActionPresenterImpl presenter) {
         return presenter.progress;
     }
 
@@ -60,14 +60,14 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         // A null date throws here, before any progress is shown or any request is made.
         Intrinsics.checkNotNullParameter(date, "date");
 
-        // Copied into a local, so the request uses the value read here even if setCarNumber runs
+        // Copied into a local, so the request uses the value read here even if setPickToken runs
         // again later.
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
         // Progress is hidden by the success callback; the error callback only shows the response
         // message.
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -78,8 +78,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
                 if (handler != null) {
@@ -90,7 +90,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
         }
         // Failures reach OnError, which shows the server message if a message handler was
         // supplied.
-        Observable observable = SessionManager.applyErrorHandling(repository.enterParking(carNumber, date), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.enterParking(pickToken, date), null, new OnError(), 15);
 
         final class OnEntered extends Lambda implements Function1 {
             OnEntered() {
@@ -98,9 +98,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -111,9 +111,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                     if (view != null) {
                         view.showActionResult(PickerMode.ENTER);
                     }
-                    ParkingActionView view1 = getView();
-                    if (view1 != null) {
-                        view1.close();
+                    ParkingActionView nextView = getView();
+                    if (nextView != null) {
+                        nextView.close();
                     }
                 }
                 return Unit.INSTANCE;
@@ -125,10 +125,10 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
     @Override
     public void exitParking(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -139,8 +139,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
                 if (handler != null) {
@@ -149,7 +149,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        Observable observable = SessionManager.applyErrorHandling(repository.exitParking(carNumber, date), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.exitParking(pickToken, date), null, new OnError(), 15);
 
         final class OnExited extends Lambda implements Function1 {
             OnExited() {
@@ -157,9 +157,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -168,9 +168,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                     if (view != null) {
                         view.showActionResult(PickerMode.EXIT);
                     }
-                    ParkingActionView view1 = getView();
-                    if (view1 != null) {
-                        view1.close();
+                    ParkingActionView nextView = getView();
+                    if (nextView != null) {
+                        nextView.close();
                     }
                 }
                 return Unit.INSTANCE;
@@ -181,10 +181,10 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
 
     @Override
     public void usePass() {
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -195,8 +195,8 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(ParkingActionPresenterImpl.this);
                 if (handler != null) {
@@ -205,7 +205,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                 return Unit.INSTANCE;
             }
         }
-        Observable observable = SessionManager.applyErrorHandling(repository.usePass(carNumber), null, new OnError(), 15);
+        Observable observable = SessionManager.applyErrorHandling(repository.usePass(pickToken), null, new OnError(), 15);
 
         final class OnUsed extends Lambda implements Function1 {
             OnUsed() {
@@ -213,9 +213,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -224,9 +224,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
                     if (view != null) {
                         view.showActionResult(PickerMode.USE);
                     }
-                    ParkingActionView view1 = getView();
-                    if (view1 != null) {
-                        view1.close();
+                    ParkingActionView nextView = getView();
+                    if (nextView != null) {
+                        nextView.close();
                     }
                 }
                 return Unit.INSTANCE;
@@ -237,21 +237,21 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
 
     @Override
     public void loadPick() {
-        // The loading state is shown before the car number check, so it appears even when the
+        // The pick views are cleared before the pick token check, even when the
         // method then returns without a request.
         ParkingActionView view = getView();
-        if (view != null) view.showLoading();
+        if (view != null) view.clearPickViews();
 
-        String carNumber = this.carNumber;
-        if (carNumber == null) return;
+        String pickToken = this.pickToken;
+        if (pickToken == null) return;
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
 
         // No error callback is passed here, unlike in the three action methods.
-        Observable observable = SessionManager.applyErrorHandling(repository.loadPick(carNumber), null, null, 31);
+        Observable observable = SessionManager.applyErrorHandling(repository.loadPick(pickToken), null, null, 31);
 
         final class OnPickLoaded extends Lambda implements Function1 {
             OnPickLoaded() {
@@ -259,9 +259,9 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
-                RecommendListener progressView = getProgress(ParkingActionPresenterImpl.this);
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
+                ProgressView progressView = getProgress(ParkingActionPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }
@@ -297,7 +297,7 @@ public final class ParkingActionPresenterImpl extends BasePresenter<ParkingActio
     }
 
     @Override
-    public final void setCarNumber(String carNumber) {
-        this.carNumber = carNumber;
+    public final void setPickToken(String pickToken) {
+        this.pickToken = pickToken;
     }
 }

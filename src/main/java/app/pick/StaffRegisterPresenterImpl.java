@@ -2,7 +2,7 @@ package app.pick;
 
 import base.BasePresenter;
 import base.MessageHandler;
-import presenter.RecommendListener;
+import presenter.ProgressView;
 import com.kakao.parking.staff.data.remote.ErrorResponse;
 import app.input.RxFunctionAction;
 import kotlin.Unit;
@@ -23,11 +23,11 @@ public final class StaffRegisterPresenterImpl
 
     private final ParkingRepository repository;
     private final MessageHandler messageHandler;
-    private final RecommendListener progress;
+    private final ProgressView progress;
 
     public StaffRegisterPresenterImpl(ParkingRepository repository
             , StaffRegisterView view
-            , RecommendListener progressView
+            , ProgressView progressView
             , MessageHandler messageHandler) {
         super(view);
 
@@ -40,7 +40,7 @@ public final class StaffRegisterPresenterImpl
         return presenter.messageHandler;
     }
 
-    public static final RecommendListener getProgress(StaffRegisterPresenterImpl presenter) {
+    public static final ProgressView getProgress(StaffRegisterPresenterImpl presenter) {
         return presenter.progress;
     }
 
@@ -56,7 +56,7 @@ public final class StaffRegisterPresenterImpl
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(password, "password");
 
-        RecommendListener progress = this.progress;
+        ProgressView progress = this.progress;
         if (progress != null) {
             progress.showProgress();
         }
@@ -67,8 +67,8 @@ public final class StaffRegisterPresenterImpl
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                ErrorResponse response = (ErrorResponse) p1;
+            public final Object invoke(Object arg) {
+                ErrorResponse response = (ErrorResponse) arg;
                 Intrinsics.checkNotNullParameter(response, "it");
                 MessageHandler handler = getMessageHandler(StaffRegisterPresenterImpl.this);
                 if (handler != null) {
@@ -88,10 +88,10 @@ public final class StaffRegisterPresenterImpl
             }
 
             @Override
-            public final Object invoke(Object p1) {
-                CommonResponse result = (CommonResponse) p1;
+            public final Object invoke(Object arg) {
+                CommonResponse result = (CommonResponse) arg;
 
-                RecommendListener progressView = getProgress(StaffRegisterPresenterImpl.this);
+                ProgressView progressView = getProgress(StaffRegisterPresenterImpl.this);
                 if (progressView != null) {
                     progressView.hideProgress();
                 }

@@ -3,20 +3,20 @@ package app.dagger;
 import data.ParkingRepository;
 import app.di.BeaconCheckPresenterFactory;
 import app.di.ChangePasswordPresenterFactory;
-import app.di.ChangePasswordViewProvider;
+import app.di.OtpViewProvider;
 import app.di.ComponentCastHolder;
 import app.di.EntryCheckPresenterFactory;
 import app.di.EntryCheckViewProvider;
 import app.di.LoginPresenterFactory;
 import app.di.LoginViewProvider;
-import app.di.LotRecommendPresenterFactory;
+import app.di.ParkingLotListPresenterFactory;
 import app.di.MessageDialogProvider;
 import app.di.OtpPresenterFactory;
-import app.di.OwnerViewProvider;
+import app.di.BeaconCheckViewProvider;
 import app.di.ParkingActionPresenterFactory;
 import app.di.ParkingActionViewProvider;
-import app.di.ParkingLotRecommendViewProvider;
-import app.di.ParkingLotViewProvider;
+import app.di.ParkingLotListViewProvider;
+import app.di.PickListViewProvider;
 import app.di.PasswordChangeResultViewProvider;
 import app.di.PermissionCheckerModule;
 import app.di.PermissionCheckerProvider;
@@ -103,17 +103,17 @@ import javax.inject.Provider;
 public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<ParkingRepository> parkingRepositoryProvider;
 
-    private Provider<BeaconCheckView> ownerViewProvider;
+    private Provider<BeaconCheckView> beaconCheckViewProvider;
     private Provider<PasswordChangeResultView> passwordChangeResultViewProvider;
     private Provider<MessageDialogView> messageDialogProvider;
     private Provider<LoginView> loginViewProvider;
-    private Provider<PickListView> parkingLotViewProvider;
-    private Provider<ParkingLotListView> parkingLotRecommendViewProvider;
+    private Provider<PickListView> pickListViewProvider;
+    private Provider<ParkingLotListView> parkingLotListViewProvider;
     private Provider<EntryCheckView> entryCheckViewProvider;
     private Provider<ParkingActionView> parkingActionViewProvider;
     private Provider<StaffRegisterView> staffRegisterViewProvider;
     private Provider<PushSettingsView> pushSettingsViewProvider;
-    private Provider<OtpView> changePasswordViewProvider;
+    private Provider<OtpView> otpViewProvider;
     private Provider<ProgressDialogView> progressDialogProvider;
     private Provider<presenter.ProgressView> progressSinkProvider;
     private Provider<PermissionChecker> permissionCheckerProvider;
@@ -122,7 +122,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<PasswordChangeContract> changePasswordPresenterProvider;
     private Provider<LoginPresenterContract> loginPresenterProvider;
     private Provider<PickListContract> pickListPresenterProvider;
-    private Provider<ParkingLotListContract> lotRecommendPresenterProvider;
+    private Provider<ParkingLotListContract> parkingLotListPresenterProvider;
     private Provider<EntryCheckPresenter> entryCheckPresenterProvider;
     private Provider<ParkingActionPresenter> parkingActionPresenterProvider;
     private Provider<StaffRegisterPresenter> staffRegisterPresenterProvider;
@@ -155,8 +155,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     /**
      * The presenters' progress sink over the activity's progress dialog, or null when the
-     * activity has none. It is a separate object, so a screen method that happens to be named
-     * hideProgress() (LoginView) is never taken for it.
+     * activity has none. It is a separate object, so the screen's own methods stay apart from it.
      */
     private static Provider<presenter.ProgressView> progressSink(final Provider<ProgressDialogView> dialogProvider) {
         return () -> {
@@ -181,31 +180,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private void initialize(final Builder builder) {
         this.parkingRepositoryProvider = new ParkingRepositoryFromAppComponent(builder.applicationComponent);
 
-        this.ownerViewProvider = new OwnerViewProvider(builder.componentCastHolder);
+        this.beaconCheckViewProvider = new BeaconCheckViewProvider(builder.componentCastHolder);
         this.passwordChangeResultViewProvider = new PasswordChangeResultViewProvider(builder.componentCastHolder);
         this.messageDialogProvider = new MessageDialogProvider(builder.componentCastHolder);
         this.loginViewProvider = new LoginViewProvider(builder.componentCastHolder);
-        this.parkingLotViewProvider = new ParkingLotViewProvider(builder.componentCastHolder);
-        this.parkingLotRecommendViewProvider = new ParkingLotRecommendViewProvider(builder.componentCastHolder);
+        this.pickListViewProvider = new PickListViewProvider(builder.componentCastHolder);
+        this.parkingLotListViewProvider = new ParkingLotListViewProvider(builder.componentCastHolder);
         this.entryCheckViewProvider = new EntryCheckViewProvider(builder.componentCastHolder);
         this.parkingActionViewProvider = new ParkingActionViewProvider(builder.componentCastHolder);
         this.staffRegisterViewProvider = new StaffRegisterViewProvider(builder.componentCastHolder);
         this.pushSettingsViewProvider = new PushSettingsViewProvider(builder.componentCastHolder);
-        this.changePasswordViewProvider = new ChangePasswordViewProvider(builder.componentCastHolder);
+        this.otpViewProvider = new OtpViewProvider(builder.componentCastHolder);
         this.progressDialogProvider = new ProgressDialogProvider(builder.componentCastHolder);
         this.progressSinkProvider = progressSink(progressDialogProvider);
         this.permissionCheckerProvider = new PermissionCheckerProvider(builder.permissionCheckerModule);
 
         this.beaconCheckPresenterProvider = DoubleCheck.provider(new BeaconCheckPresenterFactory(builder.presenterModule,
-                parkingRepositoryProvider, ownerViewProvider));
+                parkingRepositoryProvider, beaconCheckViewProvider));
         this.changePasswordPresenterProvider = DoubleCheck.provider(new ChangePasswordPresenterFactory(builder.presenterModule,
                 parkingRepositoryProvider, passwordChangeResultViewProvider, progressSinkProvider, messageDialogProvider));
         this.loginPresenterProvider = DoubleCheck.provider(new LoginPresenterFactory(builder.presenterModule,
                 parkingRepositoryProvider, loginViewProvider, progressSinkProvider, messageDialogProvider));
         this.pickListPresenterProvider = DoubleCheck.provider(new PickListPresenterFactory(builder.presenterModule,
-                parkingRepositoryProvider, parkingLotViewProvider, progressSinkProvider, messageDialogProvider));
-        this.lotRecommendPresenterProvider = DoubleCheck.provider(new LotRecommendPresenterFactory(builder.presenterModule,
-                parkingRepositoryProvider, parkingLotRecommendViewProvider, progressSinkProvider));
+                parkingRepositoryProvider, pickListViewProvider, progressSinkProvider, messageDialogProvider));
+        this.parkingLotListPresenterProvider = DoubleCheck.provider(new ParkingLotListPresenterFactory(builder.presenterModule,
+                parkingRepositoryProvider, parkingLotListViewProvider, progressSinkProvider));
         this.entryCheckPresenterProvider = DoubleCheck.provider(new EntryCheckPresenterFactory(builder.presenterModule,
                 parkingRepositoryProvider, entryCheckViewProvider));
         this.parkingActionPresenterProvider = DoubleCheck.provider(new ParkingActionPresenterFactory(builder.presenterModule,
@@ -215,13 +214,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.pushSettingsPresenterProvider = DoubleCheck.provider(new PushSettingsPresenterFactory(builder.presenterModule,
                 parkingRepositoryProvider, pushSettingsViewProvider, progressSinkProvider, messageDialogProvider));
         this.otpPresenterProvider = DoubleCheck.provider(new OtpPresenterFactory(builder.presenterModule,
-                parkingRepositoryProvider, changePasswordViewProvider, progressSinkProvider, messageDialogProvider));
+                parkingRepositoryProvider, otpViewProvider, progressSinkProvider, messageDialogProvider));
 
         // Unscoped: each get() is a new adapter, injected with this component's presenter.
         this.pickListAdapterProvider = new PickListAdapterProvider(
                 new PickListAdapterInjector(MembersInjectors.noOp(), pickListPresenterProvider));
         this.parkingLotAdapterProvider = new ParkingLotAdapterProvider(
-                new ParkingLotAdapterInjector(MembersInjectors.noOp(), lotRecommendPresenterProvider));
+                new ParkingLotAdapterInjector(MembersInjectors.noOp(), parkingLotListPresenterProvider));
         this.permissionAdapterProvider = new PermissionAdapterProvider(MembersInjectors.<PermissionAdapter>noOp());
 
         MembersInjector<BaseActivity> baseActivityMembersInjector = MembersInjectors.noOp();
@@ -234,7 +233,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.mainActivityMembersInjector = new MainActivityMembersInjector(
                 baseActivityMembersInjector, pickListPresenterProvider, pickListAdapterProvider, permissionCheckerProvider);
         this.parkingLotListActivityMembersInjector = new ParkingLotListActivityMembersInjector(
-                baseActivityMembersInjector, lotRecommendPresenterProvider, parkingLotAdapterProvider, permissionCheckerProvider);
+                baseActivityMembersInjector, parkingLotListPresenterProvider, parkingLotAdapterProvider, permissionCheckerProvider);
         this.permissionRequestActivityMembersInjector = new PermissionRequestActivityMembersInjector(
                 baseActivityMembersInjector, entryCheckPresenterProvider, permissionAdapterProvider);
         this.phoneNumberInputActivityMembersInjector = new PhoneNumberInputActivityMembersInjector(

@@ -28,7 +28,7 @@ public final class ComponentCastHolder {
         this.host = host;
     }
 
-    public final BeaconCheckView asOwnerView() {
+    public final BeaconCheckView asBeaconCheckView() {
         PresenterHost c = host;
         return c instanceof BeaconCheckView ? (BeaconCheckView) c : null;
     }
@@ -48,12 +48,12 @@ public final class ComponentCastHolder {
         return c instanceof LoginView ? (LoginView) c : null;
     }
 
-    public final PickListView asParkingLotView() {
+    public final PickListView asPickListView() {
         PresenterHost c = host;
         return c instanceof PickListView ? (PickListView) c : null;
     }
 
-    public final ParkingLotListView asParkingLotRecommendView() {
+    public final ParkingLotListView asParkingLotListView() {
         PresenterHost c = host;
         return c instanceof ParkingLotListView ? (ParkingLotListView) c : null;
     }
@@ -78,7 +78,7 @@ public final class ComponentCastHolder {
         return c instanceof PushSettingsView ? (PushSettingsView) c : null;
     }
 
-    public final OtpView asChangePasswordView() {
+    public final OtpView asOtpView() {
         PresenterHost c = host;
         return c instanceof OtpView ? (OtpView) c : null;
     }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns the component as a ProgressView, or null when it does not implement that
+ * Each get() returns the component as a ProgressDialogView, or null when it does not implement that
  * type.
  */
 public final class ProgressDialogProvider implements Factory {

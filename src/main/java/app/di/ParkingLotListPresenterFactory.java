@@ -10,13 +10,13 @@ import presenter.ProgressView;
 /**
  * Builds a new ParkingLotListPresenter on every get() and caches nothing.
  */
-public final class LotRecommendPresenterFactory implements Factory {
+public final class ParkingLotListPresenterFactory implements Factory {
     private final PresenterModule module;
     private final javax.inject.Provider<ParkingRepository> dataManagerProvider;
     private final javax.inject.Provider<ParkingLotListView> viewProvider;
     private final javax.inject.Provider<ProgressView> progressSinkProvider;
 
-    public LotRecommendPresenterFactory(PresenterModule module,
+    public ParkingLotListPresenterFactory(PresenterModule module,
                                        javax.inject.Provider<ParkingRepository> dataManagerProvider,
                                        javax.inject.Provider<ParkingLotListView> viewProvider,
                                        javax.inject.Provider<ProgressView> progressSinkProvider) {

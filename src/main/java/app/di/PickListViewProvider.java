@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get() returns the component as a PickListView, or null when it does not implement that
  * type.
  */
-public final class ParkingLotViewProvider implements Factory {
+public final class PickListViewProvider implements Factory {
     private final app.di.ComponentCastHolder holder;
-    public ParkingLotViewProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    public PickListViewProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
     @Override
-    public final Object get() { return this.holder.asParkingLotView(); }
+    public final Object get() { return this.holder.asPickListView(); }
 }

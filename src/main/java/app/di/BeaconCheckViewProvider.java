@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns the component as a BeaconCheckView, or null when it does not implement that type.
+ */
+public final class BeaconCheckViewProvider implements Factory {
+    private final app.di.ComponentCastHolder holder;
+    public BeaconCheckViewProvider(app.di.ComponentCastHolder holder) { this.holder = holder; }
+    @Override
+    public final Object get() { return this.holder.asBeaconCheckView(); }
+}

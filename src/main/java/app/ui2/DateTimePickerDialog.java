@@ -229,12 +229,12 @@ public final class DateTimePickerDialog {
                 final int todayNumber = DateFormatter.toDayNumber(this.today.getTime());
                 final int dayDiff = pickDayNumber - todayNumber;
                 DebugLog.logger.debug("Diff day: " + dayDiff);
-                // Today is the upper edge, so the next-day arrow is hidden. INVISIBLE (4) keeps
+                // Today is the upper edge, so the next-day arrow is hidden. INVISIBLE keeps
                 // the space, so the other arrows do not shift.
                 if (dayDiff == 0) {
                     final ImageView increaseDayImageView = this.increaseDayImageView;
                     Intrinsics.checkNotNullExpressionValue(increaseDayImageView, "increaseDayImageView");
-                    increaseDayImageView.setVisibility(4);
+                    increaseDayImageView.setVisibility(View.INVISIBLE);
                     final ImageView decreaseDayImageView = this.decreaseDayImageView;
                     Intrinsics.checkNotNullExpressionValue(decreaseDayImageView, "decreaseDayImageView");
                     ViewExtensionsKt.show((View)decreaseDayImageView);
@@ -248,13 +248,13 @@ public final class DateTimePickerDialog {
                     if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 23) {
                         final ImageView increaseHourImageView = this.increaseHourImageView;
                         Intrinsics.checkNotNullExpressionValue(increaseHourImageView, "increaseHourImageView");
-                        increaseHourImageView.setVisibility(4);
+                        increaseHourImageView.setVisibility(View.INVISIBLE);
                         // The minute step rounds up to the next ten, so 23:50 or later would roll
                         // to 00:00 of the next day. 23:45 still goes to 23:50.
                         if (this.pickDay.get(Calendar.MINUTE) >= 50) {
                             final ImageView increaseMinuteImageView = this.increaseMinuteImageView;
                             Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView, "increaseMinuteImageView");
-                            increaseMinuteImageView.setVisibility(4);
+                            increaseMinuteImageView.setVisibility(View.INVISIBLE);
                         }
                         else {
                             final ImageView increaseMinuteImageView2 = this.increaseMinuteImageView;
@@ -304,18 +304,18 @@ public final class DateTimePickerDialog {
                     ViewExtensionsKt.show((View)increaseMinuteImageView5);
                     final ImageView decreaseDayImageView3 = this.decreaseDayImageView;
                     Intrinsics.checkNotNullExpressionValue(decreaseDayImageView3, "decreaseDayImageView");
-                    decreaseDayImageView3.setVisibility(4);
+                    decreaseDayImageView3.setVisibility(View.INVISIBLE);
                     // At 00:xx one hour back would reach the day before the window.
                     if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 0) {
                         final ImageView decreaseHourImageView3 = this.decreaseHourImageView;
                         Intrinsics.checkNotNullExpressionValue(decreaseHourImageView3, "decreaseHourImageView");
-                        decreaseHourImageView3.setVisibility(4);
+                        decreaseHourImageView3.setVisibility(View.INVISIBLE);
                         // From 00:00 the minute step would go to 23:50 of the previous day. From
                         // 00:05 it stops at 00:00.
                         if (this.pickDay.get(Calendar.MINUTE) == 0) {
                             final ImageView decreaseMinuteImageView3 = this.decreaseMinuteImageView;
                             Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView3, "decreaseMinuteImageView");
-                            decreaseMinuteImageView3.setVisibility(4);
+                            decreaseMinuteImageView3.setVisibility(View.INVISIBLE);
                         }
                         else {
                             final ImageView decreaseMinuteImageView4 = this.decreaseMinuteImageView;
@@ -349,7 +349,7 @@ public final class DateTimePickerDialog {
                     if (hourDiff == 1) {
                         final ImageView increaseDayImageView4 = this.increaseDayImageView;
                         Intrinsics.checkNotNullExpressionValue(increaseDayImageView4, "increaseDayImageView");
-                        increaseDayImageView4.setVisibility(4);
+                        increaseDayImageView4.setVisibility(View.INVISIBLE);
                         final ImageView decreaseDayImageView4 = this.decreaseDayImageView;
                         Intrinsics.checkNotNullExpressionValue(decreaseDayImageView4, "decreaseDayImageView");
                         ViewExtensionsKt.show((View)decreaseDayImageView4);
@@ -362,13 +362,13 @@ public final class DateTimePickerDialog {
                         if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 23) {
                             final ImageView increaseHourImageView5 = this.increaseHourImageView;
                             Intrinsics.checkNotNullExpressionValue(increaseHourImageView5, "increaseHourImageView");
-                            increaseHourImageView5.setVisibility(4);
+                            increaseHourImageView5.setVisibility(View.INVISIBLE);
                             // Same limit as in EXIT: 23:50 or later plus the step would reach the
                             // day after tomorrow.
                             if (this.pickDay.get(Calendar.MINUTE) >= 50) {
                                 final ImageView increaseMinuteImageView6 = this.increaseMinuteImageView;
                                 Intrinsics.checkNotNullExpressionValue(increaseMinuteImageView6, "increaseMinuteImageView");
-                                increaseMinuteImageView6.setVisibility(4);
+                                increaseMinuteImageView6.setVisibility(View.INVISIBLE);
                             }
                             else {
                                 final ImageView increaseMinuteImageView7 = this.increaseMinuteImageView;
@@ -420,16 +420,16 @@ public final class DateTimePickerDialog {
                 ViewExtensionsKt.show((View)increaseMinuteImageView10);
                 final ImageView decreaseDayImageView6 = this.decreaseDayImageView;
                 Intrinsics.checkNotNullExpressionValue(decreaseDayImageView6, "decreaseDayImageView");
-                decreaseDayImageView6.setVisibility(4);
+                decreaseDayImageView6.setVisibility(View.INVISIBLE);
                 // From 00:00 of yesterday any further step back would go outside the window.
                 if (this.pickDay.get(Calendar.HOUR_OF_DAY) == 0) {
                     final ImageView decreaseHourImageView7 = this.decreaseHourImageView;
                     Intrinsics.checkNotNullExpressionValue(decreaseHourImageView7, "decreaseHourImageView");
-                    decreaseHourImageView7.setVisibility(4);
+                    decreaseHourImageView7.setVisibility(View.INVISIBLE);
                     if (this.pickDay.get(Calendar.MINUTE) == 0) {
                         final ImageView decreaseMinuteImageView5 = this.decreaseMinuteImageView;
                         Intrinsics.checkNotNullExpressionValue(decreaseMinuteImageView5, "decreaseMinuteImageView");
-                        decreaseMinuteImageView5.setVisibility(4);
+                        decreaseMinuteImageView5.setVisibility(View.INVISIBLE);
                     }
                     else {
                         final ImageView decreaseMinuteImageView6 = this.decreaseMinuteImageView;

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -48,9 +49,8 @@ public final class StaffToast {
         BaseApplication app = BaseApplication.getInstance();
         // Built on the application instance rather than the activity.
         Toast toast = new Toast(app);
-        // 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG.
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(1);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(this.view);
         toast.show();
     }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The raw resource numbers in the code resolve at run time to resources of the type their callers expect. */
+/** The pinned resource numbers resolve at run time to resources of their own types. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourceIdsTest {
